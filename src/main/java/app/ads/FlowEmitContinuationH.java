@@ -1,0 +1,28 @@
+package app.ads;
+
+import coroutines.Continuation;
+import internal.ContinuationImpl;
+import app.concurrent.FlowCollector2;
+
+/**
+ * Resumption frame for a suspended emit call on the collector.
+ */
+public final class FlowEmitContinuationH extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FlowCollector2 collector;
+
+    public FlowEmitContinuationH(FlowCollector2 collector, Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks the frame as resumed so emit reuses it instead of making a
+        // new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

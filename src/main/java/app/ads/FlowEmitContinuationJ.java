@@ -1,0 +1,27 @@
+package app.ads;
+
+import coroutines.Continuation;
+import internal.ContinuationImpl;
+import app.concurrent.FlowCollector2;
+
+/**
+ * Resumption frame for a suspended emit call on the collector.
+ */
+public final class FlowEmitContinuationJ extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FlowCollector2 collector;
+
+    public FlowEmitContinuationJ(FlowCollector2 collector, Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit tells emit this is a resumption and the existing frame should be reused.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,14 @@
+package app.ads
+
+import data.DataSource
+
+/**
+ * Pushes the current data source into the parent's config repository.
+ */
+class SettingsLoadTask(val parent: AdViewModel) {
+
+        suspend fun run() {
+            val repo = parent.configRepository
+            repo.updateCurrentSource(DataSource.current())
+        }
+    }

@@ -1,0 +1,31 @@
+package app.analytics
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+
+private suspend fun OfferPageDataSource.foregroundAdCheck(
+    c: Context,
+    activity: Activity,
+) {
+    val mgr = this
+    val am = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    val name = am.appTasks
+        .firstOrNull()?.taskInfo?.topActivity?.className
+    // No resume ad is shown while an excluded activity is on top.
+    if (OfferPageDataSource.isExcludedActivity(c, name)) return
+    if (mgr.config.getShowOnResume()) {
+        // skipNext suppresses exactly one resume ad and is then reset.
+        if (mgr.skipNext) {
+            mgr.skipNext = false
+        } else {
+            val compatAct = activity as AppCompatActivity
+            // The purchase check waits until the activity is at least CREATED.
+            compatAct.lifecycleScope.launchWhenCreated(
+                PurchaseCheckJob(null, mgr, compatAct, false)
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.analytics
+
+import androidx.appcompat.app.AppCompatActivity
+import app.billing.PurchaseManagerAccess
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Checks purchase state for the offer page unless the offer is hidden.
+ */
+class PurchaseCheckJob(
+    private val scope: CoroutineScope,
+    private val manager: OfferPageDataSource,
+    private val activity: AppCompatActivity,
+    private val forceCheck: Boolean
+) {
+    suspend fun run() {
+        if (manager.isOfferHidden(activity)) return
+        // When purchases are unsupported, only a forced check shows the dialog, and then as not
+        // purchased.
+        if (!isPurchaseSupported(activity)) {
+            if (forceCheck) manager.showPurchaseDialog(activity, false)
+            return
+        }
+        val productFlow = PurchaseManagerAccess.productFlow
+        // forceCheck becomes the collector's showDialog flag.
+        val collector = PurchaseCollector(manager, activity, forceCheck, scope)
+        // Suspends until the collector cancels the scope.
+        productFlow.collect(collector)
+    }
+}

@@ -1,0 +1,81 @@
+package app.analytics
+
+import android.text.Editable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.bumptech.glide.Glide
+import com.example.voicewali.R
+import com.example.voicewali.room.entity.TranslationRecord
+import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
+import textutils.TextFormatter
+
+/**
+ * Kind 0 treats owner as a suspend action and scope as a CoroutineScope; any other kind treats
+ * owner as TranslationFragment and scope as the Glide host.
+ */
+class RecordCollector(
+
+    val kind: Int,
+    val owner: Any?,
+    val scope: Any?,
+
+    ) : FlowCollector<Any?> {
+
+    // Runs the stored action, then cancels the scope.
+    suspend fun runAndCancel() {
+        @Suppress("UNCHECKED_CAST")
+        (owner as suspend () -> Unit)()
+        (scope as CoroutineScope).cancel()
+    }
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> runAndCancel()
+
+            else -> {
+                // A null record means nothing is loaded; the unfavourite icon is shown and the
+                // container view is attached instead.
+                val rec = value as TranslationRecord?
+                with(owner as TranslationFragment) {
+                    containerBinding.e.visibility = View.GONE
+                    containerBinding.c.visibility = View.VISIBLE
+                    Glide.with(scope as androidx.fragment.app.M_2)
+                        .load(if (rec?.isFavorite == true) R.drawable.favourite_icon else R.drawable.un_favourite_icon)
+                        .into(nativeAdBinding.d)
+
+                    if (rec == null) {
+                        attachContainerView()
+                    } else {
+                        val adContainer = binding.c as FrameLayout
+                        adContainer.removeAllViews()
+                        (nativeAdBinding.a.parent as? ViewGroup)?.removeView(nativeAdBinding.a)
+                        adContainer.visibility = View.VISIBLE
+                        adContainer.addView(nativeAdBinding.a)
+                        nativeAdBinding.k.text =
+                            Editable.Factory.getInstance().newEditable(rec.originalText)
+                        nativeAdBinding.j.text =
+                            viewModel.repository
+                                .getLanguage(rec.sourceLanguageCode ?: "en").name
+                                ?.let { TextFormatter.normalize(it) }
+                                ?.trim()
+                                ?.toString()
+
+                        nativeAdBinding.h.text =
+                            viewModel.repository
+                                .getLanguage(rec.destinationLanguageCode ?: "es").name
+                                ?.let { TextFormatter.normalize(it) }
+                                ?.trim()
+                                ?.toString()
+
+                        nativeAdBinding.i.text = rec.translatedText
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.config;
+
+import app.concurrent.ValueCollector;
+import app.coroutines.ContinuationBase;
+import app.suspend.Continuation;
+
+/**
+ * Holds the state of collector.emit across a suspension. The collector is final, so a resumption
+ * always goes back to the same collector.
+ */
+public final class EmitContinuation extends ContinuationBase {
+        public Object result;
+        public final ValueCollector collector;
+        public int flags;
+
+    public EmitContinuation(ValueCollector collectorIn, Continuation completionIn) {
+        super(completionIn);
+        collector = collectorIn;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object objResult) {
+        this.result = objResult;
+        // the sign bit marks this call as a resumption of the suspended function
+        this.flags |= Integer.MIN_VALUE;
+        // Re-enters emit with a null value and this object, so the call picks up its saved state
+        // here rather than from the argument.
+        return collector.emit(null, this);
+    }
+}

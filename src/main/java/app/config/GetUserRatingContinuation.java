@@ -1,0 +1,27 @@
+package app.config;
+
+import app.coroutines.ContinuationBase;
+
+/**
+ * Holds the state getUserRating keeps across a suspension. It only needs the resumed value and the
+ * flags, because the owner method keeps no other locals here.
+ */
+public final class GetUserRatingContinuation extends ContinuationBase {
+        public Object result;
+        public final AppConfigRepository owner;
+        public int flags;
+
+    public GetUserRatingContinuation(AppConfigRepository ownerIn, ContinuationBase completionIn) {
+        super(completionIn);
+        owner = ownerIn;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object objResult) {
+        // Stored before re-entry so the owner call sees the resumed value.
+        this.result = objResult;
+        // the sign bit marks this call as a resumption of the suspended function
+        this.flags |= Integer.MIN_VALUE;
+        return owner.getUserRating(this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.config;
+
+import app.coroutines.ContinuationBase;
+
+/**
+ * Holds the state saveSessionCount keeps across a suspension. The source and label fields carry
+ * its saved locals.
+ */
+public final class SaveSessionCountContinuation extends ContinuationBase {
+        public Object result;
+        public AppConfigRepository source;
+        public int label;
+        public final AppConfigRepository owner;
+        public int flags;
+
+    public SaveSessionCountContinuation(AppConfigRepository ownerIn, ContinuationBase completionIn) {
+        super(completionIn);
+        owner = ownerIn;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object objResult) {
+        this.result = objResult;
+        // the sign bit marks this call as a resumption of the suspended function
+        this.flags |= Integer.MIN_VALUE;
+        // Re-enters with 0 for the int argument and passes this object, so the call can pick up
+        // its saved fields.
+        return owner.saveSessionCount(0, this);
+    }
+}

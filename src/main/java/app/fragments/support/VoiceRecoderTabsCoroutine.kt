@@ -1,0 +1,19 @@
+package app.fragments.support
+
+import com.example.voicewali.waliUserInterface.fragments.VoiceRecoderFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun voiceRecoderTabsCoroutine(
+    fragment: VoiceRecoderFragment,
+) {
+    // Two tabs in this order: recording first, listing second; the list is built before switching
+    // to main.
+    val list = ArrayList<Any>()
+    list.add(fragment.recodeFragment)
+    list.add(fragment.listingFragment)
+    // The tabs are attached on the main thread
+    withContext(Dispatchers.Main) {
+        voiceRecoderTabsMainCoroutine(fragment, list)
+    }
+}

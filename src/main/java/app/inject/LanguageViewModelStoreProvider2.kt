@@ -1,0 +1,15 @@
+package app.inject
+
+import com.example.voicewali.waliUserInterface.activities.AppLanguageActivity
+
+/**
+ * Mode 0 returns the ViewModelStore, and any other value returns the creation extras.
+ */
+class LanguageViewModelStoreProvider2(private val activity: AppLanguageActivity, private val mode: Int) : Function0<Any> {
+    override fun invoke(): Any {
+        when(mode){
+            0 -> {return activity.viewModelStore}
+            else -> {return activity.defaultViewModelCreationExtras}
+        }
+    }
+}

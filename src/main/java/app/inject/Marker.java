@@ -1,0 +1,6 @@
+package app.inject;
+
+/**
+ * Has no members; used only as a type.
+ */
+public interface Marker {}

@@ -1,0 +1,119 @@
+package app.tasks
+
+import android.app.Application
+import android.speech.tts.TextToSpeech
+import app.ads2.AdsManager
+import app.analytics.ConfigLambda
+import app.analytics.LambdaDispatch
+import app.ids.DrawableRes
+import app.ids.StringIds
+import app.inject.InjectedDependency
+import app.keyboard.AppPreferences
+import app.languages.LanguageRegistry
+import app.support.LanguageCodes
+import app.toast.ToastUtils
+import app.tts.TtsHelper
+import com.example.voicewali.models.CountriesModel
+import com.example.voicewali.models.StatusDataResponse
+import com.example.voicewali.room.dao.ConversationRecordDao
+import com.example.voicewali.room.dao.FavouriteTranslationDao
+import com.example.voicewali.room.dao.TranslationRecordDao
+import io.ktor.client.HttpClient
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import timber.log.Timber
+
+class TranslationRepository(
+    private val application: Application, private val preferences: AppPreferences,
+    extra: InjectedDependency, tree: Timber.Tree, private val translationRecordDao: TranslationRecordDao,
+    val favouriteTranslationDao: FavouriteTranslationDao, private val conversationRecordDao: ConversationRecordDao?,
+    private val httpClient: HttpClient, private val countriesProvider: LanguageRegistry,
+    languageCodes: LanguageCodes, private val ttsHelper: TtsHelper
+) {
+    val STATUS_DATA = MutableStateFlow(StatusDataResponse(null, null))
+    val STATUS_DATA_FLOW = STATUS_DATA.asStateFlow()
+    val AIResponseStatusDATA = MutableStateFlow(StatusDataResponse(null, null))
+    val AIResponseStatusDATA_FLOW = AIResponseStatusDATA.asStateFlow()
+    val NORMAL = MutableStateFlow(StatusDataResponse(null, null))
+    private val _mode = MutableStateFlow(3)
+    val mode = _mode.asStateFlow()
+
+    fun isInstructionShown(): Boolean = preferences.preferences.getBoolean("isInstructionShow", false)
+    fun isThemeSuggestionShown(): Boolean = preferences.readBoolean("SelctedThemeSugessionShow")
+
+    fun translateCode(languageCode: String): String {
+        var languageCode1 = languageCode
+        val resId = LanguageCodes.languageMap[languageCode]
+        // Codes missing from the map are returned unchanged, so "xx" yields "xx".
+        languageCode1 = resId?.let { application.getString(it) } ?: languageCode
+        return languageCode1
+    }
+
+    fun setupPlugins() {
+        AdsManager.checkNetworkThen(application, preferences, ConfigLambda(3), LambdaDispatch(12))
+    }
+
+    /**
+     * Unknown codes fall back to an English entry with code "en" rather than null.
+     */
+    fun findCountryByCode(languageCode: String): CountriesModel =
+        countriesProvider.getLanguages().firstOrNull { languageCode == it.languageCode }
+            ?: CountriesModel(application.getString(StringIds.english), DrawableRes.united_state_flag, "en")
+
+    fun getDefaultApp(): Int = preferences.preferences.getInt("key_default_app", 0)
+    /**
+     * getString is nullable in its signature, so "en" is also the fallback for a stored null.
+     */
+    fun getSelectedLanguage(): String = preferences.preferences.getString("SelctedLanguage", "en") ?: "en"
+
+    fun speak(language: String, text: String) {
+        val context = ttsHelper.context
+        if (!ttsHelper.isReady) {
+            ToastUtils.showToast(context, context.getString(StringIds.device_not_supported))
+        } else {
+            // Both sides are lowercased with Locale.ROOT so the comparison does not depend on the
+            // device locale.
+            val requested = language.lowercase(Locale.ROOT)
+            val cantonese = context.getString(StringIds.yue_hant_hk).lowercase(Locale.ROOT)
+            // Cantonese is spoken with the generic Chinese voice
+            val locale = if (requested == cantonese) Locale("zh") else Locale(language)
+            val tts = ttsHelper.textToSpeech
+            // Only an explicit LANG_NOT_SUPPORTED shows the toast; with a null engine nothing is
+            // spoken and no toast appears.
+            if (tts != null && tts.isLanguageAvailable(locale) == TextToSpeech.LANG_NOT_SUPPORTED) {
+                ToastUtils.showToast(context, context.getString(StringIds.device_not_supported))
+            } else {
+                ttsHelper.textToSpeech?.let {
+                    // Current speech is stopped and QUEUE_FLUSH drops anything queued, so only the
+                    // newest text plays.
+                    it.stop()
+                    it.setLanguage(locale)
+                    it.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
+                }
+            }
+        }
+    }
+
+    fun stopSpeaking() {
+        val tts = ttsHelper.textToSpeech
+        if (tts != null && tts.isSpeaking) {
+            tts.stop()
+        }
+    }
+
+    /**
+     * Runs after the property initializers above, so the flows already exist when setupPlugins is
+     * called.
+     */
+    init {
+        Timber.plant(tree)
+        // Defaults are written only while this flag is false, so later constructions do not
+        // overwrite the user's own settings.
+        if (!preferences.preferences.getBoolean("WaliUserChangeSetting", false)) {
+            preferences.writeBoolean("prefKeyPreview", true)
+            preferences.writeBoolean("prefPrediction", true)
+        }
+        setupPlugins()
+    }
+}

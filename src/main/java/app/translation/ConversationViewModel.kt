@@ -1,0 +1,22 @@
+package app.translation
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.tasks.TranslationRepository
+import com.example.voicewali.room.entity.ConversationRecord
+import kotlinx.coroutines.flow.Flow
+
+class ConversationViewModel(application: Application, val repository: TranslationRepository) : ViewModel() {
+    val inputLanguage = MutableLiveData<String>()
+    val outputLanguage = MutableLiveData<String>()
+    val conversationRecords: Flow<List<ConversationRecord>> = repository.conversationDao.getAllConversationRecords()
+    init {
+        // Stored codes default to "en"/"es"; the elvis also covers a stored null.
+        inputLanguage.value = repository.settings.preferences.getString("InputConversationLanguageCode", "en")?:"en"
+        outputLanguage.value = repository.settings.preferences.getString("OutputConversationLanguageCode", "es")?:"es"
+        repository.loadCache()
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package app.translation
+
+import app.tasks.noteDeletionTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Deletes a stored translation by its id on the IO dispatcher.
+ */
+class DeleteRecordAction(
+    private val viewModel: TranslationViewModel,
+    private val record: Int
+) {
+
+        suspend fun run() {
+            withContext(Dispatchers.IO) {
+                noteDeletionTask(viewModel.repository, record)
+            }
+        }
+}

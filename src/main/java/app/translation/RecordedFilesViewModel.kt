@@ -1,0 +1,84 @@
+package app.translation
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.tasks.TranslationRepository
+import app.tasks.voiceRecordingFetcher
+import com.example.voicewali.models.RecodedFilesModel
+import com.example.voicewali.voiceRecoderData.AudioPlaybackService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Lists recorded files with duplicate ids removed and stores a few preference flags.
+ */
+class RecordedFilesViewModel(dataRepository: TranslationRepository) : ViewModel() {
+    val repository = dataRepository
+
+    init {
+        repository.initialize()
+    }
+
+    val liveData1: MutableLiveData<ArrayList<RecodedFilesModel>?> =
+        MutableLiveData<ArrayList<RecodedFilesModel>?>()
+
+    val liveData2: MutableLiveData<Any?> = MutableLiveData<Any?>()
+
+    var isInstructionShown: Boolean = false
+
+    val liveData3: MutableLiveData<Any?> = MutableLiveData<Any?>()
+
+    val liveData4: MutableLiveData<Any?> = MutableLiveData<Any?>()
+
+    val liveData5: MutableLiveData<Any?> = MutableLiveData<Any?>()
+
+    val liveData6: MutableLiveData<Any?> = MutableLiveData<Any?>()
+
+    val liveData7: MutableLiveData<Any?> = MutableLiveData<Any?>()
+
+    var playbackService: AudioPlaybackService? = null
+
+    /**
+     * Loads on IO, then filters and publishes on the main thread from viewModelScope.
+     */
+    fun startFetchingRecordedFiles() {
+        viewModelScope.launch {
+            val fileList = withContext(Dispatchers.IO) {
+                voiceRecordingFetcher(repository)
+            }
+
+            val data: ArrayList<RecodedFilesModel> = ArrayList<RecodedFilesModel>()
+            data.clear()
+            // Keeps the first file seen for each id in fetch order; for ids 3, 5, 3 the list is 3,
+            // 5.
+            val seenIds = mutableSetOf<Long>()
+            val uniqueMessages = mutableListOf<RecodedFilesModel>()
+            for (msg: RecodedFilesModel in fileList) {
+                if (seenIds.add(msg.id)) {
+                    uniqueMessages.add(msg)
+                }
+            }
+            data.addAll(uniqueMessages)
+            liveData1.value = data
+        }
+    }
+
+
+    /**
+     * Missing keys read as false.
+     */
+    fun getPrefrerence(key: String): Boolean {
+        val remoteRingSound: Boolean = repository.preferences.sharedPreferences
+            .getBoolean(key, false)
+        return remoteRingSound
+    }
+
+    fun setPrefernce(key: String, value: Boolean) {
+        repository.preferences.setBoolean(
+            key,
+            value
+        )
+    }
+}

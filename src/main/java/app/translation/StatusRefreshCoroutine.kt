@@ -1,0 +1,21 @@
+package app.translation
+
+import app.billing.FetchErrorHandler
+import kotlinx.coroutines.flow.catch
+
+class StatusRefreshCoroutine    (
+    private val force: Boolean,
+    private val owner: StatusViewModel
+) {
+    suspend operator fun invoke() {
+        val value = owner.repository.statusLiveData
+        // A forced refresh ignores the cached list; otherwise the repository is queried only when
+        // nothing is cached yet.
+        val cache = if (force) null else value.value.list
+        if (force || cache.isNullOrEmpty()) {
+            owner.repository.getStatuses()
+                .catch(FetchErrorHandler())
+                .collect(StatusCollector(owner))
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.translation2
+
+import com.example.voicewali.waliUserInterface.fragments.translations.ConversationFragment
+import com.google.android.material.card.MaterialCardView
+
+/**
+ * Runs one fixed action for its fragment; variant 0 clears the view model's cache, every other
+ * variant hides the card view.
+ */
+class ConversationFragmentAction(
+    private val fragment: ConversationFragment,
+    private val variant: Int,
+) : () -> Unit {
+
+    /**
+     * Binding is force-unwrapped, so this must run only while the fragment's view exists.
+     */
+    override fun `invoke`() {
+        when (variant) {
+            0 -> {
+                fragment.conversationViewModel.clearCache()
+            }
+            1 -> {
+                (fragment.binding!!.cardView as MaterialCardView).setVisibility(8)
+            }
+            else -> {
+                (fragment.binding!!.cardView as MaterialCardView).setVisibility(8)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.util2
+
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.security.cert.TrustAnchor
+import java.security.cert.X509Certificate
+import javax.net.ssl.X509TrustManager
+import net.ralmero.cert.TrustRootIndex
+
+data class CustomTrustRootIndex(
+    private val trustManager: X509TrustManager,
+    private val findByIssuerAndSignatureMethod: Method
+) : TrustRootIndex {
+
+    /**
+     * Returns the trusted certificate of the anchor that issued and signed cert. It returns null
+     * when the invoked method throws, and an access failure becomes an AssertionError.
+     */
+    override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? {
+        return try {
+            val trustAnchor =
+                findByIssuerAndSignatureMethod.invoke(trustManager, cert) as TrustAnchor
+            trustAnchor.trustedCert
+        } catch (e: IllegalAccessException) {
+            throw AssertionError("unable to get issues and signature", e)
+        } catch (e: InvocationTargetException) {
+            null
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package codec;
+
+import descriptors.InlineDescriptor;
+
+import modules.SerializersModule;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+
+/**
+ * Per-element decoding of a structure; index is the element position within the descriptor.
+ */
+public interface ValueDecoder {
+    void endStructure(SerialDescriptor serialDescriptor);
+
+    boolean decodeBooleanElement(SerialDescriptor serialDescriptor, int index);
+
+    /**
+     * Byte, char, short and inline elements take an InlineDescriptor instead of a plain
+     * SerialDescriptor.
+     */
+    byte decodeByteElement(InlineDescriptor serialDescriptor, int index);
+
+    char decodeCharElement(InlineDescriptor serialDescriptor, int index);
+
+    double decodeDoubleElement(SerialDescriptor serialDescriptor, int index);
+
+    int decodeIntElement(SerialDescriptor serialDescriptor, int index);
+
+    long decodeLongElement(SerialDescriptor serialDescriptor, int index);
+
+    /**
+     * previousValue carries an already-decoded value so the deserializer can merge into it.
+     */
+    Object decodeNullableSerializableElement(SerialDescriptor serialDescriptor, int index, KSerializer deserializer, Object previousValue);
+
+    String decodeStringElement(SerialDescriptor serialDescriptor, int index);
+
+    short decodeShortElement(InlineDescriptor serialDescriptor, int index);
+
+    Object decodeSerializableElement(SerialDescriptor serialDescriptor, int index, KSerializer deserializer, Object previousValue);
+
+    float decodeFloatElement(SerialDescriptor serialDescriptor, int index);
+
+    Decoder decodeInlineElement(InlineDescriptor serialDescriptor, int index);
+
+    /**
+     * Returns the position of the next element to read for the descriptor.
+     */
+    int decodeElementIndex(SerialDescriptor serialDescriptor);
+
+    SerializersModule getSerializersModule();
+}

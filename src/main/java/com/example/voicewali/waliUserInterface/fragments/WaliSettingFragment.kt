@@ -1,0 +1,192 @@
+package com.example.voicewali.waliUserInterface.fragments
+
+import analytics.AnalyticsHolder
+
+import app.ads.view.FragmentWaliSettingBinding
+
+import extensions.runSafely
+
+import app.translation.RecordedFilesViewModel
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+
+import com.example.voicewali.R
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class WaliSettingFragment : Fragment(), View.OnClickListener,
+    CompoundButton.OnCheckedChangeListener {
+    /**
+     * The view model is scoped to this fragment, so it is recreated along with it rather than
+     * shared with other screens.
+     */
+    val viewModel: RecordedFilesViewModel by viewModels()
+    lateinit var activityLauncher: ActivityResultLauncher<Intent>
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            it.getString("param1")
+            it.getString("param2")
+        }
+    }
+
+    /**
+     * Assigned in onCreateView, so it is available from onViewCreated onward and in the click and
+     * checked-change handlers.
+     */
+    lateinit var binding: FragmentWaliSettingBinding
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        AnalyticsHolder.setScreen("main_settings_fragment")
+        AnalyticsHolder.logEvent("Ws Video Language Left Click")
+        var binding2 = FragmentWaliSettingBinding.inflate(inflater, container, false)
+        binding = binding2
+        return binding2!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        runSafely {
+        }
+        // Registration has to happen before the fragment reaches STARTED, and onViewCreated runs
+        // before that.
+        activityLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+                // Handle the result of the activity.
+                val recognizedText = it.data?.getStringExtra("recogised text")
+                Log.d("autoComplate", "onViewCreated: $recognizedText")
+            }
+        binding.keyPreviewLayout.setOnClickListener(this)
+        binding.vibrateLayout.setOnClickListener(this)
+        binding.predictionLayout.setOnClickListener(this)
+        binding.soundLayout.setOnClickListener(this)
+        binding.autocompletionLayout.setOnClickListener(this)
+        binding.keyPreviewCheckbox.setOnCheckedChangeListener(this)
+        binding.vibrateCheckbox.setOnCheckedChangeListener(this)
+        binding.predictionCheckbox.setOnCheckedChangeListener(this)
+        binding.soundCheckbox.setOnCheckedChangeListener(this)
+        binding.autocompletionCheckbox.setOnCheckedChangeListener(this)
+
+        viewLifecycleOwner.lifecycleScope.launch {
+
+        }
+        runSafely {
+        }
+        // The language row is handled separately from the other rows and opens the language screen
+        // instead of toggling a checkbox.
+        binding.languageLayout.setOnClickListener {
+            findNavController().navigate(R.id.action_waliSettingFragment_to_wsLanguageFragment)
+        }
+
+        // Listeners are attached above before these restores, so setting isChecked here calls
+        // onCheckedChanged when the stored value differs from the layout default. That rewrites
+        // the same value and sets disableLayout to match the stored key preview state.
+        val isVibrateOn = viewModel.getPreferenceBoolean("prefVibrate")
+        binding.vibrateCheckbox.isChecked = isVibrateOn
+
+        val isKeyPreviewOn = viewModel.getPreferenceBoolean("prefKeyPreview")
+        binding.keyPreviewCheckbox.isChecked = isKeyPreviewOn
+        val isPredictionPreviewOn = viewModel.getPreferenceBoolean("prefPrediction")
+        binding.predictionCheckbox.isChecked = isPredictionPreviewOn
+        val isSoundOn = viewModel.getPreferenceBoolean("prefSound")
+        binding.soundCheckbox.isChecked = isSoundOn
+        val isAutoCompletate = viewModel.getPreferenceBoolean("prefAutoComplate")
+        binding.autocompletionCheckbox.isChecked = isAutoCompletate
+        runSafely {
+        }
+
+    }
+
+
+    /**
+     * Every checkbox change, whether from a direct tap, a row tap in onClick or the restore in
+     * onViewCreated, arrives here, so preferences are written only in this method.
+     */
+    override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
+        runSafely {
+            // Views are matched by instance, so a button that belongs to none of these bindings
+            // falls through without any effect.
+            when (button) {
+                // With key preview off, disableLayout is shown; with it on, disableLayout is
+                // hidden.
+                binding.keyPreviewCheckbox -> {
+                    viewModel.putPreferenceBoolean("prefKeyPreview", isChecked)
+                    if (isChecked) {
+                        binding.disableLayout.visibility = View.GONE
+                    } else {
+                        binding.disableLayout.visibility = View.VISIBLE
+                    }
+                }
+
+                binding.predictionCheckbox -> {
+                    viewModel.putPreferenceBoolean("prefPrediction", isChecked)
+
+
+                }
+
+                binding.soundCheckbox -> {
+                    viewModel.putPreferenceBoolean("prefSound", isChecked)
+
+
+                }
+
+                binding.autocompletionCheckbox -> {
+                    viewModel.putPreferenceBoolean("prefAutoComplate", isChecked)
+
+
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Each row only flips its checkbox, and that flip fires onCheckedChanged, which does the
+     * saving, so a row tap and a checkbox tap behave the same.
+     */
+    override fun onClick(view: View?) {
+        runSafely {
+            when (view) {
+                binding.keyPreviewLayout -> {
+                    binding.keyPreviewCheckbox.isChecked = !binding.keyPreviewCheckbox.isChecked
+                }
+
+                binding.vibrateLayout -> {
+                    binding.vibrateCheckbox.isChecked = !binding.vibrateCheckbox.isChecked
+                }
+
+                binding.predictionLayout -> {
+                    binding.predictionCheckbox.isChecked = !binding.predictionCheckbox.isChecked
+                }
+
+                binding.soundLayout -> {
+                    binding.soundCheckbox.isChecked = !binding.soundCheckbox.isChecked
+                }
+
+                binding.autocompletionLayout -> {
+                    binding.autocompletionCheckbox.isChecked =
+                        !binding.autocompletionCheckbox.isChecked
+                }
+            }
+        }
+    }
+
+}

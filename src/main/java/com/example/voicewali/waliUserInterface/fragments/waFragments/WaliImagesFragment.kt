@@ -1,0 +1,274 @@
+package com.example.voicewali.waliUserInterface.fragments.waFragments
+
+import databinding.ConnectionSpecBuilder
+import holders.SavedBinding
+
+import analytics.AnalyticsHolder
+
+import model.StatusType2
+
+import app.translation.RecordedFilesViewModel
+import app.translation.StatusViewModel
+
+import adapters.RecordingAdapter
+
+import extensions.ViewClickBinder
+
+import util.ViewBindings
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.ScrollView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.example.voicewali.R
+import com.example.voicewali.waliUserInterface.activities.PreviewActivity
+import com.google.android.material.button.MaterialButton
+
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * Grid of image statuses from the shared StatusViewModel, with pull-to-refresh enabled only while
+ * access is granted.
+ */
+class WaliImagesFragment : Hilt_WaliImagesFragment() {
+    private val viewModel: StatusViewModel by activityViewModels()
+    private val filesViewModel: RecordedFilesViewModel by activityViewModels()
+    lateinit var layouts: IntArray
+    var hasLoaded = false
+    private lateinit var binding: ConnectionSpecBuilder
+    private lateinit var dots: Array<ImageView?>
+    private lateinit var adapter: RecordingAdapter
+    private var selectedDot = 0
+    private var savedIndie = 0
+    private var param1: String? = null
+    private var param2: String? = null
+    private fun onDeleteClick(view: View, position: Int) {
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            param1 = it.getString("param1")
+            param2 = it.getString("param2")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = layoutInflater.inflate(R.layout.fragment_wali_images, container, false)
+        // Look up the required child views; the id of the first missing one is reported
+        var missingId = R.id.btnClick
+        val btnClick = ViewBindings.findChildViewById(missingId, view) as TextView?
+        if (btnClick != null) {
+            missingId = R.id.noDataFound
+            val noDataFound = ViewBindings.findChildViewById(missingId, view) as ScrollView?
+            if (noDataFound != null) {
+                missingId = R.id.progress
+                val progress = ViewBindings.findChildViewById(missingId, view) as ProgressBar?
+                if (progress != null) {
+                    missingId = R.id.statusRv
+                    val statusRv = ViewBindings.findChildViewById(missingId, view) as RecyclerView?
+                    if (statusRv != null) {
+                        missingId = R.id.swipeRefreshLayout
+                        val swipeRefresh = ViewBindings.findChildViewById(missingId, view) as SwipeRefreshLayout?
+                        if (swipeRefresh != null) {
+                            missingId = R.id.topImage
+                            // topImage and tvNoFound are only checked for presence and not kept in
+                            // the binding.
+                            if ((ViewBindings.findChildViewById(missingId, view) as ImageView?) != null) {
+                                missingId = R.id.tvNoFound
+                                if ((ViewBindings.findChildViewById(missingId, view) as TextView?) != null) {
+                                    binding = ConnectionSpecBuilder(
+                                        view as ConstraintLayout,
+                                        btnClick,
+                                        noDataFound,
+                                        progress,
+                                        statusRv,
+                                        swipeRefresh
+                                    )
+                                    binding.statusRv.apply {
+                                        // The list is not restored from saved state; contents come
+                                        // from the view model's flow instead.
+                                        isSaveEnabled = false
+                                    }
+                                    return binding.root
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroyView() {
+        // Cancels coroutines tied to the view before it goes away, so collectors stop touching
+        // binding.
+        viewLifecycleOwner.lifecycleScope.cancel()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        AnalyticsHolder.analytics.setScreen("ws_images_fragment")
+        AnalyticsHolder.analytics.logEvent("Ws Images Language Left Click")
+        // Uses the fragment scope, not the view scope, so this collector survives onDestroyView
+        // and keeps writing to the binding of the next view.
+        lifecycleScope.launch {
+            viewModel.hasAccessLiveData.collectLatest { hasAccess ->
+                hasLoaded = true
+                binding.swipeRefresh.isEnabled = hasAccess
+            }
+        }
+        binding.swipeRefresh.setOnRefreshListener {
+            viewModel.refreshIfNeeded(false)
+            binding.swipeRefresh.isRefreshing = false
+        }
+        adapter = RecordingAdapter(
+            StatusType2.WA_STATUS_IMAGE,
+            ::openPreview,
+            ::onDeleteClick,
+        )
+        binding.statusRv.apply {
+            setHasFixedSize(true)
+            layoutManager = GridLayoutManager(activity, 3)
+            adapter = this@WaliImagesFragment.getAdapter()
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.hasAccessLiveData.collectLatest { hasAccess ->
+                delay(2000)
+                if (hasAccess) {
+                    viewModel.refreshIfNeeded(true)
+                } else {
+                    // Without access the spinner is hidden and btnClick is shown as the prompt.
+                    binding.progress.isGone = true
+                    binding.btnClick.isGone = false
+                }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.hiltStatuses.collectLatest { statuses ->
+                binding.swipeRefresh.isRefreshing = false
+                binding.progress.isGone = true
+                // The shared list holds all status types; only images are shown here.
+                getAdapter().submitList(statuses.filter { it.statusType == StatusType2.WA_STATUS_IMAGE })
+                binding.noDataFound.isVisible = false
+                binding.btnClick.isVisible = false
+            }
+        }
+
+        // Initial load, passing false instead of the true used after the access wait.
+        viewModel.refreshIfNeeded(false)
+        binding.swipeRefresh.isRefreshing = false
+
+        layouts = intArrayOf(
+            R.layout.card_layout_one,
+            R.layout.card_layout_two,
+            R.layout.card_layout_three
+        )
+        ViewClickBinder.bind(binding.btnClick) {
+            selectedDot = 0
+            savedIndie = 0
+        }
+    }
+
+    /**
+     * Rebuilds one dot per entry in layouts and marks the dot at position selected; position must
+     * be within 0 until layouts.size or the lookup throws.
+     */
+    @SuppressLint("SetTextI18n")
+    fun updateDots(position: Int, binding: SavedBinding) {
+
+        // Requires swipeRefresh on the given binding to be a LinearLayout and progressBar a
+        // MaterialButton; other types throw ClassCastException.
+        val magicLayout: LinearLayout = binding.swipeRefresh as LinearLayout
+        magicLayout.removeAllViews()
+        dots = arrayOfNulls(layouts.size)
+        dots.indices.forEach {
+            dots[it] = ImageView(requireActivity())
+        }
+        val margin = resources.getDimensionPixelSize(R.dimen.dot_margin2)
+        dots.forEach {
+            val params = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, // Width
+                LinearLayout.LayoutParams.WRAP_CONTENT  // Height
+            )
+            params.setMargins(margin, 0, margin, 0)
+            params.weight = 1f
+            params.gravity = android.view.Gravity.CENTER
+            it?.layoutParams = params
+            it?.setImageResource(R.drawable.dot_unselected)
+            magicLayout.addView(it)
+        }
+        val lastIndex = layouts.size - 1
+
+        val button: MaterialButton = binding.progressBar as MaterialButton
+        // With three layouts, position 2 shows "done" and positions 0 and 1 show "got it".
+        if (position == lastIndex) {
+            button.text = getString(R.string.done)
+        } else {
+            button.text = getString(R.string.got_it)
+        }
+        dots[position]?.setImageResource(R.drawable.dot_selected)
+
+        magicLayout.gravity = android.view.Gravity.CENTER
+    }
+
+    override fun onStart() {
+        super.onStart()
+        getAdapter()
+        // Throws UninitializedPropertyAccessException if onStart runs before onViewCreated has
+        // built the adapter.
+        getAdapter().notifyDataSetChanged()
+
+    }
+
+    fun getAdapter(): RecordingAdapter {
+        return adapter
+    }
+
+    override fun onResume() {
+
+        super.onResume()
+        getAdapter().notifyDataSetChanged()
+
+        Log.d("hello", "onResume: this is the log ")
+    }
+
+    /**
+     * Opens PreviewActivity on the tapped grid position, marked as a live image status, not a
+     * saved one.
+     */
+    fun openPreview(position: Int) {
+        val intent = Intent(requireActivity(), PreviewActivity::class.java)
+        intent.putExtra("selected_position", position)
+        intent.putExtra("status_type", StatusType2.WA_STATUS_IMAGE)
+        intent.putExtra("is_from_saved", false)
+        requireActivity().startActivity(intent)
+    }
+}

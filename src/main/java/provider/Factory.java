@@ -1,0 +1,8 @@
+package provider;
+
+import inject.Provider;
+
+/**
+ * Marker type so wrapProvider can accept only factories.
+ */
+public interface Factory extends Provider {}
