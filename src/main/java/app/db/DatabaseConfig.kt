@@ -1,7 +1,7 @@
 package app.db
 
 import android.content.Context
-import androidx.room.C_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Settings bundle for opening a database; callback and multiInstance are passed through unchanged.
@@ -9,7 +9,7 @@ import androidx.room.C_2
 class DatabaseConfig(
     val context: Context,
     val name: String?,
-    val callback: C_2,
+    val callback: SupportSQLiteOpenHelper.Callback,
 
     val multiInstance: Boolean
 )

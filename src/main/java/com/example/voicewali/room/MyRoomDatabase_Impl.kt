@@ -1,19 +1,20 @@
 package com.example.voicewali.room
 
-import android.support.v4.media.session.b_2
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
-import c0.e_2
+import androidx.room.util.TableInfo
 import com.example.voicewali.room.dao.ConversationRecordDao
 import com.example.voicewali.room.dao.ConversationRecordDao_Impl
 import com.example.voicewali.room.dao.FavouriteTranslationDao
 import com.example.voicewali.room.dao.FavouriteTranslationDao_Impl
 import com.example.voicewali.room.dao.TranslationRecordDao
 import com.example.voicewali.room.dao.TranslationRecordDao_Impl
-import app.db.a_2
-import app.db.d
-import database.h_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 
 /**
  * Room database holding three tables, built from the schema at version 1.
@@ -42,9 +43,9 @@ class MyRoomDatabase_Impl : MyRoomDatabase() {
         )
     }
 
-    override fun createOpenHelper(config: DatabaseConfiguration): d {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         return config.sqliteOpenHelperFactory.create(
-            h0.b_2(
+            SupportSQLiteOpenHelper.Configuration(
                 config.context,
                 config.name,
                 RoomOpenHelper(
@@ -52,29 +53,29 @@ class MyRoomDatabase_Impl : MyRoomDatabase() {
                     object : RoomOpenHelper.Delegate(1) {
                         // Compares each table with the live schema and stops at the first
                         // mismatch, returning a message that shows the expected and found layouts.
-                        override fun onValidateSchema(db: a_2): RoomOpenHelper.ValidationResult {
-                            val _columnsTranslationHistory = HashMap<String, c0.a_2>(7)
+                        override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+                            val _columnsTranslationHistory = HashMap<String, TableInfo.Column>(7)
                             // Only id has primary-key position 1; every other column uses 0, and
                             // all columns are marked as created in the table definition.
-                            _columnsTranslationHistory["id"] = c0.a_2(1, "id", "INTEGER", null, true, 1)
-                            _columnsTranslationHistory["originalText"] = c0.a_2(0, "originalText", "TEXT", null, false, 1)
-                            _columnsTranslationHistory["translatedText"] = c0.a_2(0, "translatedText", "TEXT", null, false, 1)
-                            _columnsTranslationHistory["sourceLanguageCode"] = c0.a_2(0, "sourceLanguageCode", "TEXT", null, false, 1)
-                            _columnsTranslationHistory["destinationLanguageCode"] = c0.a_2(0, "destinationLanguageCode", "TEXT", null, false, 1)
+                            _columnsTranslationHistory["id"] = TableInfo.Column("id", "INTEGER", true, 1, null, 1)
+                            _columnsTranslationHistory["originalText"] = TableInfo.Column("originalText", "TEXT", false, 0, null, 1)
+                            _columnsTranslationHistory["translatedText"] = TableInfo.Column("translatedText", "TEXT", false, 0, null, 1)
+                            _columnsTranslationHistory["sourceLanguageCode"] = TableInfo.Column("sourceLanguageCode", "TEXT", false, 0, null, 1)
+                            _columnsTranslationHistory["destinationLanguageCode"] = TableInfo.Column("destinationLanguageCode", "TEXT", false, 0, null, 1)
                             // isFavorite and createdAt are NOT NULL, matching the CREATE
                             // statement, so any change here must also change the table definition
                             // and the identity hash.
-                            _columnsTranslationHistory["isFavorite"] = c0.a_2(0, "isFavorite", "INTEGER", null, true, 1)
-                            _columnsTranslationHistory["createdAt"] = c0.a_2(0, "createdAt", "INTEGER", null, true, 1)
+                            _columnsTranslationHistory["isFavorite"] = TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1)
+                            _columnsTranslationHistory["createdAt"] = TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1)
                             val _foreignKeysTranslationHistory = HashSet<Nothing>(0)
                             val _indicesTranslationHistory = HashSet<Nothing>(0)
-                            val _infoTranslationHistory =  e_2(
+                            val _infoTranslationHistory =  TableInfo(
                                 "translation_history",
                                 _columnsTranslationHistory,
                                 _foreignKeysTranslationHistory,
                                 _indicesTranslationHistory
                             )
-                            val _existingTranslationHistory =e_2.a(
+                            val _existingTranslationHistory = TableInfo.read(
                                 db,
                                 "translation_history"
                             )
@@ -88,22 +89,22 @@ class MyRoomDatabase_Impl : MyRoomDatabase() {
                             }
                             // Same layout as translation_history without the isFavorite column, so
                             // its column count is six rather than seven.
-                            val _columnsFavouriteTranslations = HashMap<String, c0.a_2>(6)
-                            _columnsFavouriteTranslations["id"] = c0.a_2(1, "id", "INTEGER", null, true, 1)
-                            _columnsFavouriteTranslations["originalText"] = c0.a_2(0, "originalText", "TEXT", null, false, 1)
-                            _columnsFavouriteTranslations["translatedText"] = c0.a_2(0, "translatedText", "TEXT", null, false, 1)
-                            _columnsFavouriteTranslations["sourceLanguageCode"] = c0.a_2(0, "sourceLanguageCode", "TEXT", null, false, 1)
-                            _columnsFavouriteTranslations["destinationLanguageCode"] = c0.a_2(0, "destinationLanguageCode", "TEXT", null, false, 1)
-                            _columnsFavouriteTranslations["createdAt"] = c0.a_2(0, "createdAt", "INTEGER", null, true, 1)
+                            val _columnsFavouriteTranslations = HashMap<String, TableInfo.Column>(6)
+                            _columnsFavouriteTranslations["id"] = TableInfo.Column("id", "INTEGER", true, 1, null, 1)
+                            _columnsFavouriteTranslations["originalText"] = TableInfo.Column("originalText", "TEXT", false, 0, null, 1)
+                            _columnsFavouriteTranslations["translatedText"] = TableInfo.Column("translatedText", "TEXT", false, 0, null, 1)
+                            _columnsFavouriteTranslations["sourceLanguageCode"] = TableInfo.Column("sourceLanguageCode", "TEXT", false, 0, null, 1)
+                            _columnsFavouriteTranslations["destinationLanguageCode"] = TableInfo.Column("destinationLanguageCode", "TEXT", false, 0, null, 1)
+                            _columnsFavouriteTranslations["createdAt"] = TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1)
                             val _foreignKeysFavouriteTranslations = HashSet<Nothing>(0)
                             val _indicesFavouriteTranslations = HashSet<Nothing>(0)
-                            val _infoFavouriteTranslations =  e_2(
+                            val _infoFavouriteTranslations =  TableInfo(
                                 "favourite_translations",
                                 _columnsFavouriteTranslations,
                                 _foreignKeysFavouriteTranslations,
                                 _indicesFavouriteTranslations
                             )
-                            val _existingFavouriteTranslations =e_2.a(
+                            val _existingFavouriteTranslations = TableInfo.read(
                                 db,
                                 "favourite_translations"
                             )
@@ -117,22 +118,22 @@ class MyRoomDatabase_Impl : MyRoomDatabase() {
                             }
                             // isCurrentUser is stored as an INTEGER that is NOT NULL, while the
                             // text columns allow null.
-                            val _columnsConversationRecords = HashMap<String, c0.a_2>(6)
-                            _columnsConversationRecords["id"] = c0.a_2(1, "id", "INTEGER", null, true, 1)
-                            _columnsConversationRecords["inputString"] = c0.a_2(0, "inputString", "TEXT", null, false, 1)
-                            _columnsConversationRecords["outputString"] = c0.a_2(0, "outputString", "TEXT", null, false, 1)
-                            _columnsConversationRecords["sourceLanguageCode"] = c0.a_2(0, "sourceLanguageCode", "TEXT", null, false, 1)
-                            _columnsConversationRecords["destinationLanguageCode"] = c0.a_2(0, "destinationLanguageCode", "TEXT", null, false, 1)
-                            _columnsConversationRecords["isCurrentUser"] = c0.a_2(0, "isCurrentUser", "INTEGER", null, true, 1)
+                            val _columnsConversationRecords = HashMap<String, TableInfo.Column>(6)
+                            _columnsConversationRecords["id"] = TableInfo.Column("id", "INTEGER", true, 1, null, 1)
+                            _columnsConversationRecords["inputString"] = TableInfo.Column("inputString", "TEXT", false, 0, null, 1)
+                            _columnsConversationRecords["outputString"] = TableInfo.Column("outputString", "TEXT", false, 0, null, 1)
+                            _columnsConversationRecords["sourceLanguageCode"] = TableInfo.Column("sourceLanguageCode", "TEXT", false, 0, null, 1)
+                            _columnsConversationRecords["destinationLanguageCode"] = TableInfo.Column("destinationLanguageCode", "TEXT", false, 0, null, 1)
+                            _columnsConversationRecords["isCurrentUser"] = TableInfo.Column("isCurrentUser", "INTEGER", true, 0, null, 1)
                             val _foreignKeysConversationRecords = HashSet<Nothing>(0)
                             val _indicesConversationRecords = HashSet<Nothing>(0)
-                            val _infoConversationRecords =e_2(
+                            val _infoConversationRecords =TableInfo(
                                 "conversation_records",
                                 _columnsConversationRecords,
                                 _foreignKeysConversationRecords,
                                 _indicesConversationRecords
                             )
-                            val _existingConversationRecords =e_2.a(
+                            val _existingConversationRecords = TableInfo.read(
                                 db,
                                 "conversation_records"
                             )
@@ -153,23 +154,23 @@ class MyRoomDatabase_Impl : MyRoomDatabase() {
 
                         // IF NOT EXISTS lets this run on a file that already holds some of the
                         // tables without failing.
-                        override fun createAllTables(db: a_2) {
-                            db.B("CREATE TABLE IF NOT EXISTS `translation_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `originalText` TEXT, `translatedText` TEXT, `sourceLanguageCode` TEXT, `destinationLanguageCode` TEXT, `isFavorite` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL)")
-                            db.B("CREATE TABLE IF NOT EXISTS `favourite_translations` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `originalText` TEXT, `translatedText` TEXT, `sourceLanguageCode` TEXT, `destinationLanguageCode` TEXT, `createdAt` INTEGER NOT NULL)")
-                            db.B("CREATE TABLE IF NOT EXISTS `conversation_records` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `inputString` TEXT, `outputString` TEXT, `sourceLanguageCode` TEXT, `destinationLanguageCode` TEXT, `isCurrentUser` INTEGER NOT NULL)")
+                        override fun createAllTables(db: SupportSQLiteDatabase) {
+                            db.execSQL("CREATE TABLE IF NOT EXISTS `translation_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `originalText` TEXT, `translatedText` TEXT, `sourceLanguageCode` TEXT, `destinationLanguageCode` TEXT, `isFavorite` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL)")
+                            db.execSQL("CREATE TABLE IF NOT EXISTS `favourite_translations` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `originalText` TEXT, `translatedText` TEXT, `sourceLanguageCode` TEXT, `destinationLanguageCode` TEXT, `createdAt` INTEGER NOT NULL)")
+                            db.execSQL("CREATE TABLE IF NOT EXISTS `conversation_records` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `inputString` TEXT, `outputString` TEXT, `sourceLanguageCode` TEXT, `destinationLanguageCode` TEXT, `isCurrentUser` INTEGER NOT NULL)")
                             // Row 42 stores the identity hash, which is checked on later opens to
                             // detect schema changes; it must equal the hash passed to
                             // RoomOpenHelper below.
-                            db.B("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-                            db.B("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1c43544a58ff5653314a2e7f8905434a')")
+                            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1c43544a58ff5653314a2e7f8905434a')")
                         }
 
                         // Drops only the data tables and then tells every callback that a
                         // destructive migration has occurred.
-                        override fun dropAllTables(db: a_2) {
-                            db.B("DROP TABLE IF EXISTS `translation_history`")
-                            db.B("DROP TABLE IF EXISTS `favourite_translations`")
-                            db.B("DROP TABLE IF EXISTS `conversation_records`")
+                        override fun dropAllTables(db: SupportSQLiteDatabase) {
+                            db.execSQL("DROP TABLE IF EXISTS `translation_history`")
+                            db.execSQL("DROP TABLE IF EXISTS `favourite_translations`")
+                            db.execSQL("DROP TABLE IF EXISTS `conversation_records`")
                             if (mCallbacks != null) {
                                 for (_i in mCallbacks.orEmpty()) {
                                     _i.onDestructiveMigration(db)
@@ -177,7 +178,7 @@ class MyRoomDatabase_Impl : MyRoomDatabase() {
                             }
                         }
 
-                        override fun onCreate(db: a_2) {
+                        override fun onCreate(db: SupportSQLiteDatabase) {
                             if (mCallbacks != null) {
                                 for (callback in mCallbacks.orEmpty()) {
                                     callback.onCreate(db)
@@ -187,7 +188,7 @@ class MyRoomDatabase_Impl : MyRoomDatabase() {
 
                         // mDatabase must be set and the invalidation tracker started before
                         // callbacks run, so callbacks see a ready database.
-                        override fun onOpen(db: a_2) {
+                        override fun onOpen(db: SupportSQLiteDatabase) {
                             mDatabase = db
                             internalInitInvalidationTracker(db)
                             if (mCallbacks != null) {
@@ -197,11 +198,11 @@ class MyRoomDatabase_Impl : MyRoomDatabase() {
                             }
                         }
 
-                        override fun onPreMigrate(db: a_2) {
-                            b_2.o(db)
+                        override fun onPreMigrate(db: SupportSQLiteDatabase) {
+                            dropFtsSyncTriggers(db)
                         }
 
-                        override fun onPostMigrate(db: a_2) {
+                        override fun onPostMigrate(db: SupportSQLiteDatabase) {
                         }
                     },
                     "1c43544a58ff5653314a2e7f8905434a",
@@ -269,13 +270,13 @@ class MyRoomDatabase_Impl : MyRoomDatabase() {
     /**
      * No auto-migration specs or auto-migrations exist, so an empty collection is returned.
      */
-    override fun getRequiredAutoMigrationSpecs(): MutableSet<Class<Any>> {
-        val _autoMigrationSpecsSet = HashSet<Class<Any>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet = HashSet<Class<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
-    override fun getAutoMigrations(autoMigrationSpecs: MutableMap<Class<Any>,Any>): List<b0.a_2> {
-        val _autoMigrations = ArrayList<b0.a_2>()
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val _autoMigrations = ArrayList<Migration>()
         return _autoMigrations
     }
 
@@ -285,12 +286,12 @@ class MyRoomDatabase_Impl : MyRoomDatabase() {
      */
     override fun clearAllTables() {
         super.assertNotMainThread()
-        val db = (super.getOpenHelper() as h_2).h()
+        val db = super.openHelper.writableDatabase
         try {
             super.beginTransaction()
-            db.B("DELETE FROM `translation_history`")
-            db.B("DELETE FROM `favourite_translations`")
-            db.B("DELETE FROM `conversation_records`")
+            db.execSQL("DELETE FROM `translation_history`")
+            db.execSQL("DELETE FROM `favourite_translations`")
+            db.execSQL("DELETE FROM `conversation_records`")
             super.setTransactionSuccessful()
         } finally {
             // endTransaction runs even if a delete throws, which releases the transaction.
@@ -298,9 +299,9 @@ class MyRoomDatabase_Impl : MyRoomDatabase() {
             // A full WAL checkpoint writes cleared pages to the main file before VACUUM shrinks
             // it. VACUUM cannot run inside a transaction, so it is skipped while one is still
             // open.
-            db.R("PRAGMA wal_checkpoint(FULL)").close()
-            if (!db.U()) {
-                db.B("VACUUM")
+            db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM")
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.example.voicewali.room.dao;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import androidx.annotation.Keep;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow;
 @Keep
 public interface ConversationRecordDao {
 
-    Object insert(ConversationRecord record, Continuation2 $completion);
+    Object insert(ConversationRecord record, Continuation $completion);
 
     ConversationRecord getConversationRecord(String id);
 

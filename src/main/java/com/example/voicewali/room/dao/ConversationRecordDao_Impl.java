@@ -1,13 +1,13 @@
 package com.example.voicewali.room.dao;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.db.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.AppLog;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
-import android.support.v4.media.session.b_2;
+import androidx.room.util.DBUtil;
 
 import androidx.annotation.NonNull;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -15,8 +15,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.f_2;
-import androidx.room.h_2;
+import androidx.room.CoroutinesRoom;
 
 import com.example.voicewali.room.entity.ConversationRecord;
 
@@ -26,7 +25,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ConversationRecordDao_Impl implements ConversationRecordDao {
@@ -50,7 +48,7 @@ public final class ConversationRecordDao_Impl implements ConversationRecordDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ConversationRecord entity) {
         // Bound as given; 0 is what makes the row get a fresh id rather than overwrite one.
         statement.bindLong(1, entity.getId());
@@ -89,7 +87,7 @@ public final class ConversationRecordDao_Impl implements ConversationRecordDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ConversationRecord entity) {
         statement.bindLong(1, entity.getId());
       }
@@ -113,8 +111,8 @@ public final class ConversationRecordDao_Impl implements ConversationRecordDao {
   // was passed.
   @Override
   public Object insert(final ConversationRecord translationRecord,
-      final Continuation2 $completion) {
-    return h_2.b(__db, new Callable<Long>() {
+      final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
@@ -152,7 +150,7 @@ public final class ConversationRecordDao_Impl implements ConversationRecordDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement must be released in the outer finally even when the transaction throws,
     // or it stays checked out.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteAllConversation.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllConversation.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -171,8 +169,8 @@ public final class ConversationRecordDao_Impl implements ConversationRecordDao {
   @Override
   public Flow<List<ConversationRecord>> getAllConversationRecords() {
     final String _sql = "SELECT * FROM conversation_records";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
-    return FlowKt.flow(new f_2(__db, new String[]{"conversation_records"}, new Callable<List<ConversationRecord>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"conversation_records"}, new Callable<List<ConversationRecord>>() {
       @Override
       public void finalize() {
         // The query is released only when this callable is collected, because the flow may re-run
@@ -183,14 +181,14 @@ public final class ConversationRecordDao_Impl implements ConversationRecordDao {
       @Override
       @NonNull
       public List<ConversationRecord> call() throws Exception {
-        final Cursor _cursor = b_2.A(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = AppLog.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfInputString = AppLog.getColumnIndexOrThrow(_cursor, "inputString");
-          final int _cursorIndexOfOutputString = AppLog.getColumnIndexOrThrow(_cursor, "outputString");
-          final int _cursorIndexOfSourceLanguageCode = AppLog.getColumnIndexOrThrow(_cursor, "sourceLanguageCode");
-          final int _cursorIndexOfDestinationLanguageCode = AppLog.getColumnIndexOrThrow(_cursor, "destinationLanguageCode");
-          final int _cursorIndexOfIsCurrentUser = AppLog.getColumnIndexOrThrow(_cursor, "isCurrentUser");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfInputString = CursorUtil.getColumnIndexOrThrow(_cursor, "inputString");
+          final int _cursorIndexOfOutputString = CursorUtil.getColumnIndexOrThrow(_cursor, "outputString");
+          final int _cursorIndexOfSourceLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceLanguageCode");
+          final int _cursorIndexOfDestinationLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationLanguageCode");
+          final int _cursorIndexOfIsCurrentUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrentUser");
           final List<ConversationRecord> _result = new ArrayList<ConversationRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ConversationRecord _item;
@@ -234,14 +232,14 @@ public final class ConversationRecordDao_Impl implements ConversationRecordDao {
           _cursor.close();
         }
       }
-    }, null));
+    });
   }
 
   // Returns null when no row matches; a null id binds NULL, which matches no row under "=".
   @Override
   public ConversationRecord getConversationRecord(final String id) {
     final String _sql = "SELECT * FROM conversation_records WHERE id =?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -249,14 +247,14 @@ public final class ConversationRecordDao_Impl implements ConversationRecordDao {
       _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.A(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = AppLog.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfInputString = AppLog.getColumnIndexOrThrow(_cursor, "inputString");
-      final int _cursorIndexOfOutputString = AppLog.getColumnIndexOrThrow(_cursor, "outputString");
-      final int _cursorIndexOfSourceLanguageCode = AppLog.getColumnIndexOrThrow(_cursor, "sourceLanguageCode");
-      final int _cursorIndexOfDestinationLanguageCode = AppLog.getColumnIndexOrThrow(_cursor, "destinationLanguageCode");
-      final int _cursorIndexOfIsCurrentUser = AppLog.getColumnIndexOrThrow(_cursor, "isCurrentUser");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInputString = CursorUtil.getColumnIndexOrThrow(_cursor, "inputString");
+      final int _cursorIndexOfOutputString = CursorUtil.getColumnIndexOrThrow(_cursor, "outputString");
+      final int _cursorIndexOfSourceLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceLanguageCode");
+      final int _cursorIndexOfDestinationLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationLanguageCode");
+      final int _cursorIndexOfIsCurrentUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrentUser");
       final ConversationRecord _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;

@@ -25,7 +25,7 @@ interface FavouriteTranslationDao {
      * Declared non-null but not suspend, so it blocks the calling thread; LIMIT 1 returns an
      * arbitrary row when several share all four fields.
      */
-    @Query("SELECT * FROM favourite_translations WHERE original_text = :originalText AND translated_text = :translatedText AND source_language_code = :sourceLanguageCode AND destination_language_code = :destinationLanguageCode LIMIT 1")
+    @Query("SELECT * FROM favourite_translations WHERE LOWER(originalText) = LOWER(:originalText) AND LOWER(translatedText) = LOWER(:translatedText) AND LOWER(sourceLanguageCode) = LOWER(:sourceLanguageCode) AND LOWER(destinationLanguageCode) = LOWER(:destinationLanguageCode) LIMIT 1")
     fun getTranslationRecordByFields(
         originalText: String,
         translatedText: String,
@@ -33,7 +33,7 @@ interface FavouriteTranslationDao {
         destinationLanguageCode: String
     ): FavouriteTranslations
 
-    @Query("SELECT * FROM favourite_translations")
+    @Query("SELECT * FROM favourite_translations ORDER BY createdAt DESC")
     fun getAllFavourites(): Flow<List<FavouriteTranslations>>
 
     @Query("DELETE FROM favourite_translations")
@@ -46,7 +46,7 @@ interface FavouriteTranslationDao {
      * createdAt defaults to the call time, so an edit moves the row's timestamp forward unless a
      * value is passed.
      */
-    @Query("UPDATE favourite_translations SET original_text = :originalText, translated_text = :translatedText, source_language_code = :sourceLanguageCode, destination_language_code = :destinationLanguageCode, created_at = :createdAt WHERE id = :id")
+    @Query("UPDATE favourite_translations SET originalText = :originalText, translatedText = :translatedText, sourceLanguageCode = :sourceLanguageCode, destinationLanguageCode = :destinationLanguageCode, createdAt = :createdAt WHERE id = :id")
     suspend fun updateTranslationDetails(
         originalText: String,
         translatedText: String,

@@ -1,15 +1,15 @@
 package com.example.voicewali.room.dao;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.db.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.AppLog;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
-import android.support.v4.media.session.b_2;
+import androidx.room.util.DBUtil;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,8 +18,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.f_2;
-import androidx.room.h_2;
+import androidx.room.CoroutinesRoom;
 
 import com.example.voicewali.room.entity.FavouriteTranslations;
 
@@ -29,7 +28,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FavouriteTranslationDao_Impl implements FavouriteTranslationDao {
@@ -57,7 +55,7 @@ public final class FavouriteTranslationDao_Impl implements FavouriteTranslationD
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final FavouriteTranslations entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getOriginalText() == null) {
@@ -92,7 +90,7 @@ public final class FavouriteTranslationDao_Impl implements FavouriteTranslationD
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final FavouriteTranslations entity) {
         statement.bindLong(1, entity.getId());
       }
@@ -130,8 +128,8 @@ public final class FavouriteTranslationDao_Impl implements FavouriteTranslationD
 
   @Override
   public Object insert(final FavouriteTranslations translationHistory,
-      final Continuation2 $completion) {
-    return h_2.b(__db, new Callable<Long>() {
+      final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
@@ -150,16 +148,16 @@ public final class FavouriteTranslationDao_Impl implements FavouriteTranslationD
   // Deletion matches on id only; an id with no row deletes nothing and still completes normally.
   @Override
   public Object deleteSingle(final FavouriteTranslations translationHistory,
-      final Continuation2 $completion) {
-    return h_2.b(__db, new Callable<UnitValue>() {
+      final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __deletionAdapterOfFavouriteTranslations.handle(translationHistory);
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -169,16 +167,16 @@ public final class FavouriteTranslationDao_Impl implements FavouriteTranslationD
 
   @Override
   public Object deleteMultiple(final List<FavouriteTranslations> notes,
-      final Continuation2 $completion) {
-    return h_2.b(__db, new Callable<UnitValue>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __deletionAdapterOfFavouriteTranslations.handleMultiple(notes);
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -191,14 +189,14 @@ public final class FavouriteTranslationDao_Impl implements FavouriteTranslationD
   @Override
   public Object updateTranslationDetails(final String newInputString, final String newOutputString,
       final String newSourceLanCode, final String newDestLanCode, final int id,
-      final long createdDate, final Continuation2 $completion) {
-    return h_2.b(__db, new Callable<UnitValue>() {
+      final long createdDate, final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         // Every column is overwritten; passing null for a text field stores NULL rather than
         // keeping the old value.
-        final SqliteStatement _stmt = __preparedStmtOfUpdateTranslationDetails.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTranslationDetails.acquire();
         int _argIndex = 1;
         if (newInputString == null) {
           _stmt.bindNull(_argIndex);
@@ -234,7 +232,7 @@ public final class FavouriteTranslationDao_Impl implements FavouriteTranslationD
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -249,8 +247,8 @@ public final class FavouriteTranslationDao_Impl implements FavouriteTranslationD
   public Flow<List<FavouriteTranslations>> getAllFavourites() {
     // Newest favourites first; rows with equal createdAt have no defined relative order.
     final String _sql = "SELECT * FROM favourite_translations ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
-    return FlowKt.flow(new f_2(__db, new String[]{"favourite_translations"}, new Callable<List<FavouriteTranslations>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"favourite_translations"}, new Callable<List<FavouriteTranslations>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -259,14 +257,14 @@ public final class FavouriteTranslationDao_Impl implements FavouriteTranslationD
       @Override
       @NonNull
       public List<FavouriteTranslations> call() throws Exception {
-        final Cursor _cursor = b_2.A(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = AppLog.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfOriginalText = AppLog.getColumnIndexOrThrow(_cursor, "originalText");
-          final int _cursorIndexOfTranslatedText = AppLog.getColumnIndexOrThrow(_cursor, "translatedText");
-          final int _cursorIndexOfSourceLanguageCode = AppLog.getColumnIndexOrThrow(_cursor, "sourceLanguageCode");
-          final int _cursorIndexOfDestinationLanguageCode = AppLog.getColumnIndexOrThrow(_cursor, "destinationLanguageCode");
-          final int _cursorIndexOfCreatedAt = AppLog.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOriginalText = CursorUtil.getColumnIndexOrThrow(_cursor, "originalText");
+          final int _cursorIndexOfTranslatedText = CursorUtil.getColumnIndexOrThrow(_cursor, "translatedText");
+          final int _cursorIndexOfSourceLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceLanguageCode");
+          final int _cursorIndexOfDestinationLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationLanguageCode");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final List<FavouriteTranslations> _result = new ArrayList<FavouriteTranslations>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FavouriteTranslations _item;
@@ -306,7 +304,7 @@ public final class FavouriteTranslationDao_Impl implements FavouriteTranslationD
           _cursor.close();
         }
       }
-    }, null));
+    });
   }
 
   // Emits null while no row has this id and again after the row is deleted, since any table change
@@ -314,10 +312,10 @@ public final class FavouriteTranslationDao_Impl implements FavouriteTranslationD
   @Override
   public Flow<FavouriteTranslations> getTranslationRecord(final int id) {
     final String _sql = "SELECT * FROM favourite_translations WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    return FlowKt.flow(new f_2(__db, new String[]{"favourite_translations"}, new Callable<FavouriteTranslations>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"favourite_translations"}, new Callable<FavouriteTranslations>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -326,14 +324,14 @@ public final class FavouriteTranslationDao_Impl implements FavouriteTranslationD
       @Override
       @Nullable
       public FavouriteTranslations call() throws Exception {
-        final Cursor _cursor = b_2.A(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = AppLog.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfOriginalText = AppLog.getColumnIndexOrThrow(_cursor, "originalText");
-          final int _cursorIndexOfTranslatedText = AppLog.getColumnIndexOrThrow(_cursor, "translatedText");
-          final int _cursorIndexOfSourceLanguageCode = AppLog.getColumnIndexOrThrow(_cursor, "sourceLanguageCode");
-          final int _cursorIndexOfDestinationLanguageCode = AppLog.getColumnIndexOrThrow(_cursor, "destinationLanguageCode");
-          final int _cursorIndexOfCreatedAt = AppLog.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOriginalText = CursorUtil.getColumnIndexOrThrow(_cursor, "originalText");
+          final int _cursorIndexOfTranslatedText = CursorUtil.getColumnIndexOrThrow(_cursor, "translatedText");
+          final int _cursorIndexOfSourceLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceLanguageCode");
+          final int _cursorIndexOfDestinationLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationLanguageCode");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final FavouriteTranslations _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -373,17 +371,17 @@ public final class FavouriteTranslationDao_Impl implements FavouriteTranslationD
           _cursor.close();
         }
       }
-    }, null));
+    });
   }
 
   // Same effect as deleteSingle but keyed by a bare id, so no entity is needed.
   @Override
-  public Object deleteNoteById(final int it, final Continuation2 $completion) {
-    return h_2.b(__db, new Callable<UnitValue>() {
+  public Object deleteNoteById(final int it, final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public UnitValue call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfDeleteNoteById.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNoteById.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, it);
         try {
@@ -391,7 +389,7 @@ public final class FavouriteTranslationDao_Impl implements FavouriteTranslationD
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -404,18 +402,18 @@ public final class FavouriteTranslationDao_Impl implements FavouriteTranslationD
 
   // Removes every favourite; the name aside, it targets only the favourite_translations table.
   @Override
-  public Object deleteAllHistory(final Continuation2 $completion) {
-    return h_2.b(__db, new Callable<UnitValue>() {
+  public Object deleteAllHistory(final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public UnitValue call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfDeleteAllHistory.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllHistory.acquire();
         try {
           __db.beginTransaction();
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -433,7 +431,7 @@ public final class FavouriteTranslationDao_Impl implements FavouriteTranslationD
       final String translatedText, final String sourceLanguageCode,
       final String destinationLanguageCode) {
     final String _sql = "SELECT * FROM favourite_translations WHERE LOWER(originalText) = LOWER(?) AND LOWER(translatedText) = LOWER(?) AND LOWER(sourceLanguageCode) = LOWER(?) AND LOWER(destinationLanguageCode) = LOWER(?) LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(4, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     // A null argument binds NULL, and NULL never equals anything, so any null field makes the
     // lookup return null.
@@ -462,14 +460,14 @@ public final class FavouriteTranslationDao_Impl implements FavouriteTranslationD
     }
     // Blocking query; callers must not run it inside a suspending transaction on the same thread.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.A(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = AppLog.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfOriginalText = AppLog.getColumnIndexOrThrow(_cursor, "originalText");
-      final int _cursorIndexOfTranslatedText = AppLog.getColumnIndexOrThrow(_cursor, "translatedText");
-      final int _cursorIndexOfSourceLanguageCode = AppLog.getColumnIndexOrThrow(_cursor, "sourceLanguageCode");
-      final int _cursorIndexOfDestinationLanguageCode = AppLog.getColumnIndexOrThrow(_cursor, "destinationLanguageCode");
-      final int _cursorIndexOfCreatedAt = AppLog.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOriginalText = CursorUtil.getColumnIndexOrThrow(_cursor, "originalText");
+      final int _cursorIndexOfTranslatedText = CursorUtil.getColumnIndexOrThrow(_cursor, "translatedText");
+      final int _cursorIndexOfSourceLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceLanguageCode");
+      final int _cursorIndexOfDestinationLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationLanguageCode");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
       final FavouriteTranslations _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;

@@ -8,25 +8,25 @@ import com.example.voicewali.room.entity.TranslationRecord
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Room DAO for translation_history_table, where favourites are a flag on each row rather than a
+ * Room DAO for translation_history, where favourites are a flag on each row rather than a
  * separate table.
  */
 @Dao
 interface TranslationRecordDao {
         @Insert
-        suspend fun insert(record: TranslationRecord)
+        suspend fun insert(record: TranslationRecord): Long
 
         /**
          * Not suspend and declared non-null, so it blocks the caller and expects the id to exist.
          */
-        @Query("SELECT * FROM translation_history_table WHERE id = :id")
+        @Query("SELECT * FROM translation_history WHERE id = :id")
         fun getTranslationRecord(id: Int): TranslationRecord
 
         /**
          * Nullable return lets callers check for an existing identical translation before
          * inserting; LIMIT 1 picks one row if there are duplicates.
          */
-        @Query("SELECT * FROM translation_history_table WHERE original_text = :originalText AND translated_text = :translatedText AND source_language_code = :sourceLanguageCode AND destination_language_code = :destinationLanguageCode LIMIT 1")
+        @Query("SELECT * FROM translation_history WHERE LOWER(originalText) = LOWER(:originalText) AND LOWER(translatedText) = LOWER(:translatedText) AND LOWER(sourceLanguageCode) = LOWER(:sourceLanguageCode) AND LOWER(destinationLanguageCode) = LOWER(:destinationLanguageCode) LIMIT 1")
         fun getTranslationRecordByFields(
             originalText: String,
             translatedText: String,
@@ -34,23 +34,23 @@ interface TranslationRecordDao {
             destinationLanguageCode: String
         ): TranslationRecord?
 
-        @Query("SELECT * FROM translation_history_table")
+        @Query("SELECT * FROM translation_history ORDER BY createdAt DESC")
         fun getAllTranslations(): Flow<List<TranslationRecord>>
 
         /**
          * Passing false lists the non-favourite rows instead.
          */
-        @Query("SELECT * FROM translation_history_table WHERE is_favorite = :isFavorite")
+        @Query("SELECT * FROM translation_history WHERE isFavorite = :isFavorite")
         fun getAllFavoriteItems(isFavorite: Boolean): Flow<List<TranslationRecord>>
 
 
-        @Query("DELETE FROM translation_history_table")
+        @Query("DELETE FROM translation_history")
         suspend fun deleteAllHistory()
 
-        @Query("DELETE FROM translation_history_table WHERE id = :id")
+        @Query("DELETE FROM translation_history WHERE id = :id")
         suspend fun deleteNoteById(id: Int)
 
-        @Query("UPDATE translation_history_table SET original_text = :originalText, translated_text = :translatedText, source_language_code = :sourceLanguageCode, destination_language_code = :destinationLanguageCode, created_at = :createdAt WHERE id = :id")
+        @Query("UPDATE translation_history SET originalText = :originalText, translatedText = :translatedText, sourceLanguageCode = :sourceLanguageCode, destinationLanguageCode = :destinationLanguageCode, createdAt = :createdAt WHERE id = :id")
         suspend fun updateTranslationDetails(
             originalText: String,
             translatedText: String,
@@ -61,10 +61,10 @@ interface TranslationRecordDao {
         )
 
         /**
-         * Overload that also rewrites is_favorite; a null isFavorite binds SQL NULL into that
+         * Overload that also rewrites isFavorite; a null isFavorite binds SQL NULL into that
          * column.
          */
-        @Query("UPDATE translation_history_table SET original_text = :originalText, translated_text = :translatedText, source_language_code = :sourceLanguageCode, destination_language_code = :destinationLanguageCode, is_favorite = :isFavorite, created_at = :createdAt WHERE id = :id")
+        @Query("UPDATE translation_history SET originalText = :originalText, translatedText = :translatedText, sourceLanguageCode = :sourceLanguageCode, destinationLanguageCode = :destinationLanguageCode, isFavorite = :isFavorite, createdAt = :createdAt WHERE id = :id")
         suspend fun updateTranslationDetails(
             originalText: String,
             translatedText: String,
@@ -74,27 +74,27 @@ interface TranslationRecordDao {
             id: Int,
             createdAt: Long = System.currentTimeMillis()
         )
-        @Query("UPDATE translation_history_table SET is_favorite = :isFavorite WHERE id = :id")
+        @Query("UPDATE translation_history SET isFavorite = :isFavorite WHERE id = :id")
         suspend fun updateFavorite(isFavorite: Boolean, id: Int)
 
         /**
-         * Has no WHERE clause, so the given value is written to every row, true as well as false.
+         * Only rows now favourite are touched: false clears every favourite, true changes nothing.
          */
-        @Query("UPDATE translation_history_table SET is_favorite = :isFavorite")
+        @Query("UPDATE translation_history SET isFavorite = :isFavorite WHERE isFavorite = 1")
         suspend fun updateAllFavoritesToFalse(isFavorite: Boolean)
 
         /**
          * Room expands ids into one bound parameter per element, so very long lists can exceed
          * SQLite's bound-variable limit.
          */
-        @Query("UPDATE translation_history_table SET is_favorite = :isFavorite WHERE id IN (:ids)")
+        @Query("UPDATE translation_history SET isFavorite = :isFavorite WHERE id IN (:ids)")
         suspend fun updateTranslationDelFav(isFavorite: Boolean, ids: List<Int>)
 
         /**
          * Sets the flag on every row outside ids, for example ids [3, 5] with false clears all
          * rows except 3 and 5.
          */
-        @Query("UPDATE translation_history_table SET is_favorite = :isFavorite WHERE id NOT IN (:ids)")
+        @Query("UPDATE translation_history SET isFavorite = :isFavorite WHERE id NOT IN (:ids)")
         suspend fun updateDeleteAllFavorite(isFavorite: Boolean, ids: List<Int>)
 
         @Delete

@@ -1,13 +1,13 @@
 package com.example.voicewali.room.dao;
 
-import text.StringBuilderUtil;
+import androidx.room.util.StringUtil;
 
 import kotlin.coroutines.Continuation;
 
-import common.AppLog;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
-import android.support.v4.media.session.b_2;
+import androidx.room.util.DBUtil;
 
 import androidx.annotation.NonNull;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -15,10 +15,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.f_2;
-import androidx.room.h_2;
+import androidx.room.CoroutinesRoom;
 
-import app.db.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.example.voicewali.room.entity.TranslationRecord;
 
@@ -28,9 +27,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
 
-import links.ExternalLinks;
 
 import kotlin.Unit;
 
@@ -67,7 +64,7 @@ public final class TranslationRecordDao_Impl implements TranslationRecordDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final TranslationRecord entity) {
         // Id is always bound as a long even when 0; the SQL's nullif is what makes 0 mean "new
         // row", so binding NULL here is not needed.
@@ -107,7 +104,7 @@ public final class TranslationRecordDao_Impl implements TranslationRecordDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final TranslationRecord entity) {
         statement.bindLong(1, entity.getId());
       }
@@ -172,7 +169,7 @@ public final class TranslationRecordDao_Impl implements TranslationRecordDao {
   @Override
   public Object insert(final TranslationRecord translationRecord,
       final Continuation<? super Long> $completion) {
-    return h_2.b(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
@@ -191,14 +188,14 @@ public final class TranslationRecordDao_Impl implements TranslationRecordDao {
   @Override
   public Object updateFavorite(final boolean isFav, final int id,
       final Continuation<? super Unit> $completion) {
-    return h_2.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // The shared statement is acquired before binding and released in the outer finally, so it
         // is returned even if the transaction throws; binding happens before the try, so a bind
         // failure would skip the release.
-        final SqliteStatement _stmt = __preparedStmtOfUpdateFavorite.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFavorite.acquire();
         int _argIndex = 1;
         final int _tmp = isFav ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
@@ -224,11 +221,11 @@ public final class TranslationRecordDao_Impl implements TranslationRecordDao {
 
   @Override
   public Object deleteNoteById(final int id, final Continuation<? super Unit> $completion) {
-    return h_2.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfDeleteNoteById.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNoteById.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
         try {
@@ -250,7 +247,7 @@ public final class TranslationRecordDao_Impl implements TranslationRecordDao {
   @Override
   public Object deleteMultiple(final List<TranslationRecord> notes,
       final Continuation<? super Unit> $completion) {
-    return h_2.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -271,11 +268,11 @@ public final class TranslationRecordDao_Impl implements TranslationRecordDao {
 
   @Override
   public Object deleteAllHistory(final Continuation<? super Unit> $completion) {
-    return h_2.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfDeleteAllHistory.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllHistory.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -296,11 +293,11 @@ public final class TranslationRecordDao_Impl implements TranslationRecordDao {
   public Object updateTranslationDetails(final String newInputString, final String newOutputString,
       final String newSourceLanCode, final String newDestLanCode, final int id,
       final long createdDate, final Continuation<? super Unit> $completion) {
-    return h_2.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfUpdateTranslationDetails.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTranslationDetails.acquire();
         int _argIndex = 1;
         if (newInputString == null) {
           _stmt.bindNull(_argIndex);
@@ -349,11 +346,11 @@ public final class TranslationRecordDao_Impl implements TranslationRecordDao {
   public Object updateTranslationDetails(final String newInputString, final String newOutputString,
       final String newSourceLanCode, final String newDestLanCode, final Boolean newIsFavourite,
       final int id, final long createdDate, final Continuation<? super Unit> $completion) {
-    return h_2.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfUpdateTranslationDetails_1.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTranslationDetails_1.acquire();
         int _argIndex = 1;
         if (newInputString == null) {
           _stmt.bindNull(_argIndex);
@@ -415,11 +412,11 @@ public final class TranslationRecordDao_Impl implements TranslationRecordDao {
   @Override
   public Object updateAllFavoritesToFalse(final boolean isFav,
       final Continuation<? super Unit> $completion) {
-    return h_2.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfUpdateAllFavoritesToFalse.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAllFavoritesToFalse.acquire();
         int _argIndex = 1;
         final int _tmp = isFav ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
@@ -442,21 +439,21 @@ public final class TranslationRecordDao_Impl implements TranslationRecordDao {
   @Override
   public Object updateTranslationDelFav(final boolean isFav, final List<Integer> ids,
       final Continuation<? super Unit> $completion) {
-    return h_2.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // The IN list is built per call because its length depends on ids; this statement is
         // compiled fresh each time rather than drawn from a shared pool.
-        final StringBuilder _stringBuilder = StringBuilderUtil.create("UPDATE translation_history SET isFavorite = ? WHERE id IN (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("UPDATE translation_history SET isFavorite = ? WHERE id IN (");
         // An empty ids list yields "IN ()", so the statement text depends entirely on what
         // appendPlaceholders writes for a count of zero.
         final int _inputSize = ids.size();
         // one "?" placeholder per id
-        ExternalLinks.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final SqliteStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         // Slot 1 is the favorite flag and ids start at slot 2; with three ids the SQL ends "IN
         // (?,?,?)" and ids bind to slots 2, 3 and 4.
         int _argIndex = 1;
@@ -484,19 +481,19 @@ public final class TranslationRecordDao_Impl implements TranslationRecordDao {
   @Override
   public Object updateDeleteAllFavorite(final boolean isFav, final List<Integer> ids,
       final Continuation<? super Unit> $completion) {
-    return h_2.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // Same statement and binding as updateTranslationDelFav; the two methods differ only in
         // name.
-        final StringBuilder _stringBuilder = StringBuilderUtil.create("UPDATE translation_history SET isFavorite = ? WHERE id IN (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("UPDATE translation_history SET isFavorite = ? WHERE id IN (");
         final int _inputSize = ids.size();
         // one "?" placeholder per id
-        ExternalLinks.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final SqliteStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         final int _tmp = isFav ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
@@ -523,23 +520,23 @@ public final class TranslationRecordDao_Impl implements TranslationRecordDao {
     final String _sql = "SELECT * FROM translation_history ORDER BY createdAt DESC";
     // The query object is created once per Flow and reused on every re-run, so it is released in
     // finalize rather than after each call.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // re-runs the query whenever translation_history changes
-    return FlowKt.flow(new f_2(__db, new String[] {"translation_history"}, new Callable<List<TranslationRecord>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"translation_history"}, new Callable<List<TranslationRecord>>() {
       @Override
       @NonNull
       public List<TranslationRecord> call() throws Exception {
         // Each emission opens a new cursor and closes it in finally, so a failure while mapping
         // rows cannot leak it.
-        final Cursor _cursor = b_2.A(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = AppLog.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfOriginalText = AppLog.getColumnIndex(_cursor, "originalText");
-          final int _cursorIndexOfTranslatedText = AppLog.getColumnIndex(_cursor, "translatedText");
-          final int _cursorIndexOfSourceLanguageCode = AppLog.getColumnIndex(_cursor, "sourceLanguageCode");
-          final int _cursorIndexOfDestinationLanguageCode = AppLog.getColumnIndex(_cursor, "destinationLanguageCode");
-          final int _cursorIndexOfIsFavorite = AppLog.getColumnIndex(_cursor, "isFavorite");
-          final int _cursorIndexOfCreatedAt = AppLog.getColumnIndex(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfOriginalText = CursorUtil.getColumnIndex(_cursor, "originalText");
+          final int _cursorIndexOfTranslatedText = CursorUtil.getColumnIndex(_cursor, "translatedText");
+          final int _cursorIndexOfSourceLanguageCode = CursorUtil.getColumnIndex(_cursor, "sourceLanguageCode");
+          final int _cursorIndexOfDestinationLanguageCode = CursorUtil.getColumnIndex(_cursor, "destinationLanguageCode");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndex(_cursor, "isFavorite");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
           // The list is presized to the row count; an empty table gives an empty list, never null.
           final List<TranslationRecord> _result = new ArrayList<TranslationRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -593,27 +590,27 @@ public final class TranslationRecordDao_Impl implements TranslationRecordDao {
       public void finalize() {
         _statement.release();
       }
-    }, null));
+    });
   }
 
   @Override
   public TranslationRecord getTranslationRecord(final int id) {
     final String _sql = "SELECT * FROM translation_history WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     // This is a blocking read; the assertion rejects calling it from inside a suspending
     // transaction where it could block that transaction's thread.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.A(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = AppLog.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfOriginalText = AppLog.getColumnIndex(_cursor, "originalText");
-      final int _cursorIndexOfTranslatedText = AppLog.getColumnIndex(_cursor, "translatedText");
-      final int _cursorIndexOfSourceLanguageCode = AppLog.getColumnIndex(_cursor, "sourceLanguageCode");
-      final int _cursorIndexOfDestinationLanguageCode = AppLog.getColumnIndex(_cursor, "destinationLanguageCode");
-      final int _cursorIndexOfIsFavorite = AppLog.getColumnIndex(_cursor, "isFavorite");
-      final int _cursorIndexOfCreatedAt = AppLog.getColumnIndex(_cursor, "createdAt");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfOriginalText = CursorUtil.getColumnIndex(_cursor, "originalText");
+      final int _cursorIndexOfTranslatedText = CursorUtil.getColumnIndex(_cursor, "translatedText");
+      final int _cursorIndexOfSourceLanguageCode = CursorUtil.getColumnIndex(_cursor, "sourceLanguageCode");
+      final int _cursorIndexOfDestinationLanguageCode = CursorUtil.getColumnIndex(_cursor, "destinationLanguageCode");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndex(_cursor, "isFavorite");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
       final TranslationRecord _result;
       // Only the first row is used; an unknown id returns null rather than throwing, so callers
       // must handle null.
@@ -670,7 +667,7 @@ public final class TranslationRecordDao_Impl implements TranslationRecordDao {
     // compares as NULL and matches no row, so null fields can never be found this way. LIMIT 1
     // returns an arbitrary one of several equal matches.
     final String _sql = "SELECT * FROM translation_history WHERE LOWER(originalText) = LOWER(?) AND LOWER(translatedText) = LOWER(?) AND LOWER(sourceLanguageCode) = LOWER(?) AND LOWER(destinationLanguageCode) = LOWER(?) LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(4, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (originalText == null) {
       _statement.bindNull(_argIndex);
@@ -697,15 +694,15 @@ public final class TranslationRecordDao_Impl implements TranslationRecordDao {
     }
     // Blocking read with the same restriction as getTranslationRecord.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.A(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = AppLog.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfOriginalText = AppLog.getColumnIndex(_cursor, "originalText");
-      final int _cursorIndexOfTranslatedText = AppLog.getColumnIndex(_cursor, "translatedText");
-      final int _cursorIndexOfSourceLanguageCode = AppLog.getColumnIndex(_cursor, "sourceLanguageCode");
-      final int _cursorIndexOfDestinationLanguageCode = AppLog.getColumnIndex(_cursor, "destinationLanguageCode");
-      final int _cursorIndexOfIsFavorite = AppLog.getColumnIndex(_cursor, "isFavorite");
-      final int _cursorIndexOfCreatedAt = AppLog.getColumnIndex(_cursor, "createdAt");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfOriginalText = CursorUtil.getColumnIndex(_cursor, "originalText");
+      final int _cursorIndexOfTranslatedText = CursorUtil.getColumnIndex(_cursor, "translatedText");
+      final int _cursorIndexOfSourceLanguageCode = CursorUtil.getColumnIndex(_cursor, "sourceLanguageCode");
+      final int _cursorIndexOfDestinationLanguageCode = CursorUtil.getColumnIndex(_cursor, "destinationLanguageCode");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndex(_cursor, "isFavorite");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
       final TranslationRecord _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -758,24 +755,24 @@ public final class TranslationRecordDao_Impl implements TranslationRecordDao {
     // Results are not sorted, so their order is whatever SQLite returns; passing false lists the
     // non-favorites instead.
     final String _sql = "SELECT * FROM translation_history WHERE isFavorite = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp = isFav ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     // re-runs the query whenever translation_history changes
-    return FlowKt.flow(new f_2(__db, new String[] {"translation_history"}, new Callable<List<TranslationRecord>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"translation_history"}, new Callable<List<TranslationRecord>>() {
       @Override
       @NonNull
       public List<TranslationRecord> call() throws Exception {
-        final Cursor _cursor = b_2.A(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = AppLog.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfOriginalText = AppLog.getColumnIndex(_cursor, "originalText");
-          final int _cursorIndexOfTranslatedText = AppLog.getColumnIndex(_cursor, "translatedText");
-          final int _cursorIndexOfSourceLanguageCode = AppLog.getColumnIndex(_cursor, "sourceLanguageCode");
-          final int _cursorIndexOfDestinationLanguageCode = AppLog.getColumnIndex(_cursor, "destinationLanguageCode");
-          final int _cursorIndexOfIsFavorite = AppLog.getColumnIndex(_cursor, "isFavorite");
-          final int _cursorIndexOfCreatedAt = AppLog.getColumnIndex(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfOriginalText = CursorUtil.getColumnIndex(_cursor, "originalText");
+          final int _cursorIndexOfTranslatedText = CursorUtil.getColumnIndex(_cursor, "translatedText");
+          final int _cursorIndexOfSourceLanguageCode = CursorUtil.getColumnIndex(_cursor, "sourceLanguageCode");
+          final int _cursorIndexOfDestinationLanguageCode = CursorUtil.getColumnIndex(_cursor, "destinationLanguageCode");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndex(_cursor, "isFavorite");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
           final List<TranslationRecord> _result = new ArrayList<TranslationRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TranslationRecord _item;
@@ -824,7 +821,7 @@ public final class TranslationRecordDao_Impl implements TranslationRecordDao {
       public void finalize() {
         _statement.release();
       }
-    }, null));
+    });
   }
 
   // This DAO uses no type converters, so the list is always empty.

@@ -3,7 +3,6 @@ package com.example.voicewali.room.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -12,7 +11,7 @@ import androidx.room.PrimaryKey
  * must match between write and read.
  */
 @Keep
-@Entity(tableName = "conversation_table")
+@Entity(tableName = "conversation_records")
 data class ConversationRecord(
     @Keep
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
@@ -20,7 +19,7 @@ data class ConversationRecord(
     var outputString: String?,
     var sourceLanguageCode: String?,
     var destinationLanguageCode: String?,
-    @ColumnInfo(name = "is_current_user") var isCurrentUser: Boolean = false
+    var isCurrentUser: Boolean = false
     ): Parcelable {
     /**
      * CREATOR reads values in exactly the order writeToParcel writes them: id, four strings, then

@@ -3,7 +3,6 @@ package com.example.voicewali.room.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -15,11 +14,11 @@ import androidx.room.PrimaryKey
 data class FavouriteTranslations(
     @Keep
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
-    @ColumnInfo(name = "original_text") var originalText: String?,
-    @ColumnInfo(name = "translated_text") var translatedText: String?,
-    @ColumnInfo(name = "source_language_code") var sourceLanguageCode: String?,
-    @ColumnInfo(name = "destination_language_code") var destinationLanguageCode: String?,
-    @ColumnInfo(name = "created_at") var createdAt: Long = System.currentTimeMillis()
+    var originalText: String?,
+    var translatedText: String?,
+    var sourceLanguageCode: String?,
+    var destinationLanguageCode: String?,
+    var createdAt: Long = System.currentTimeMillis()
 ) : Parcelable {
     /**
      * Read order here must mirror writeToParcel: id, original, translated, source code,

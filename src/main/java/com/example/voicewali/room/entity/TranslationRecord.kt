@@ -3,7 +3,6 @@ package com.example.voicewali.room.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -12,15 +11,15 @@ import androidx.room.PrimaryKey
  * generate a new key.
  */
 @Keep
-@Entity(tableName = "translation_history_table")
+@Entity(tableName = "translation_history")
 data class TranslationRecord(
     @PrimaryKey(autoGenerate = true) val id: Int,
-    @ColumnInfo(name = "original_text") var originalText: String?,
-    @ColumnInfo(name = "translated_text") var translatedText: String?,
-    @ColumnInfo(name = "source_language_code") var sourceLanguageCode: String?,
-    @ColumnInfo(name = "destination_language_code") var destinationLanguageCode: String?,
-    @ColumnInfo(name = "is_favorite") var isFavorite: Boolean = false,
-    @ColumnInfo(name = "created_at") var createdAt: Long = System.currentTimeMillis()
+    var originalText: String?,
+    var translatedText: String?,
+    var sourceLanguageCode: String?,
+    var destinationLanguageCode: String?,
+    var isFavorite: Boolean = false,
+    var createdAt: Long = System.currentTimeMillis()
     ): Parcelable {
         /**
          * Fields are read back in the same order writeToParcel stores them, with isFavorite
