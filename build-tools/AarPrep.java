@@ -16,7 +16,9 @@
 //  5. writes one R.java per library package holding the fields its own R.txt lists, with the final ids
 //     (as AGP does), patching styleables whose framework attrs had to be dropped,
 //  6. writes com/android/tools/test_config.properties into --test-classes,
-//  7. copies the source roots (--sources, comma-separated) into --src-out, less the files that
+//  7. pins (values/public.xml in the app's res) every resource that the code's id tables name by
+//     number, so that R and the tables agree; only tables that are built count,
+//  8. copies the source roots (--sources, comma-separated) into --src-out, less the files that
 //     --left-out lists (one path under src/main/java a line, then its reason).
 import java.io.*;
 import java.nio.charset.StandardCharsets;
@@ -103,6 +105,7 @@ public class AarPrep {
       outRes.add(dst);
     }
     log("rewrote resources: " + san.summary());
+    if (opt.containsKey("src-out") && Files.isDirectory(appOut)) pinTableIds(outRes, appOut);
 
     // 3. manifest
     Path manifest = work.resolve("AndroidManifest.xml");
@@ -739,5 +742,76 @@ public class AarPrep {
     }
     if (!leftOut.isEmpty()) throw new IllegalStateException("left-out.txt names files that do not exist: " + leftOut);
     log("sources: " + n + " files into " + out);
+  }
+
+  // The code's id tables: one Java class a resource type, one static int field a resource.
+  static final String[][] ID_TABLES = {
+    {"app/ids/ViewIds.java", "id"}, {"app/ids/LayoutIds.java", "layout"}, {"app/ids/StringIds.java", "string"},
+    {"app/ids/ColorResources.java", "color"}, {"app/ids/DimenResources.java", "dimen"},
+    {"app/ids/AttrResources.java", "anim"}, {"app/ids/MenuIds.java", "menu"}, {"app/ids/MipmapIds.java", "mipmap"},
+    {"app/ids/RawIds.java", "raw"}, {"app/ids/ResourceIds.java", "xml"}, {"app/app/ids/DrawableRes.java", "drawable"},
+    {"app/app/ids/FontRes.java", "font"}, {"app/analytics/DrawableIds.java", "drawable"},
+  };
+
+  static void pinTableIds(List<Path> resRoots, Path appOut) throws IOException {
+    Path src = Paths.get(need("src-out")).toAbsolutePath();
+    Map<String, Set<String>> defined = new HashMap<>();
+    Pattern valueName = Pattern.compile("<(\\w+)[^>]*?\\sname=\"([^\"]+)\"");
+    Pattern typedItem = Pattern.compile("<item[^>]*?type=\"(\\w+)\"[^>]*?name=\"([^\"]+)\"|<item[^>]*?name=\"([^\"]+)\"[^>]*?type=\"(\\w+)\"");
+    Pattern newId = Pattern.compile("@\\+id/([\\w.]+)");
+    for (Path root : resRoots) {
+      List<Path> files;
+      try (Stream<Path> s = Files.walk(root)) { files = s.filter(Files::isRegularFile).collect(Collectors.toList()); }
+      for (Path f : files) {
+        String dir = f.getParent().getFileName().toString();
+        String type = dir.split("-")[0];
+        String name = f.getFileName().toString();
+        boolean xml = name.endsWith(".xml");
+        if (!type.equals("values")) {
+          defined.computeIfAbsent(type, k -> new HashSet<>()).add(name.substring(0, name.indexOf('.') < 0 ? name.length() : name.indexOf('.')));
+        }
+        if (!xml) continue;
+        String text = Files.readString(f, StandardCharsets.UTF_8).replaceAll("(?s)<!--.*?-->", "");
+        Matcher m = newId.matcher(text);
+        while (m.find()) defined.computeIfAbsent("id", k -> new HashSet<>()).add(m.group(1));
+        if (!type.equals("values")) continue;
+        m = valueName.matcher(text);
+        while (m.find()) {
+          String tag = m.group(1);
+          if (tag.equals("item") || tag.equals("public") || tag.equals("attr") && false) continue;
+          String t = tag.equals("declare-styleable") ? "styleable" : tag.equals("string-array") || tag.equals("integer-array") ? "array" : tag;
+          defined.computeIfAbsent(t, k -> new HashSet<>()).add(m.group(2));
+        }
+        m = typedItem.matcher(text);
+        while (m.find()) {
+          String t = m.group(1) != null ? m.group(1) : m.group(4);
+          defined.computeIfAbsent(t, k -> new HashSet<>()).add(m.group(2) != null ? m.group(2) : m.group(3));
+        }
+      }
+    }
+    Pattern field = Pattern.compile("public\\s+static\\s+(?:final\\s+)?int\\s+(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;");
+    Map<String, String> pins = new TreeMap<>();
+    for (String[] table : ID_TABLES) {
+      Path f = src.resolve(table[0]);
+      if (!Files.isRegularFile(f)) continue;
+      Set<String> names = defined.getOrDefault(table[1], Set.of());
+      Matcher m = field.matcher(Files.readString(f, StandardCharsets.UTF_8));
+      while (m.find()) {
+        String name = m.group(1);
+        if (!names.contains(name)) continue;
+        long id = m.group(2).startsWith("0x") ? Long.parseLong(m.group(2).substring(2), 16) : Long.parseLong(m.group(2));
+        pins.put(table[1] + "/" + name, String.format("0x%08x", id));
+      }
+    }
+    StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+    for (Map.Entry<String, String> e : pins.entrySet()) {
+      String[] tn = e.getKey().split("/", 2);
+      if (tn[0].equals("id")) xml.append("  <item type=\"id\" name=\"").append(tn[1]).append("\" />\n");
+      xml.append("  <public type=\"").append(tn[0]).append("\" name=\"").append(tn[1]).append("\" id=\"").append(e.getValue()).append("\" />\n");
+    }
+    xml.append("</resources>\n");
+    Files.createDirectories(appOut.resolve("values"));
+    Files.writeString(appOut.resolve("values").resolve("public.xml"), xml.toString());
+    log("pinned " + pins.size() + " resources to the ids in the code's tables");
   }
 }
