@@ -1,5 +1,6 @@
 package analytics
 
+import android.os.Bundle
 import android.util.Log
 
 import app.analytics2.EventLogger
@@ -14,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 import sdk.analytics.SdkConfig
@@ -21,8 +23,6 @@ import sdk.analytics.SdkRegistry
 import sdk.analytics.core.SdkClient
 import sdk.analytics.core.SdkEnvironment
 import sdk.analytics.core.SdkLogger
-
-import y3.l1
 
 class AnalyticsManager(app: AndroidApplicationClass, sinkTypes: ArrayList<AnalyticsSinkType>) {
 
@@ -34,7 +34,7 @@ class AnalyticsManager(app: AndroidApplicationClass, sinkTypes: ArrayList<Analyt
 
     init {
         // Each type builds one sink; adapters keeps the order of the iterated list.
-        for (type in sinkTypes.l1()) {
+        for (type in sinkTypes.toSet()) {
             val adapter = when (type) {
                 AnalyticsSinkType.EVENT_LOGGER -> EventLogger()
                 AnalyticsSinkType.JEDY_WORKER -> {
@@ -73,6 +73,26 @@ class AnalyticsManager(app: AndroidApplicationClass, sinkTypes: ArrayList<Analyt
 
     }
 
+    /**
+     * Sends the event with its parameters to every sink and returns once all have taken it.
+     */
+    suspend fun logEvent(eventName: String?, bundle: Bundle?) {
+        if (eventName == null) return
+        coroutineScope { trackBundle(this@AnalyticsManager, eventName, bundle ?: Bundle()) }
+    }
+
+    /**
+     * Sends the event with one parameter to every sink and returns once all have taken it.
+     */
+    suspend fun logParamEvent(eventName: String?, paramName: String?, paramValue: String) {
+        if (eventName == null) return
+        coroutineScope {
+            adapters.map { adapter ->
+                async { adapter.logParamEvent(eventName, paramName, paramValue) }
+            }.awaitAll()
+        }
+    }
+
     companion object {
         /**
          * Volatile so a reference set on one thread is seen by tracking calls on others.
@@ -80,6 +100,9 @@ class AnalyticsManager(app: AndroidApplicationClass, sinkTypes: ArrayList<Analyt
         @Volatile
         @JvmField
         var INSTANCE: AnalyticsManager? = null
+
+        val instance: AnalyticsManager?
+            get() = INSTANCE
 
         fun track(eventName: String, stringValue: String) {
             // Read once into a local so the null check and use see the same instance.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import analytics.AnalyticsHelper
+import analytics.AnalyticsManager as AnalyticsHelper
 
 /**
  * classNames maps screen classes to display names used in tracking; unmapped classes fall back to

@@ -5,12 +5,12 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import com.zendavia.jedy_core_sdk.data.sources.local.datastore.dataStore
-import common.MappedFlow
-import config.ConfigProvider
+import app.config.AppConfigRepository
+import com.zendavia.jedy_core_sdk.data.sources.local.datastore.zendaViaPreferences
+import app.concurrent.TaggedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import analytics.AnalyticsHelper
+import analytics.AnalyticsManager as AnalyticsHelper
 import java.lang.ref.WeakReference
 
 /**
@@ -58,7 +58,7 @@ object AnalyticsManager {
     }
 
     @JvmStatic
-    fun getDataFlow() = MappedFlow(ConfigProvider.get().context.dataStore.data, 1)
+    fun getDataFlow() = TaggedFlow(AppConfigRepository.instance.application.zendaViaPreferences.data, 1)
 
     @JvmStatic
     fun enable(context: Context) {

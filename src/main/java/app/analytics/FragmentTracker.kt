@@ -2,7 +2,7 @@ package app.analytics
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import analytics.AnalyticsHelper
+import analytics.AnalyticsManager as AnalyticsHelper
 
 class FragmentTracker(val tracker: ActivityTracker) : FragmentManager.FragmentLifecycleCallbacks() {
 

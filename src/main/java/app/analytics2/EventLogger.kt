@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import util.bundleOf
+import androidx.core.os.bundleOf
 
 /**
  * Firebase Analytics sink that drops a fixed set of event names before they reach Firebase; screen
@@ -37,10 +37,10 @@ class EventLogger : AnalyticsSink {
         if(eventName in blockedEvents){
             return
         }
-        // A null paramName is passed straight into the bundle helper; how it handles a null key
-        // depends on bundleOf.
+        // A null paramName is passed straight into the bundle, which keeps it as a null key.
+        @Suppress("UNCHECKED_CAST")
         val paramsBundle = bundleOf(
-            paramName to paramValue
+            (paramName to paramValue) as Pair<String, Any?>
         )
         analytics.logEvent(eventName,paramsBundle)
     }

@@ -1,6 +1,6 @@
 package app.config
 
-import analytics.AnalyticsProvider
+import analytics.AnalyticsSinkType
 import com.example.voicewali.AndroidApplicationClass
 import com.zendavia.jedy_core_sdk.data.models.AppLaunchRoutMode
 import com.zendavia.jedy_core_sdk.data.models.ExitDialogMode
@@ -8,20 +8,26 @@ import com.zendavia.jedy_core_sdk.data.models.Preferences
 import com.zendavia.jedy_core_sdk.data.models.RateUsMode
 import com.zendavia.jedy_core_sdk.data.models.RemoteConfigKey
 import com.zendavia.jedy_core_sdk.data.models.UserRating
-import com.zendavia.jedy_core_sdk.data.sources.local.datastore.getZendaViaPreferences2
+import com.zendavia.jedy_core_sdk.data.sources.local.datastore.zendaViaPreferences
 import localconfig.LocalPreferences
-import app.analytics.AnalyticsManager
 import remoteconfig.RemoteConfigHelper
 import java.util.ArrayList
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.take
 
 class AppConfigRepository(
-    private val application : AndroidApplicationClass
+    val application : AndroidApplicationClass
 ) {
 
     companion object {
-        @Volatile private var instance: AppConfigRepository? = null
+        /**
+         * The one repository of the process, made by the Application in onCreate.
+         */
+        @Volatile
+        lateinit var instance: AppConfigRepository
+
+        val INSTANCE: AppConfigRepository
+            get() = instance
     }
 
     /**
@@ -42,25 +48,25 @@ class AppConfigRepository(
         val firebaseKey = RemoteConfigKey.AD_UNIT_BANNER
         // A null result means no remote value was available, which selects the local default
         // below.
-        val castedValue = AnalyticsManager.setOf<String>(remoteConfig, firebaseKey)
+        val castedValue = RemoteConfigHelper.setOf<String>(remoteConfig, firebaseKey)
         return castedValue ?: localPreferences.getValue(firebaseKey)
     }
 
     suspend fun getAdUnitInterstitial() : String {
         val firebaseKey = RemoteConfigKey.AD_UNIT_INTERSTITIAL
-        val castedValue = AnalyticsManager.setOf<String>(remoteConfig, firebaseKey)
+        val castedValue = RemoteConfigHelper.setOf<String>(remoteConfig, firebaseKey)
         return castedValue ?: localPreferences.getValue(firebaseKey)
     }
 
     suspend fun getAdUnitNative() : String {
         val firebaseKey = RemoteConfigKey.AD_UNIT_NATIVE
-        val castedValue = AnalyticsManager.setOf<String>(remoteConfig, firebaseKey)
+        val castedValue = RemoteConfigHelper.setOf<String>(remoteConfig, firebaseKey)
         return castedValue ?: localPreferences.getValue(firebaseKey)
     }
 
     suspend fun getExitDialogAdUnit() : String {
         val firebaseKey = RemoteConfigKey.EXIT_DIALOG_AD_UNIT
-        val castedValue = AnalyticsManager.setOf<String>(remoteConfig, firebaseKey)
+        val castedValue = RemoteConfigHelper.setOf<String>(remoteConfig, firebaseKey)
         return castedValue ?: localPreferences.getValue(firebaseKey)
     }
 
@@ -68,7 +74,7 @@ class AppConfigRepository(
         val firebaseKey = RemoteConfigKey.EXIT_DIALOG_MODE
         // Remote value takes precedence. The local fallback is stored as a string and parsed with
         // toInt(), which throws if the string is not numeric.
-        val firebaseValue = AnalyticsManager.setOf<Int>(remoteConfig, firebaseKey)
+        val firebaseValue = RemoteConfigHelper.setOf<Int>(remoteConfig, firebaseKey)
         val modeValue = firebaseValue ?: localPreferences.getValue(firebaseKey).toInt()
         // An unknown mode number falls back to BANNER. A non-numeric local value throws
         // NumberFormatException at toInt() above, before this line is reached.
@@ -82,21 +88,21 @@ class AppConfigRepository(
 
     suspend fun getInterstitialCapping() : Int {
         val firebaseKey = RemoteConfigKey.INTERSTITIAL_CAPPING
-        val castedValue = AnalyticsManager.setOf<Int>(remoteConfig, firebaseKey)
+        val castedValue = RemoteConfigHelper.setOf<Int>(remoteConfig, firebaseKey)
         // A non-numeric local value throws NumberFormatException here.
         return castedValue ?: localPreferences.getValue(firebaseKey).toInt()
     }
 
     suspend fun getInterstitialLaunchReadyOnly() : Boolean {
         val firebaseKey = RemoteConfigKey.INTERSTITIAL_LAUNCH_READY_ONLY
-        val castedValue = AnalyticsManager.setOf<Boolean>(remoteConfig, firebaseKey)
+        val castedValue = RemoteConfigHelper.setOf<Boolean>(remoteConfig, firebaseKey)
         // Only the exact lowercase string "true" counts as true; "TRUE" or "1" read as false.
         return castedValue ?: (localPreferences.getValue(firebaseKey) == "true")
     }
 
     suspend fun getShowOnResume() : Boolean{
         val firebaseKey = RemoteConfigKey.SHOW_ON_RESUME
-        val castedValue = AnalyticsManager.setOf<Boolean>(remoteConfig, firebaseKey)
+        val castedValue = RemoteConfigHelper.setOf<Boolean>(remoteConfig, firebaseKey)
         return castedValue ?: (localPreferences.getValue(firebaseKey) == "true")
     }
 
@@ -107,25 +113,25 @@ class AppConfigRepository(
         if (!getHomeActivityLaunched2()) return
         // updateData replaces only displayRateUsSessionCounter; copy() keeps every other stored
         // field.
-        application.getZendaViaPreferences2().updateData { preferences ->
+        application.zendaViaPreferences.updateData { preferences ->
             preferences.copy(displayRateUsSessionCounter = value)
         }
     }
 
     // PROVIDERS LOCAL...........
 
-    fun getAnalyticsProviders() : ArrayList<AnalyticsProvider> {
+    fun getAnalyticsProviders() : ArrayList<AnalyticsSinkType> {
         val firebaseKey = RemoteConfigKey.ANALYTICS_PROVIDERS
         // Expects a comma-separated list. Names are uppercased but not trimmed, so "a, b" yields "
         // B", which does not match. An empty string splits to [""], which matches nothing and
         // gives an empty list.
         val providers: List<String> = localPreferences.getValue(firebaseKey).split(",")
-        val activeProviders = ArrayList<AnalyticsProvider>()
+        val activeProviders = ArrayList<AnalyticsSinkType>()
         for (providerName in providers) {
             // valueOf throws IllegalArgumentException for unknown names, so unknown entries are
             // skipped rather than failing the whole list.
             val match = try {
-                AnalyticsProvider.valueOf(providerName.uppercase())
+                AnalyticsSinkType.valueOf(providerName.uppercase())
             } catch (e: IllegalArgumentException) {
                 // Handle invalid provider names
                 null
@@ -145,14 +151,14 @@ class AppConfigRepository(
         // methods, this write is not gated on homeActivityLaunched.
         val preferences = readPreferences()
         val newValue = preferences.postponedLaunchRoutSessions + 1
-        application.getZendaViaPreferences2().updateData { current ->
+        application.zendaViaPreferences.updateData { current ->
             current.copy(postponedLaunchRoutSessions = newValue)
         }
     }
 
     suspend fun getDisplayRateUsMode_P(): RateUsMode {
         val firebaseKey = RemoteConfigKey.DISPLAY_RATEUS_MODE
-        val firebaseValue = AnalyticsManager.setOf<Int>(remoteConfig, firebaseKey)
+        val firebaseValue = RemoteConfigHelper.setOf<Int>(remoteConfig, firebaseKey)
         val modeValue = firebaseValue ?: localPreferences.getValue(firebaseKey).toInt()
         // An unknown mode number falls back to IN_APP_REVIEW. A non-numeric local value throws at
         // toInt().
@@ -170,19 +176,19 @@ class AppConfigRepository(
      */
     suspend fun getDisplayRateUsSessionStart() : Int {
         val firebaseKey = RemoteConfigKey.DISPLAY_RATEUS_SESSION_START
-        val castedValue = AnalyticsManager.setOf<Int>(remoteConfig, firebaseKey)
+        val castedValue = RemoteConfigHelper.setOf<Int>(remoteConfig, firebaseKey)
         return castedValue ?: localPreferences.getValue(firebaseKey).toInt()
     }
 
     suspend fun getOfferPageLayoutId() : String {
         val firebaseKey = RemoteConfigKey.OFFER_PAGE_LAYOUT_ID
-        val firebaseValue = AnalyticsManager.setOf<String>(remoteConfig, firebaseKey)
+        val firebaseValue = RemoteConfigHelper.setOf<String>(remoteConfig, firebaseKey)
         return firebaseValue ?: localPreferences.getValue(firebaseKey)
     }
 
     suspend fun getOfferPageNewInstallersOnly() : Boolean{
         val firebaseKey = RemoteConfigKey.OFFER_PAGE_NEW_INSTALLERS_ONLY
-        val firebaseValue = AnalyticsManager.setOf<Boolean>(remoteConfig, firebaseKey)
+        val firebaseValue = RemoteConfigHelper.setOf<Boolean>(remoteConfig, firebaseKey)
         return firebaseValue ?: (localPreferences.getValue(firebaseKey) == "true")
     }
 
@@ -192,19 +198,19 @@ class AppConfigRepository(
      */
     suspend fun getDisplayOfferOnResume() : Int {
         val firebaseKey = RemoteConfigKey.DISPLAY_OFFER_ON_RESUME
-        val firebaseValue = AnalyticsManager.setOf<Int>(remoteConfig, firebaseKey)
+        val firebaseValue = RemoteConfigHelper.setOf<Int>(remoteConfig, firebaseKey)
         return firebaseValue ?: localPreferences.getValue(firebaseKey).toInt()
     }
 
     suspend fun getSupportEmail() : String{
         val firebaseKey = RemoteConfigKey.SUPPORT_EMAIL
-        val firebaseValue = AnalyticsManager.setOf<String>(remoteConfig, firebaseKey)
+        val firebaseValue = RemoteConfigHelper.setOf<String>(remoteConfig, firebaseKey)
         return firebaseValue ?: localPreferences.getValue(firebaseKey)
     }
 
     suspend fun getAlwaysShowTryLimitedVersionButton() : Boolean {
         val firebaseKey = RemoteConfigKey.ALWAYS_SHOW_TRY_LIMITED_VERSION_BUTTON
-        val castedValue = AnalyticsManager.setOf<Boolean>(remoteConfig, firebaseKey)
+        val castedValue = RemoteConfigHelper.setOf<Boolean>(remoteConfig, firebaseKey)
         return castedValue ?: (localPreferences.getValue(firebaseKey) == "true")
     }
 
@@ -244,7 +250,7 @@ class AppConfigRepository(
      */
     suspend fun getOneTimeStartSession() : Int {
         val firebaseKey = RemoteConfigKey.ONETIME_START_SESSION
-        val firebaseValue = AnalyticsManager.setOf<Int>(remoteConfig, firebaseKey)
+        val firebaseValue = RemoteConfigHelper.setOf<Int>(remoteConfig, firebaseKey)
         return firebaseValue ?: localPreferences.getValue(firebaseKey).toInt()
     }
 
@@ -257,7 +263,7 @@ class AppConfigRepository(
 
     suspend fun getPostponeLaunchRoutSessionsOverride() : Int {
         val firebaseKey = RemoteConfigKey.POSTPONE_LAUNCH_ROUT_SESSIONS
-        val castedValue = AnalyticsManager.setOf<Int>(remoteConfig, firebaseKey)
+        val castedValue = RemoteConfigHelper.setOf<Int>(remoteConfig, firebaseKey)
        // If there is no remote value and the local value is missing or not an integer, this
        // returns 0 instead of throwing.
        val result =  if (castedValue == null) {
@@ -279,19 +285,19 @@ class AppConfigRepository(
 
     suspend fun getOneTimeLayoutId() : String {
         val firebaseKey = RemoteConfigKey.ONE_TIME_LAYOUT_ID
-        val firebaseValue = AnalyticsManager.setOf<String>(remoteConfig, firebaseKey)
+        val firebaseValue = RemoteConfigHelper.setOf<String>(remoteConfig, firebaseKey)
         return firebaseValue ?: localPreferences.getValue(firebaseKey)
     }
 
     suspend fun getOneTimeDefaultSku() : String {
         val firebaseKey = RemoteConfigKey.ONETIME_DEFAULT_SKU
-        val firebaseValue = AnalyticsManager.setOf<String>(remoteConfig, firebaseKey)
+        val firebaseValue = RemoteConfigHelper.setOf<String>(remoteConfig, firebaseKey)
         return firebaseValue ?: localPreferences.getValue(firebaseKey)
     }
 
     suspend fun getAppLaunchRoutMode(): AppLaunchRoutMode {
         val firebaseKey = RemoteConfigKey.APP_LAUNCH_ROUT_MODE
-        val firebaseValue = AnalyticsManager.setOf<Int>(remoteConfig, firebaseKey)
+        val firebaseValue = RemoteConfigHelper.setOf<Int>(remoteConfig, firebaseKey)
         val modeValue = firebaseValue ?: localPreferences.getValue(firebaseKey).toInt()
        // An unknown mode number falls back to NONE. A non-numeric local value throws at toInt().
        return AppLaunchRoutMode.values().firstOrNull { it.value == modeValue } ?: AppLaunchRoutMode.NONE
@@ -299,7 +305,7 @@ class AppConfigRepository(
 
     suspend fun getSplashProgressBarDisabled() : Boolean {
         val firebaseKey = RemoteConfigKey.SPLASH_PROGRESS_BAR_DISABLED
-        val firebaseValue = AnalyticsManager.setOf<Boolean>(remoteConfig, firebaseKey)
+        val firebaseValue = RemoteConfigHelper.setOf<Boolean>(remoteConfig, firebaseKey)
         // If there is no remote value and reading the local value throws, this falls back to
         // false.
         return firebaseValue ?: try {
@@ -315,13 +321,13 @@ class AppConfigRepository(
         // Reads exactly one snapshot of the stored preferences. take(1) stops collecting after the
         // first emission, and single() throws NoSuchElementException if the flow completes without
         // emitting anything.
-        val data = application.getZendaViaPreferences2().data.take(1).single()
+        val data = application.zendaViaPreferences.data.take(1).single()
         return data
     }
 
     suspend fun savePreferences(value : UserRating) {
         // Not gated on homeActivityLaunched, so a rating is stored at any time.
-        application.getZendaViaPreferences2().updateData { preferences ->
+        application.zendaViaPreferences.updateData { preferences ->
             preferences.copy(userRating = value)
         }
     }
@@ -330,7 +336,7 @@ class AppConfigRepository(
         // Same rule as the other session writes: this does nothing before the home activity has
         // launched.
         if (!getHomeActivityLaunched2()) return
-        application.getZendaViaPreferences2().updateData { preferences ->
+        application.zendaViaPreferences.updateData { preferences ->
             preferences.copy(postponedLaunchRoutSessions = value)
         }
     }
@@ -338,7 +344,7 @@ class AppConfigRepository(
     suspend fun saveOfferOneTimeSessions( value: Int) {
         // Ignored before the home activity has launched.
         if (!getHomeActivityLaunched2()) return
-        application.getZendaViaPreferences2().updateData { preferences ->
+        application.zendaViaPreferences.updateData { preferences ->
             preferences.copy(offerOneTimeStartSessionCounter = value)
         }
     }
@@ -346,7 +352,7 @@ class AppConfigRepository(
     suspend fun saveOfferPageLaunchSessions( value: Int) {
         // Writes the day-one launch count, and only after the home activity has launched.
         if (!getHomeActivityLaunched2()) return
-        application.getZendaViaPreferences2().updateData { preferences ->
+        application.zendaViaPreferences.updateData { preferences ->
             preferences.copy(offerPageLaunchCountDayOne = value)
         }
     }
@@ -355,7 +361,7 @@ class AppConfigRepository(
         if (!getHomeActivityLaunched2()) return
         // Despite its name, this stores offerPageLaunchCountDayTwo. It is ignored before the home
         // activity has launched.
-        application.getZendaViaPreferences2().updateData { preferences ->
+        application.zendaViaPreferences.updateData { preferences ->
             preferences.copy(offerPageLaunchCountDayTwo = value)
         }
     }
@@ -364,13 +370,13 @@ class AppConfigRepository(
 
     suspend fun getFullPriceSku() : String {
         val firebaseKey = RemoteConfigKey.FULL_PRICE_SKU
-        val firebaseValue = AnalyticsManager.setOf<String>(remoteConfig, firebaseKey)
+        val firebaseValue = RemoteConfigHelper.setOf<String>(remoteConfig, firebaseKey)
         return firebaseValue ?: localPreferences.getValue(firebaseKey)
     }
 
     suspend fun getDefaultSku() : String {
         val firebaseKey = RemoteConfigKey.DEFAULT_SKU
-        val firebaseValue = AnalyticsManager.setOf<String>(remoteConfig, firebaseKey)
+        val firebaseValue = RemoteConfigHelper.setOf<String>(remoteConfig, firebaseKey)
         return firebaseValue ?: localPreferences.getValue(firebaseKey)
     }
 }

@@ -4,9 +4,9 @@ import com.zendavia.jedy_core_sdk.data.models.Preferences
 
 object EnableFirstFlag : suspend (Preferences) -> Preferences {
     /**
-     * Sets firstFlag to true; running it again gives the same result.
+     * Sets homeActivityLaunched to true; running it again gives the same result.
      */
     override suspend fun invoke(preferences: Preferences): Preferences {
-        return preferences.copy(firstFlag = true)
+        return preferences.copy(homeActivityLaunched = true)
     }
 }

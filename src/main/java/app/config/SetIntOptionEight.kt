@@ -5,9 +5,9 @@ import com.zendavia.jedy_core_sdk.data.models.Preferences
 class SetIntOptionEight(val value: Int) :
     suspend (Preferences) -> Preferences {
     /**
-     * Stores the value as given in intOptionEight, with no range check.
+     * Stores the value as given in offerPageLaunchCountDayTwo, with no range check.
      */
     override suspend fun invoke(preferences: Preferences): Preferences {
-        return preferences.copy(intOptionEight = value)
+        return preferences.copy(offerPageLaunchCountDayTwo = value)
     }
 }

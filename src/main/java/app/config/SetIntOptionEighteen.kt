@@ -5,9 +5,9 @@ import com.zendavia.jedy_core_sdk.data.models.Preferences
 class SetIntOptionEighteen(val value: Int) :
     suspend (Preferences) -> Preferences {
     /**
-     * The field written here is intOptionSeventeen; other fields carry over unchanged.
+     * The field written here is postponedLaunchRoutSessions; other fields carry over unchanged.
      */
     override suspend fun invoke(preferences: Preferences): Preferences {
-        return preferences.copy(intOptionSeventeen = value)
+        return preferences.copy(postponedLaunchRoutSessions = value)
     }
 }

@@ -5,9 +5,9 @@ import com.zendavia.jedy_core_sdk.data.models.Preferences
 class SetIntOptionSeven(val value: Int) :
     suspend (Preferences) -> Preferences {
     /**
-     * Stores the value as given in intOptionSeven, with no range check.
+     * Stores the value as given in offerPageLaunchCountDayOne, with no range check.
      */
     override suspend fun invoke(preferences: Preferences): Preferences {
-        return preferences.copy(intOptionSeven = value)
+        return preferences.copy(offerPageLaunchCountDayOne = value)
     }
 }

@@ -8,6 +8,6 @@ class SetIntOptionTen(val value: Int) :
      * Stores the value as given, with no range check here.
      */
     override suspend fun invoke(preferences: Preferences): Preferences {
-        return preferences.copy(intOptionTen = value)
+        return preferences.copy(displayRateUsSessionCounter = value)
     }
 }

@@ -5,9 +5,9 @@ import com.zendavia.jedy_core_sdk.data.models.Preferences
 class SetIntOptionTwelve(val value: Int) :
     suspend (Preferences) -> Preferences {
     /**
-     * Stores the value as given in intOptionTwelve, with no range check.
+     * Stores the value as given in offerOneTimeStartSessionCounter, with no range check.
      */
     override suspend fun invoke(preferences: Preferences): Preferences {
-        return preferences.copy(intOptionTwelve = value)
+        return preferences.copy(offerOneTimeStartSessionCounter = value)
     }
 }

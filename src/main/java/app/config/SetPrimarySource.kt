@@ -1,15 +1,15 @@
 package app.config
 
-import app.data.DataSource
+import org.threeten.bp.LocalDateTime
 import com.zendavia.jedy_core_sdk.data.models.Preferences
 
-class SetPrimarySource(val source: DataSource) :
+class SetPrimarySource(val source: LocalDateTime) :
     suspend (Preferences) -> Preferences {
     /**
-     * Meant to be passed as a suspend updater; only primarySource changes and other fields carry
+     * Meant to be passed as a suspend updater; only appFirstLaunchTime changes and other fields carry
      * over.
      */
     override suspend fun invoke(preferences: Preferences): Preferences {
-        return preferences.copy(primarySource = source)
+        return preferences.copy(appFirstLaunchTime = source)
     }
 }

@@ -1,14 +1,14 @@
 package app.config
 
-import app.data.DataSource
+import org.threeten.bp.LocalDateTime
 import com.zendavia.jedy_core_sdk.data.models.Preferences
 
-class SetSecondarySource(val source: DataSource) :
+class SetSecondarySource(val source: LocalDateTime) :
     suspend (Preferences) -> Preferences {
     /**
-     * Only secondarySource changes; primarySource and other fields are left unchanged.
+     * Only offerPageLastLaunchTime changes; primarySource and other fields are left unchanged.
      */
     override suspend fun invoke(preferences: Preferences): Preferences {
-        return preferences.copy(secondarySource = source)
+        return preferences.copy(offerPageLastLaunchTime = source)
     }
 }

@@ -1,14 +1,14 @@
 package app.config
 
-import app.data.DataSource
+import org.threeten.bp.LocalDateTime
 import com.zendavia.jedy_core_sdk.data.models.Preferences
 
-class SetSourceFourteen(val source: DataSource) :
+class SetSourceFourteen(val source: LocalDateTime) :
     suspend (Preferences) -> Preferences {
     /**
-     * Only sourceFourteen changes; other sources and fields carry over unchanged.
+     * Only interstitialLastTimeShown changes; other sources and fields carry over unchanged.
      */
     override suspend fun invoke(preferences: Preferences): Preferences {
-        return preferences.copy(sourceFourteen = source)
+        return preferences.copy(interstitialLastTimeShown = source)
     }
 }

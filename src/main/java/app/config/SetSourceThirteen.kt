@@ -1,14 +1,14 @@
 package app.config
 
-import app.data.DataSource
+import org.threeten.bp.LocalDateTime
 import com.zendavia.jedy_core_sdk.data.models.Preferences
 
-class SetSourceThirteen(val source: DataSource) :
+class SetSourceThirteen(val source: LocalDateTime) :
     suspend (Preferences) -> Preferences {
     /**
-     * Only sourceThirteen changes; other sources and fields carry over unchanged.
+     * Only offerOneTimeEndTime changes; other sources and fields carry over unchanged.
      */
     override suspend fun invoke(preferences: Preferences): Preferences {
-        return preferences.copy(sourceThirteen = source)
+        return preferences.copy(offerOneTimeEndTime = source)
     }
 }

@@ -2,31 +2,37 @@ package com.zendavia.jedy_core_sdk.data.models
 
 import androidx.annotation.Keep
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.jdk8.Jdk8Methods
 
 @Keep
-internal object LocalDateTimeSerializer : KSerializer<B4.i_2> {
+internal object LocalDateTimeSerializer : KSerializer<LocalDateTime> {
     /**
      * The value is carried as a single long of epoch milliseconds.
      */
-    override val descriptor: SerialDescriptor = t0.a_2.a("LocalDateTime", Z3.e_2.h)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("LocalDateTime", PrimitiveKind.LONG)
 
-    override fun deserialize(decoder: Decoder): B4.i_2 {
+    override fun deserialize(decoder: Decoder): LocalDateTime {
         val millis = decoder.decodeLong()
         // Epoch milliseconds split into whole seconds and the nanosecond remainder.
-        val instant = B4.g_2.l(q4.l_2.r(1000, millis) * 1000000, q4.l_2.q(millis, 1000L))
-        val zone = B4.t_2.f
-        q4.l_2.z(instant, "instant")
-        q4.l_2.z(zone, "zone")
-        val rules = G4.g_2(zone)
-        return B4.i_2.s(instant.a, instant.b, rules.a)
+        val instant = Instant.ofEpochSecond(Jdk8Methods.floorDiv(millis, 1000L), Jdk8Methods.floorMod(millis, 1000).toLong() * 1000000)
+        val zone = ZoneOffset.UTC
+        Jdk8Methods.requireNonNull(instant, "instant")
+        Jdk8Methods.requireNonNull(zone, "zone")
+        val rules = zone.rules
+        return LocalDateTime.ofEpochSecond(instant.epochSecond, instant.nano, rules.getOffset(instant))
     }
 
-    override fun serialize(encoder: Encoder, value: B4.i_2) {
+    override fun serialize(encoder: Encoder, value: LocalDateTime) {
         // Converts the value at the same fixed offset used when decoding, so encoding and decoding
         // round-trip to the same millisecond.
-        encoder.encodeLong(B4.g_2.n(value.l(B4.t_2.f), value.b.d_3.toLong()).r())
+        encoder.encodeLong(Instant.ofEpochSecond(value.toEpochSecond(ZoneOffset.UTC), value.toLocalTime().nano.toLong()).toEpochMilli())
     }
 }

@@ -2,6 +2,7 @@ package com.zendavia.jedy_core_sdk.data.models
 
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
+import org.threeten.bp.LocalDateTime
 
 /**
  * Every field has a default, so stored data lacking a key decodes to that default. Keep stops
@@ -13,11 +14,11 @@ import kotlinx.serialization.Serializable
 data class Preferences(
     //Common
     @Serializable(with = LocalDateTimeSerializer::class)
-    val appFirstLaunchTime: B4.i_2? = null,
+    val appFirstLaunchTime: LocalDateTime? = null,
 
     //Offer
     @Serializable(with = LocalDateTimeSerializer::class)
-    val offerPageLastLaunchTime: B4.i_2 = B4.i_2.q(),
+    val offerPageLastLaunchTime: LocalDateTime = LocalDateTime.now(),
     val userStatus: UserStatus = UserStatus.FREE,
     val firstOfferLaunch: Boolean = true,
     val homeActivityLaunched: Boolean = false,
@@ -35,11 +36,11 @@ data class Preferences(
     //One Time
     val offerOneTimeStartSessionCounter: Int = 1,
     @Serializable(with = LocalDateTimeSerializer::class)
-    val offerOneTimeEndTime: B4.i_2? = null,
+    val offerOneTimeEndTime: LocalDateTime? = null,
 
     //Interstitial
     @Serializable(with = LocalDateTimeSerializer::class)
-    val interstitialLastTimeShown: B4.i_2? = null,
+    val interstitialLastTimeShown: LocalDateTime? = null,
 
     //HappyMoment
     val happyMomentSessionCounter: Int = 0,
@@ -49,5 +50,13 @@ data class Preferences(
     val postponedLaunchRoutSessions: Int = 0,
 
     //Fcm
-    val fcmToken: String? = null
+    val fcmToken: String? = null,
+
+    //Flags
+    val secondFlag: Boolean = false,
+    val resetFlag: Boolean = true,
+
+    //Configs
+    val primaryConfig: PrimaryConfig? = null,
+    val secondaryConfig: SecondaryConfig? = null
 )

@@ -1,6 +1,6 @@
 package com.zendavia.jedy_core_sdk.data.models;
 
-import androidx.fragment.app.F_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class Resource {
    /**
@@ -45,9 +45,9 @@ public abstract class Resource {
          builder.append(']');
          text = builder.toString();
       } else {
-         // EmptyPurchaseState prints as "Loading". Any subclass not handled above throws F_2.
+         // EmptyPurchaseState prints as "Loading". Any subclass not handled above throws NoWhenBranchMatchedException.
          if(!this.equals(EmptyPurchaseState.INSTANCE)) {
-            throw new F_2(0);
+            throw new NoWhenBranchMatchedException();
          }
 
          text = "Loading";

@@ -1,0 +1,6 @@
+package com.zendavia.jedy_core_sdk.data.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class PrimaryConfig
