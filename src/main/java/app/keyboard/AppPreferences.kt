@@ -47,6 +47,9 @@ class AppPreferences(val mContext: Context) {
      */
     fun readBoolean(key: String?) = preferences.getBoolean(key, false)
 
+    /** Same read as [readBoolean], under the name the keyboard uses. */
+    fun getBoolean(key: String?) = readBoolean(key)
+
     /**
      * Reads the selected theme index from the shared preferences.
      *
@@ -58,5 +61,10 @@ class AppPreferences(val mContext: Context) {
         @JvmStatic
         /**  static field cache of the AppPreferences instance. */
         var instance: AppPreferences? = null
+
+        /** Returns the cached instance, creating it on first use. */
+        @JvmStatic
+        fun getInstance(context: Context): AppPreferences =
+            instance ?: AppPreferences(context.applicationContext ?: context).also { instance = it }
     }
 }

@@ -46,25 +46,25 @@ class RecognitionPopup(context: Context) : PopupWindow(context) {
         statusText?.setTextColor(
 
             if (isError){
-                if (AppPreferences.myInstance(keyboardService).preferences.getString(
+                if (AppPreferences.getInstance(keyboardService).preferences.getString(
                         "WaliSelectedFragment",
                         "SolidFragment"
                     ) == "SolidFragment"
                 ) {
 
-                    if (AppPreferences.myInstance(keyboardService)
+                    if (AppPreferences.getInstance(keyboardService)
                             .readSelectedTheme() == 3
                     ) keyboardService.getColor(ColorResources.black)
 
 
                     else keyboardService.getColor(ColorResources.red)
 
-                } else if (AppPreferences.myInstance(keyboardService).preferences.getString(
+                } else if (AppPreferences.getInstance(keyboardService).preferences.getString(
                         "WaliSelectedFragment",
                         "SolidFragment"
                     ) == "GradientFragment"
                 ) {
-                    if (AppPreferences.myInstance(keyboardService)
+                    if (AppPreferences.getInstance(keyboardService)
                             .readSelectedTheme() == 2
                     ) keyboardService.getColor(ColorResources.black)
 
@@ -75,13 +75,13 @@ class RecognitionPopup(context: Context) : PopupWindow(context) {
 
             }
             else{
-                if (AppPreferences.myInstance(keyboardService).preferences.getString(
+                if (AppPreferences.getInstance(keyboardService).preferences.getString(
                         "WaliSelectedFragment",
                         "SolidFragment"
                     ) == "SolidFragment"
                 ) {
 
-                    if (AppPreferences.myInstance(keyboardService)
+                    if (AppPreferences.getInstance(keyboardService)
                             .readSelectedTheme() == 1
                     ) keyboardService.getColor(ColorResources.black)
 
@@ -113,12 +113,12 @@ class RecognitionPopup(context: Context) : PopupWindow(context) {
         progressView?.visibility = View.GONE
         iconView?.visibility = View.VISIBLE
         statusText?.setTextColor(
-            if (error) if (AppPreferences.myInstance(keyboardService).preferences.getString(
+            if (error) if (AppPreferences.getInstance(keyboardService).preferences.getString(
                     "WaliSelectedFragment",
                     "SolidFragment"
                 ) == "SolidFragment"
             ) {
-                when (AppPreferences.myInstance(keyboardService)
+                when (AppPreferences.getInstance(keyboardService)
                     .readSelectedTheme()) {
                     0 -> keyboardService.getColor(ColorResources.red)
                     1 -> keyboardService.getColor(ColorResources.red)
@@ -128,12 +128,12 @@ class RecognitionPopup(context: Context) : PopupWindow(context) {
                 }
 
 
-            } else if (AppPreferences.myInstance(keyboardService).preferences.getString(
+            } else if (AppPreferences.getInstance(keyboardService).preferences.getString(
                     "WaliSelectedFragment",
                     "SolidFragment"
                 ) == "GradientFragment"
             ) {
-                if (AppPreferences.myInstance(keyboardService)
+                if (AppPreferences.getInstance(keyboardService)
                         .readSelectedTheme() == 2
                 ) keyboardService.getColor(ColorResources.black)
                 else keyboardService.getColor(ColorResources.red)
@@ -141,12 +141,12 @@ class RecognitionPopup(context: Context) : PopupWindow(context) {
 
             } else
                 keyboardService.getColor(ColorResources.red)
-            else if (AppPreferences.myInstance(keyboardService).preferences.getString(
+            else if (AppPreferences.getInstance(keyboardService).preferences.getString(
                     "WaliSelectedFragment",
                     "SolidFragment"
                 ) == "SolidFragment"
             ) {
-                if (AppPreferences.myInstance(keyboardService)
+                if (AppPreferences.getInstance(keyboardService)
                         .readSelectedTheme() == 0
                 ) keyboardService.getColor(ColorResources.white)
                 else keyboardService.getColor(ColorResources.white)

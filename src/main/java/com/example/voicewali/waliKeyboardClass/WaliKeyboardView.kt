@@ -8,8 +8,8 @@ import android.inputmethodservice.KeyboardView
 import android.util.AttributeSet
 import app.ids.ColorResources
 import app.ids.DimenResources
-import keyboard.WaliKeyboard
-import preferences.AppPreferences
+import keyboards.WaliKeyboard
+import app.keyboard.AppPreferences
 import android.content.Context
 
 class WaliKeyboardView(context: Context?, attrs: AttributeSet?): KeyboardView(context, attrs) {
@@ -31,7 +31,7 @@ class WaliKeyboardView(context: Context?, attrs: AttributeSet?): KeyboardView(co
         paint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
         // Theme mode 1 selects dark text and icon tint in the solid style; any other value falls
         // back to white.
-        val appPreferences = AppPreferences.getInstance(context).themeMode()
+        val appPreferences = AppPreferences.getInstance(context).readSelectedTheme()
         // The stored background style picks the hint colour. For a value other than the three
         // listed, paint keeps Paint's default black.
         val selectBgType = AppPreferences.getInstance(context).preferences.getString(
