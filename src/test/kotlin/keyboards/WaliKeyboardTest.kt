@@ -7,7 +7,13 @@ import android.graphics.Canvas
 import android.inputmethodservice.KeyboardView
 import android.os.Looper
 import android.os.SystemClock
+import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ApplicationProvider
 import com.example.voicewali.R
@@ -78,5 +84,26 @@ class WaliKeyboardTest {
             view.onTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, x, y, 0))
         }
         assertEquals(listOf('1'.code, '/'.code), sent)
+    }
+
+    @Test
+    fun inputLayoutsHoldTheViewsTheServiceFinds() {
+        val layouts = (1..12).flatMap { n ->
+            listOf("wali_input_layout_$n", "wali_input_layout_gradient_$n")
+        } + "wali_input_layout_background"
+        for (name in layouts) {
+            val id = context.resources.getIdentifier(name, "layout", context.packageName)
+            val root = LayoutInflater.from(context).inflate(id, null) as LinearLayout
+            val main = root.findViewById<View>(R.id.mainLayout) as ConstraintLayout
+            (main.findViewById<View>(R.id.aws_typing_keyboard) as WaliKeyboardView).keyboard =
+                WaliKeyboard(context, R.xml.wali_layout_english_shift_wali)
+            main.findViewById<View>(R.id.prediction_keyboard) as RecyclerView
+            main.findViewById<View>(R.id.custome_view) as ConstraintLayout
+            main.findViewById<View>(R.id.buttons_top) as ConstraintLayout
+            for (button in listOf(R.id.add_custom_view, R.id.mic, R.id.theme, R.id.status)) {
+                main.findViewById<View>(button) as ImageView
+            }
+            main.findViewById<View>(R.id.nativeLayout)!!
+        }
     }
 }
