@@ -41,7 +41,7 @@ class ViewClickHandler(
                 val holder = payload as WordViewHolder
                 Log.d("logd__", ": click" + holder.layoutPosition)
                 val layoutPosition = holder.layoutPosition
-                if (service.completionOn) {
+                if (service.fullscreenMode) {
                     val completions = service.completions
                     // Positions that are negative or past the end are skipped, so indexing cannot
                     // throw.
@@ -52,7 +52,7 @@ class ViewClickHandler(
                         Log.d("logd__", "setText: $info")
                         service.currentInputConnection.commitCompletion(info)
                         // The editor state is refreshed after the completion is committed.
-                        service.refreshEditorState(service.currentInputEditorInfo)
+                        service.updateShiftState(service.currentInputEditorInfo)
                     }
                 }
                 val builder = service.composing
@@ -63,19 +63,19 @@ class ViewClickHandler(
                     out.println(builder1.toString())
                     // pendingAction is set before pickSuggestion, so it is already in place during
                     // the pick.
-                    service.pendingAction = "ADD_SPACE"
+                    service.pendingCommit = "ADD_SPACE"
                     Log.d("logd__", "setText        11: $builder1")
                     val currentInputConnection = service.currentInputConnection
-                    service.pickSuggestion(currentInputConnection, layoutPosition)
+                    service.commitSuggestion(currentInputConnection, layoutPosition)
                 } else if (builder.length == 0) {
                     val out = System.out
                     val builder1 = StringBuilder("index ")
                     builder1.append(layoutPosition)
                     out.println(builder1.toString())
                     Log.d("logd__", "setText        12: $builder1")
-                    service.pendingAction = "ADD_SPACE"
+                    service.pendingCommit = "ADD_SPACE"
                     val currentInputConnection = service.currentInputConnection
-                    service.pickSuggestion(currentInputConnection, layoutPosition)
+                    service.commitSuggestion(currentInputConnection, layoutPosition)
                 }
             }
             else -> (target as CountriesAdapter).onCountryClick.invoke(payload as CountriesModel)

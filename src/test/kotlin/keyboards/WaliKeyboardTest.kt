@@ -73,7 +73,7 @@ class WaliKeyboardTest {
         view.measure(1080, 800)
         view.layout(0, 0, 1080, 800)
         view.draw(Canvas(Bitmap.createBitmap(1080, 800, Bitmap.Config.ARGB_8888)))
-        val keys = view.keyboard.keys
+        val keys = view.keyboard!!.keys
         for (label in listOf("q", "m")) {
             val key = keys.first { it.label == label }
             val x = (key.x + key.width / 2).toFloat()

@@ -56,8 +56,8 @@ import chain.ChainStep
 import chain.QueuedChainStep
 import holder.QueryHolder
 import pending.PendingRunner
-import repeater.RepeatActionListener
-import repeater.RepeatClickListener
+import app.voice.popup.RepeatTouchListener
+import app.voice.popup.RepeatTouchListener2
 import app.delegate.m
 import sources.HolderSource
 import steps.StepSource
@@ -155,25 +155,25 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
             }
 
             3-> {
-                val target = target as RepeatClickListener
-                val o: View = target.touchedView ?:return
+                val target = target as RepeatTouchListener
+                val o: View = target.currentView ?:return
                 // The view is the callback token. Clearing it first keeps at most one pending
                 // repeat per view.
                 target.handler.removeCallbacksAndMessages(o)
-                target.handler.postAtTime(this, target.touchedView, SystemClock.uptimeMillis() + target.repeatInterval)
+                target.handler.postAtTime(this, target.currentView, SystemClock.uptimeMillis() + target.tolerance)
                 // The next repeat is queued before the click runs. A later run returns at once if
-                // touchedView has been cleared.
-                target.clickListener!!.onClick(target.touchedView)
+                // currentView has been cleared.
+                target.listener!!.onClick(target.currentView)
             }
 
             4 -> {
-                val target= target as RepeatActionListener
-                val o: View = target.touchedView ?:return
+                val target= target as RepeatTouchListener2
+                val o: View = target.pressedView ?:return
                 target.handler.removeCallbacksAndMessages(o)
                 // The repeat interval is fixed at 50 ms here, instead of a configured interval.
-                target.handler.postAtTime(this, target.touchedView, SystemClock.uptimeMillis() + 50)
+                target.handler.postAtTime(this, target.pressedView, SystemClock.uptimeMillis() + 50)
 
-                target.action.invoke(target.touchedView!!)
+                target.clickAction.invoke(target.pressedView!!)
             }
 
             5-> {

@@ -35,9 +35,9 @@ class KeyboardClickHandler(
                 // The popup's recognition is stopped before dismissing, so no result arrives after
                 // the keyboard hands off to the app.
                 if (!RecognitionPopup.isClosed) {
-                    service.recognitionPopup!!.stopRecognition()
-                    service.isListening = false
-                    service.recognitionPopup!!.dismiss()
+                    service.voicePopup!!.stopRecognition()
+                    service.listening = false
+                    service.voicePopup!!.dismiss()
                     RecognitionPopup.isClosed = true
                 }
             }
@@ -52,12 +52,12 @@ class KeyboardClickHandler(
                     service.clearInputState()
                 }
                 // Pending composing text is committed together with the emoji so it is not lost.
-                service.currentInputConnection.commitText("${service.composingText}$emojiIocnCode", 1)
+                service.currentInputConnection.commitText("${service.composing}$emojiIocnCode", 1)
             }
             2 -> {
                 // A second mic press while the popup is open only closes it.
                 if (!RecognitionPopup.isClosed) {
-                    service.recognitionPopup!!.dismiss()
+                    service.voicePopup!!.dismiss()
                     RecognitionPopup.isClosed = true
                 } else if (!PermissionUtils.hasPermission(service, "android.permission.RECORD_AUDIO")) {
                     try {
@@ -81,13 +81,13 @@ class KeyboardClickHandler(
                         }
                     } catch (e: Exception) {
                     }
-                } else if (!service.isListening) {
+                } else if (!service.listening) {
                     try {
                         // isClosed is set before startListening so the next press takes the
                         // dismiss branch.
-                        if (service.isLanguageSupported) {
+                        if (service.speechAvailable) {
                             RecognitionPopup.isClosed = false
-                            service.startListening()
+                            service.startVoiceRecognition()
                         } else {
                             Toast.makeText(service, StringIds.language_not_supported, Toast.LENGTH_SHORT).show()
                         }
@@ -105,9 +105,9 @@ class KeyboardClickHandler(
                 service.startActivity(intent)
 
                 if (!RecognitionPopup.isClosed) {
-                    service.recognitionPopup!!.stopRecognition()
-                    service.isListening = false
-                    service.recognitionPopup!!.dismiss()
+                    service.voicePopup!!.stopRecognition()
+                    service.listening = false
+                    service.voicePopup!!.dismiss()
                     RecognitionPopup.isClosed = true
                 }
             }
@@ -120,9 +120,9 @@ class KeyboardClickHandler(
                 service.startActivity(intent)
 
                 if (!RecognitionPopup.isClosed) {
-                    service.recognitionPopup!!.stopRecognition()
-                    service.isListening = false
-                    service.recognitionPopup!!.dismiss()
+                    service.voicePopup!!.stopRecognition()
+                    service.listening = false
+                    service.voicePopup!!.dismiss()
                     RecognitionPopup.isClosed = true
                 }
             }

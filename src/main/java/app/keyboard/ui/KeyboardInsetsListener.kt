@@ -17,7 +17,7 @@ insets: WindowInsets
 
     val sdkInt = Build.VERSION.SDK_INT
     // Keyboard inset plus the gesture navigation area on API 30+
-    service.bottomInset =
+    service.popupOffset =
         (if (sdkInt >= 30) {
         // On API 30+ the IME inset alone does not cover the gesture area, so that inset is added
         // below.
@@ -29,9 +29,9 @@ insets: WindowInsets
             insets.getInsets(WindowInsets.Type.systemGestures()).bottom
           } else 0)
 
-    Log.d("mChecking__", "showAtBottom: ${service.bottomInset}")
+    Log.d("mChecking__", "showAtBottom: ${service.popupOffset}")
     // Padding only the bottom keeps the keys above both the keyboard inset and the gesture bar.
-    view.setPadding(0, 0, 0, service.bottomInset)
+    view.setPadding(0, 0, 0, service.popupOffset)
     // Insets are returned unconsumed so other listeners still see them.
     return insets
   }

@@ -14,20 +14,20 @@ class SpeechEventListener(private val service: WaliKeyboardService) : Recognitio
      * isListening becomes true only here, when speech actually begins.
      */
     override fun onBeginningOfSpeech() {
-      service.recognitionPopup!!.showStatus(service.resources.getString(StringIds.listening), false)
-      service.isListening = true
+      service.voicePopup!!.showStatus(service.resources.getString(StringIds.listening), false)
+      service.listening = true
     }
 
     override fun onBufferReceived(bArr: ByteArray) {}
 
     override fun onEndOfSpeech() {
-      service.isListening = false
+      service.listening = false
     }
 
     override fun onError(error: Int) {
       // On any recognizer error the animation stops and the popup closes, with no status message.
-      service.recognitionProgressView!!.stop()
-      service.recognitionPopup!!.dismiss()
+      service.recognitionView!!.stop()
+      service.voicePopup!!.dismiss()
     }
 
     override fun onEvent(eventType: Int, bundle: Bundle) {}
@@ -36,7 +36,7 @@ class SpeechEventListener(private val service: WaliKeyboardService) : Recognitio
 
     override fun onReadyForSpeech(params: Bundle?) {
       if (params != null) {
-        service.recognitionPopup?.apply {
+        service.voicePopup?.apply {
           listeningView?.setVisibility(View.VISIBLE)
           micImage?.setVisibility(View.GONE)
           showStatus(service.getString(StringIds.listening), false)
@@ -44,7 +44,7 @@ class SpeechEventListener(private val service: WaliKeyboardService) : Recognitio
       } else {
         Log.e("onReadyForSpeech", "Bundle is null")
       }
-      service.isListening = false
+      service.listening = false
     }
 
     override fun onResults(bundle: Bundle) {
@@ -53,11 +53,11 @@ class SpeechEventListener(private val service: WaliKeyboardService) : Recognitio
             val ic = service.currentInputConnection
             // A null input connection drops the result silently, yet isListening is still cleared.
             ic?.commitText("${resultData[0]} ", 1)
-            service.isListening = false
+            service.listening = false
         } else {
             // Empty results still reset isListening so the mic can be pressed again.
             Log.e("onResults", "No speech recognition results or the result is empty.")
-            service.isListening = false
+            service.listening = false
         }
     }
 

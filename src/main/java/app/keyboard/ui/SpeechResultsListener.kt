@@ -14,7 +14,7 @@ class SpeechResultsListener(
 ) : RecognitionListenerAdapter() {
   override fun onReadyForSpeech(params: Bundle?) {
     if (params != null) {
-      service.recognitionPopup?.apply {
+      service.voicePopup?.apply {
         listeningView?.setVisibility(View.VISIBLE)
         micImage?.setVisibility(View.GONE)
         showStatus(service.getString(StringIds.listening), false)
@@ -24,11 +24,11 @@ class SpeechResultsListener(
     }
 
     // Readiness is not speech yet; isListening turns true only once speech is detected.
-    service.isListening = false
+    service.listening = false
   }
 
   override fun onError(errorCode: Int) {
-    service.recognitionPopup?.apply {
+    service.voicePopup?.apply {
       // The mic stays disabled until a later result re-enables it.
       setMicEnabled(false)
       showStatus(service.getString(StringIds.error_recognizer), true)
@@ -47,9 +47,9 @@ class SpeechResultsListener(
           Log.e("WaliKeyboardService", "Current input connection is null")
         } else {
           // A null composing text becomes an empty prefix, not the string "null".
-          val prefix = service.composingText?.toString() ?: ""
+          val prefix = service.composing?.toString() ?: ""
           ic.commitText("$prefix${resultData[0]} ", 1)
-          service.isListening = false
+          service.listening = false
         }
       } else {
         Log.e("WaliKeyboardService", "No results available in the bundle")
@@ -60,7 +60,7 @@ class SpeechResultsListener(
     // The progress view is detached after every result, even after a failure, and the mic is
     // re-enabled for the next press.
     progressView.setRecognitionListener(null)
-    service.recognitionPopup?.apply {
+    service.voicePopup?.apply {
       showStatus(service.getString(StringIds.press_listening), false)
       setMicEnabled(true)
     }

@@ -10,7 +10,7 @@ import com.example.voicewali.waliKeyboardService.WaliKeyboardService
 class WordAdapter(
 
     val service: WaliKeyboardService?,
-    private val suggestions: MutableList<String>?,
+    val items: MutableList<String?>?,
     keyboardService: WaliKeyboardService?,
     color: Drawable,
     val fontColour: Int
@@ -18,7 +18,7 @@ class WordAdapter(
 
      override fun getItemCount(): Int {
         // A null suggestion list throws here; callers must always pass a list, even an empty one.
-        return suggestions!!.size
+        return items!!.size
     }
 
      override  fun onBindViewHolder(
@@ -29,7 +29,7 @@ class WordAdapter(
         if (viewHolder is WordViewHolder) {
             val textView = viewHolder.text
             textView.setTextColor(fontColour)
-            val word = suggestions!![position]
+            val word = items!![position]
             textView.text = word
         }
     }

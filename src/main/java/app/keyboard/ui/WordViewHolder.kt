@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.ViewIds
-import app.util.ViewClickHandler
+import keyboard.ViewClickHandler
 
 class WordViewHolder(
     adapter: WordAdapter,

@@ -99,8 +99,8 @@ class KeyboardLayoutListener(
                         val keyboard = pending.keyboardService
                         // The !! operators throw if the recognizer or the recognition view is
                         // null.
-                        keyboard.recognizer!!.stopListening()
-                        keyboard.voiceRecognitionView!!.stop()
+                        keyboard.speechRecognizer!!.stopListening()
+                        keyboard.recognitionView!!.stop()
                         RecognitionPopup.enabled = true
                     }
                 }

@@ -13,11 +13,11 @@ import app.dispatch2.DispatchTask
  * what is still pending.
  */
 class RepeatTouchListener2(
-    private val clickAction: LambdaDispatch
+    val clickAction: LambdaDispatch
 ) : View.OnTouchListener {
 
-    private val handler = Handler(Looper.getMainLooper())
-    private var pressedView: View? = null
+    val handler = Handler(Looper.getMainLooper())
+    var pressedView: View? = null
 
     private val repeatRunnable = DispatchTask(this,4)
 

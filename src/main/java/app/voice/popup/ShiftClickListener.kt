@@ -14,7 +14,7 @@ class ShiftClickListener : android.view.View.OnClickListener {
             val length = text.length
             // Unless caps lock is on, shift is set for an empty field and cleared once text
             // exists. If clearing throws, shift is set instead.
-            if (!keyboard.capsLockOn) {
+            if (!keyboard.shiftLocked) {
                 if (length > 0) {
                     try {
                         keyboard.keyboardView!!.setShifted(false)
@@ -28,12 +28,12 @@ class ShiftClickListener : android.view.View.OnClickListener {
                 }
             }
             if (text != "") {
-                keyboard.refreshKeyboard()
+                keyboard.handleBackspace()
             }
         } catch (e: NullPointerException) {
-            keyboard.refreshKeyboard()
+            keyboard.handleBackspace()
         } catch (e: Exception) {
-            keyboard.refreshKeyboard()
+            keyboard.handleBackspace()
         }
     }
 }

@@ -55,7 +55,7 @@ class WaliKeyboardView(context: Context?, attrs: AttributeSet?): KeyboardView(co
 
         // Each key is checked for an icon and then for a label, so a key having both gets both
         // drawings.
-        for (key in keyboard.keys) {
+        for (key in keyboard!!.keys) {
             if (key.icon != null) {
 
                 when (key.icon) {
@@ -205,8 +205,8 @@ class WaliKeyboardView(context: Context?, attrs: AttributeSet?): KeyboardView(co
      * Narrows the type for callers. This throws ClassCastException if a keyboard that isn't a
      * WaliKeyboard was set on the view.
      */
-    override fun getKeyboard(): WaliKeyboard {
-        return super.getKeyboard() as WaliKeyboard
+    override fun getKeyboard(): WaliKeyboard? {
+        return super.getKeyboard() as WaliKeyboard?
     }
 
 

@@ -13,10 +13,10 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
-import android.support.v4.media.session.b_2
 import android.text.InputType
 import android.text.method.MetaKeyKeyListener
 import android.util.Log
@@ -55,13 +55,13 @@ import app.text.autocomplete.TaggedWrapper
 import app.text.autocomplete.TrieLoadTask
 import dictionary.TrieNode
 import app.analytics.AnalyticsManager
-import helpers.PopupKeyAction
+import app.analytics.LambdaDispatch
 import keyboards.WaliKeyboard
-import popups.CandidatePopup
-import popups.PopupLayoutListener
-import popups.RecognitionPopup
-import popups.TouchActionListener
-import preferences.AppPreferences
+import app.voice.popup.EmojiPickerPopup
+import app.voice.popup.KeyboardLayoutListener
+import app.voice.popup.RecognitionPopup
+import app.voice.popup.RepeatTouchListener2
+import app.keyboard.AppPreferences
 import setup.KeyboardSetup
 import sorting.CountedConfig
 import ui.CandidateComparator
@@ -109,7 +109,7 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
     var addCustomButton: ImageView? = null
     var soundEnabled = false
     var voicePopup: RecognitionPopup? = null
-    var candidatePopup: CandidatePopup? = null
+    var candidatePopup: EmojiPickerPopup? = null
     var speechAvailable = false
     var textColor = 0
     var inputVariation = 0
@@ -205,7 +205,7 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
         val wordList: InputStream = this.resources.openRawResource(R.raw.wali_englist_dictinary)
         if (TaggedWrapper.instance == null) {
             val wrapper = TaggedWrapper(0, false)
-            wrapper.root = TrieNode(null)
+            wrapper.value = TrieNode(null)
             TrieLoadTask(wrapper).execute(wordList)
             TaggedWrapper.instance = wrapper
         }
@@ -218,9 +218,9 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
      */
     override fun onCreateInputView(): View {
         keyboardView=null
-        b_2.u(this).c("isBannerFirstAd",true)
-        themeIndex = b_2.u(this).b()
-        selectedFragment = b_2.u(this).b.getString("WaliSelectedFragment", "SolidFragment")!!
+        AppPreferences.getInstance(this).writeBoolean("isBannerFirstAd",true)
+        themeIndex = AppPreferences.getInstance(this).readSelectedTheme()
+        selectedFragment = AppPreferences.getInstance(this).preferences.getString("WaliSelectedFragment", "SolidFragment")!!
         initialFragment = selectedFragment
         previousThemeIndex = themeIndex
         // Solid themes choose a key background and text colour per theme; other fragment kinds use
@@ -478,7 +478,7 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
                 }
             }
         }
-        keyboardView?.viewTreeObserver?.addOnGlobalLayoutListener(PopupLayoutListener(this, 2))
+        keyboardView?.viewTreeObserver?.addOnGlobalLayoutListener(KeyboardLayoutListener(this, 2))
 
         mainLayout = inputView!!.findViewById<View>(R.id.mainLayout) as ConstraintLayout
         keyboardView = mainLayout!!.findViewById<View>(R.id.aws_typing_keyboard) as WaliKeyboardView
@@ -505,11 +505,11 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
         popup.service = this
         popup.anchorView = keyboardView!!
         var conversationView: View = LayoutInflater.from(this).inflate(R.layout.wali_conversation_wali_1, null)
-        val fragment = b_2.u(this).b.getString("WaliSelectedFragment", "SolidFragment")
+        val fragment = AppPreferences.getInstance(this).preferences.getString("WaliSelectedFragment", "SolidFragment")
         if (fragment != null) {
             when (fragment) {
                 "SolidFragment" -> {
-                    conversationView = when (b_2.u(this).b()) {
+                    conversationView = when (AppPreferences.getInstance(this).readSelectedTheme()) {
                         1 -> LayoutInflater.from(this).inflate(R.layout.wali_conversation_wali_2, null)
                         2 -> LayoutInflater.from(this).inflate(R.layout.wali_conversation_wali_3, null)
                         3 -> LayoutInflater.from(this).inflate(R.layout.wali_conversation_wali_4, null)
@@ -529,7 +529,7 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
                         .inflate(R.layout.wali_conversation_wali_background, null, false)
                     val backgroundImage = conversationView.findViewById<View>(R.id.background_img_me) as ImageView
                     // Pairs of (image, error image)
-                    val images = when (b_2.u(this).b()) {
+                    val images = when (AppPreferences.getInstance(this).readSelectedTheme()) {
                         0 -> Pair(R.drawable.background_theme_1, R.drawable.background_theme_1)
                         1 -> Pair(R.drawable.background_theme_2, R.drawable.background_theme_1)
                         2 -> Pair(R.drawable.background_theme_3, R.drawable.background_theme_1)
@@ -554,7 +554,7 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
                     }
                 }
                 "GradientFragment" -> {
-                    conversationView = when (b_2.u(this).b()) {
+                    conversationView = when (AppPreferences.getInstance(this).readSelectedTheme()) {
                         1 -> LayoutInflater.from(this).inflate(R.layout.wali_conversation_wali_gradient_2, null)
                         2 -> LayoutInflater.from(this).inflate(R.layout.wali_conversation_wali_gradient_3, null)
                         3 -> LayoutInflater.from(this).inflate(R.layout.wali_conversation_wali_gradient_4, null)
@@ -580,14 +580,14 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
         val comma = conversationView.findViewById<View>(R.id.comma)
         val space = conversationView.findViewById<View>(R.id.space)
         val eng = conversationView.findViewById<View>(R.id.eng)
-        back.setOnTouchListener(TouchActionListener(PopupKeyAction(19)))
+        back.setOnTouchListener(RepeatTouchListener2(LambdaDispatch(19)))
         val startButton = popup.startButton
         if (startButton != null) {
-            ViewClickBinder.bind(startButton, PopupKeyAction(20))
+            ViewClickBinder.bind(startButton, LambdaDispatch(20))
         }
-        ViewClickBinder.bind(dot, PopupKeyAction(21))
-        ViewClickBinder.bind(comma, PopupKeyAction(22))
-        ViewClickBinder.bind(space, PopupKeyAction(23))
+        ViewClickBinder.bind(dot, LambdaDispatch(21))
+        ViewClickBinder.bind(comma, LambdaDispatch(22))
+        ViewClickBinder.bind(space, LambdaDispatch(23))
         ViewClickBinder.bind(eng, ActionHandler(popup, 6))
         popup.contentView = conversationView
         popup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
@@ -600,7 +600,7 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
         customView = mainLayout!!.findViewById<View>(R.id.custome_view) as ConstraintLayout
 
         voicePopup!!.anchorView.viewTreeObserver.addOnGlobalLayoutListener(
-            PopupLayoutListener(voicePopup!!, 1)
+            KeyboardLayoutListener(voicePopup!!, 1)
         )
         voicePopup!!.width = mainLayout!!.width
         // The voice popup covers the custom bar and the keys, less popupOffset.
@@ -612,7 +612,7 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
 
         val anchor = keyboardView!!
         val candidateListener = KeyboardClickHandler(this, 1)
-        val candidates = CandidatePopup(this)
+        val candidates = EmojiPickerPopup(this)
         candidates.anchorView = anchor
         candidates.service = this
         candidates.listener = candidateListener
@@ -636,7 +636,7 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
         candidatePopup = candidates
 
         candidates.anchorView.viewTreeObserver.addOnGlobalLayoutListener(
-            PopupLayoutListener(candidates, 0)
+            KeyboardLayoutListener(candidates, 0)
         )
         candidatePopup!!.width = mainLayout!!.width
         candidatePopup!!.height = customView!!.height + keyboardView!!.height
@@ -1054,8 +1054,8 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
         keyPreview = AppPreferences.getInstance(this).getBoolean("prefKeyPreview")
         autoComplete = AppPreferences.getInstance(this).getBoolean("prefAutoComplate")
         loadPredictionPref()
-        themeIndex = b_2.u(this).b()
-        selectedFragment = b_2.u(this).b.getString("WaliSelectedFragment", "SolidFragment")!!
+        themeIndex = AppPreferences.getInstance(this).readSelectedTheme()
+        selectedFragment = AppPreferences.getInstance(this).preferences.getString("WaliSelectedFragment", "SolidFragment")!!
         // The whole input view is rebuilt when the theme value or the fragment kind changed since
         // the last build, so new layouts and colours take effect without restarting the service.
         if (previousThemeIndex != themeIndex || previousThemeIndex == -1 || initialFragment != selectedFragment) {
@@ -1082,15 +1082,15 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
             // and leaves the container's visibility unchanged.
             if (currentPackageName != packageName && currentPackageName != "com.google.android.googlequicksearchbox" && currentPackageName != "com.google.android.talk" && currentPackageName != "com.google.android.apps.nexuslauncher" && currentPackageName != "com.google.android.gm" && currentPackageName != "com.android.chrome" && currentPackageName != "com.google.android.youtube" && currentPackageName != "com.android.vending" && currentPackageName != "com.google.android.apps.maps" && currentPackageName != "com.sh.smart.caller" && currentPackageName != "com.chrome.beta" && currentPackageName != "com.chrome.dev" && currentPackageName != "com.google.android.apps.youtube.music" && currentPackageName != "com.google.android.apps.navlite" && currentPackageName != "com.google.android.apps.subscriptions.red" && currentPackageName != "com.google.android.apps.youtube.kids" && currentPackageName != "com.google.android.apps.messaging" && currentPackageName != "com.google.android.apps.docs" && currentPackageName != "com.google.android.apps.translate" && currentPackageName != "com.google.android.apps.youtube.creator" && currentPackageName != "com.google.android.apps.photos" && currentPackageName != "com.niksoftware.snapseed" && currentPackageName != "com.google.android.play.games" && currentPackageName != "com.google.android.accessibility.soundamplifie" && currentPackageName != "com.google.earth" && currentPackageName != "com.google.android.contacts" && currentPackageName != "com.google.android.apps.adm" && currentPackageName != "com.google.android.apps.authenticator2" && currentPackageName != "com.google.android.apps.meetings" && currentPackageName != "com.google.android.calculator" && currentPackageName != "com.google.android.apps.searchlite" && currentPackageName != "com.google.android.apps.docs.editors.docs" && currentPackageName != "com.google.android.apps.docs.editors.sheets" && currentPackageName != "com.google.android.apps.accessibility.voiceaccess" && currentPackageName != "com.google.android.apps.nbu.files" && currentPackageName != "com.google.android.apps.photosgo" && currentPackageName != "com.google.ar.lens" && currentPackageName != "com.google.android.apps.classroom" && currentPackageName != "com.google.android.apps.chromecast.app" && currentPackageName != "com.google.android.apps.tachyon" && currentPackageName != "com.google.android.inputmethod.latin" && currentPackageName != "com.google.android.apps.dynamite" && currentPackageName != "com.google.android.apps.googleassistant" && currentPackageName != "com.google.android.apps.photos.scanner" && currentPackageName != "com.google.android.street" && currentPackageName != "com.google.android.apps.fitness" && currentPackageName != "com.google.android.apps.mapslite" && currentPackageName != "com.google.android.apps.adwords" && currentPackageName != "com.google.android.apps.magazines" && currentPackageName != "com.google.android.apps.docs.editors.slides" && currentPackageName != "com.google.android.dialer" && currentPackageName != "com.google.android.apps.kids.familylink" && currentPackageName != "com.google.socratic" && currentPackageName != "com.google.android.youtube.tvkids" && currentPackageName != "com.google.android.calendar" && currentPackageName != "com.google.android.keep" && currentPackageName != "com.google.android.apps.tasks") {
                 val isSubscribed = AnalyticsManager.isEnabled(this)
-                val native_ads = b_2.u(this).a("native_keyboard_show")
+                val native_ads = AppPreferences.getInstance(this).readBoolean("native_keyboard_show")
                 Log.d("Ads_", "initializeAdds:       isUserSubscribed   $isSubscribed        native_keyboard_show  $native_ads")
                 if (native_ads && !isSubscribed) {
                     Log.d("Native_keybaard_Ads_", "Banner is Ok")
                     // A fresh native ad is requested at most once per 600000 ms (10 minutes) after
                     // the stored keyboardBannerPreviousTime; with no stored time the default of 0
                     // makes the first check always pass.
-                    if (System.currentTimeMillis() > b_2.u(this).b.getLong("keyboardBannerPreviousTime", 0L) + 600000L) {
-                        b_2.u(this).c("isBannerFirstAd",false)
+                    if (System.currentTimeMillis() > AppPreferences.getInstance(this).preferences.getLong("keyboardBannerPreviousTime", 0L) + 600000L) {
+                        AppPreferences.getInstance(this).writeBoolean("isBannerFirstAd",false)
                         adContainer.visibility = View.VISIBLE
                         NativeAdHelper.loadNativeAd(this, binding)
                         Log.d("Native_keybaard_Ads_", "Banner is Load First Time or After 10 minutes")
@@ -1111,10 +1111,10 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
                             // With no held ad, one load is still allowed while isBannerFirstAd is
                             // set; the flag is cleared right after so later views hide the
                             // container until the window expires.
-                            if (b_2.u(this).b.getBoolean("isBannerFirstAd", true)) {
+                            if (AppPreferences.getInstance(this).preferences.getBoolean("isBannerFirstAd", true)) {
                                 adContainer.visibility = View.VISIBLE
                                 NativeAdHelper.loadNativeAd(this, binding)
-                                b_2.u(this).c("isBannerFirstAd",false)
+                                AppPreferences.getInstance(this).writeBoolean("isBannerFirstAd",false)
                             } else {
                                 adContainer.visibility = View.GONE
                             }
@@ -1306,7 +1306,7 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
         val prefix = text.toString().lowercase(Locale.getDefault())
 
         // Walk the trie along the typed prefix; a missing letter means no matches
-        var node = dictionary.root as TrieNode
+        var node = dictionary.value as TrieNode
         var matches: List<String?>? = null
         for (ch in prefix) {
             if (!node.children.containsKey(ch)) {
@@ -2028,7 +2028,7 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
     fun showVoicePopup() {
         val popup = voicePopup!!
         popup.anchorView.viewTreeObserver.addOnGlobalLayoutListener(
-            PopupLayoutListener(popup, 1)
+            KeyboardLayoutListener(popup, 1)
         )
         voicePopup!!.setBackgroundDrawable(null)
         voicePopup!!.width = mainLayout!!.width
@@ -2059,7 +2059,7 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
 
         // Vibrate for 70 milliseconds
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) v.vibrate(com.google.android.material.checkbox.a_2.e()) else @Suppress("DEPRECATION") v.vibrate(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) v.vibrate(VibrationEffect.createOneShot(70, VibrationEffect.DEFAULT_AMPLITUDE)) else @Suppress("DEPRECATION") v.vibrate(
             70L
         )
     }
@@ -2067,7 +2067,7 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
     fun showCandidatePopup() {
         val popup = candidatePopup!!
         popup.anchorView.viewTreeObserver.addOnGlobalLayoutListener(
-            PopupLayoutListener(popup, 0)
+            KeyboardLayoutListener(popup, 0)
         )
         candidatePopup!!.setBackgroundDrawable(null)
         candidatePopup!!.width = mainLayout!!.width
@@ -2077,7 +2077,7 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
 
         val shown = candidatePopup!!
         shown.showAtLocation(shown.anchorView, Gravity.BOTTOM, 0, 0)
-        CandidatePopup.keyCallback = KeyboardActionCallback(this)
+        EmojiPickerPopup.keyCallback = KeyboardActionCallback(this)
     }
 
 }
