@@ -12,6 +12,7 @@ import app.ids.ColorResources
 import app.ids.DrawableRes
 import app.ids.LayoutIds
 import app.ids.ViewIds
+import app.keyboard.AppPreferences
 import app.keyboard.ui.KeyboardClickHandler
 import app.keyboard.ui.KeyboardState
 import app.util2.setClickAction
@@ -66,7 +67,7 @@ class EmojiPickerPopup(context: Context) : PopupWindow(context), ViewPager.OnPag
         val backgroundImg = inputView.findViewById(ViewIds.background_img) as ImageView
         // A missing key reads as SolidFragment. Any other unknown name falls to the empty else
         // branch and keeps the layout's own background.
-        when (keyboardService.preferences().getString(
+        when (AppPreferences.getInstance(keyboardService).preferences.getString(
             "WaliSelectedFragment",
             "SolidFragment"
         )!!) {
@@ -75,7 +76,7 @@ class EmojiPickerPopup(context: Context) : PopupWindow(context), ViewPager.OnPag
                 backgroundImg.setVisibility(View.GONE)
                 // Theme indexes outside 0..11 match no branch and leave the background as
                 // inflated. Theme 1 swaps in a separate black layout instead of setting a colour.
-                when (keyboardService.preferences().theme()) {
+                when (AppPreferences.getInstance(keyboardService).readSelectedTheme()) {
                     0 -> {
                         // The inflated view has no parent yet, so rootView is the layout's own top
                         // view and the colour goes on it.
@@ -134,7 +135,7 @@ class EmojiPickerPopup(context: Context) : PopupWindow(context), ViewPager.OnPag
                 // The image view is shown only in this mode. The other modes hide it and paint the
                 // root view instead.
                 backgroundImg.setVisibility(View.VISIBLE)
-                when (keyboardService.preferences().theme()) {
+                when (AppPreferences.getInstance(keyboardService).readSelectedTheme()) {
                     // Memory and disk caches are both skipped, so the drawable is decoded again on
                     // every createView. The error image is the same drawable that is loaded.
                     0 ->
@@ -237,7 +238,7 @@ class EmojiPickerPopup(context: Context) : PopupWindow(context), ViewPager.OnPag
             }
             "GradientFragment" -> {
                 backgroundImg.setVisibility(View.GONE)
-                when (keyboardService.preferences().theme()) {
+                when (AppPreferences.getInstance(keyboardService).readSelectedTheme()) {
                     // A gradient drawable replaces whatever background the root view had.
                     0 ->
                         inputView.rootView.setBackground(ContextCompat.getDrawable(keyboardService, DrawableRes.bg_gradient_1))
