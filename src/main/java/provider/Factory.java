@@ -1,6 +1,6 @@
 package provider;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Marker type so wrapProvider can accept only factories.

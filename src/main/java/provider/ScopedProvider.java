@@ -1,6 +1,6 @@
 package provider;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Caches the first value a factory returns, using double-checked locking on this instance.

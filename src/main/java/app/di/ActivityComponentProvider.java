@@ -8,13 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ids.FeatureComponent;
 import app.ids.ModuleComponent;
-import app.components.ComponentManager;
+
+import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Per-Activity component provider following Hilt's pattern.
  * Manages the lifecycle of the Activity's dependency injection component.
  */
-public final class ActivityComponentProvider implements ComponentManager {
+public final class ActivityComponentProvider implements GeneratedComponentManager<Object> {
     public final Object lock = new Object();
     public final Activity activity;
     public final ComponentProvider viewModelHolder;
@@ -26,7 +28,7 @@ public final class ActivityComponentProvider implements ComponentManager {
     }
     
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets threads reading outside the lock see the
         // component built inside it, so createComponent runs at most once.
         if (component == null) {
@@ -41,16 +43,16 @@ public final class ActivityComponentProvider implements ComponentManager {
     
     public final FeatureComponent createComponent() {
         Activity activity = this.activity;
-        // The Application itself must be a ComponentManager. The message tells a plain Application
+        // The Application itself must be a GeneratedComponentManager. The message tells a plain Application
         // class apart from some other wrong class.
-        if (!(activity.getApplication() instanceof ComponentManager)) {
+        if (!(activity.getApplication() instanceof GeneratedComponentManager)) {
             throw new IllegalStateException(new StringBuilder().append("Hilt Activity must be attached to an @HiltAndroidApp Application. ").append(Application.class.equals(activity.getApplication().getClass()) ? "Did you forget to specify your Application's class name in your manifest's <application />'s android:name attribute?" : new StringBuilder().append("Found: ").append(activity.getApplication().getClass()).toString()).toString());
         }
         // The component comes through viewModelHolder, which keeps it in a ViewModel. It therefore
         // survives configuration changes, while this FeatureComponent is built per provider.
-        ModuleComponent holder = (ModuleComponent) (ApplicationEntryPoint) android.support.v4.media.session.b_2.s(this.viewModelHolder, ApplicationEntryPoint.class);
-        ModuleComponent retained = holder.retainedComponent;
-        return new FeatureComponent(holder.rootComponent, retained);
+        ModuleComponent holder = (ModuleComponent) (ApplicationEntryPoint) EntryPoints.get(this.viewModelHolder, ApplicationEntryPoint.class);
+        ModuleComponent retained = holder.self;
+        return new FeatureComponent(holder.app, retained);
     }
     
     /**

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import dagger.hilt.android.EntryPointAccessors
 import app.ids.AppComponent
 import app.ids.ModuleComponent
-import app.ids.ModuleComponentBuilder
 import app.di.ExtrasHolder
 import app.di.ViewModelHolder
 
@@ -21,10 +20,9 @@ class ActivityViewModelFactory(val activity: ComponentActivity) : ViewModelProvi
         val entryPoint = ExtrasHolder()
         // The creation extras are passed on, so the created model can read them.
         entryPoint.extras = extras
-        val component =
-            (EntryPointAccessors.fromApplication(activity, AppComponent::class.java) as ModuleComponent).self
+        val component = EntryPointAccessors.fromApplication(activity, AppComponent::class.java)
         @Suppress("UNCHECKED_CAST")
-        return ViewModelHolder(ModuleComponentBuilder(component), entryPoint) as T
+        return ViewModelHolder(ModuleComponent(component), entryPoint) as T
     }
 
 }

@@ -4,12 +4,13 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ids.ModuleComponent;
-import app.components.ComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Component provider that keeps its component in a ViewModel.
  */
-public final class ComponentProvider implements ComponentManager {
+public final class ComponentProvider implements GeneratedComponentManager<Object> {
     public final ComponentActivity owner;
     public final Object lock = new Object();
     public final ComponentActivity activity;
@@ -21,7 +22,7 @@ public final class ComponentProvider implements ComponentManager {
     }
     
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field, so the ViewModel lookup runs at most once
         // per provider.
         if (component == null) {

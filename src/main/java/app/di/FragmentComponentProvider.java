@@ -6,20 +6,22 @@ import android.content.ContextWrapper;
 
 import androidx.fragment.app.Fragment;
 
-import app.check.Preconditions;
 import app.ids.AppModule;
 import app.ids.AppComponent;
 import app.ids.SubComponent;
 import app.ids.FeatureComponent;
-import app.components.ComponentManager;
-import app.components.GeneratedComponent;
+
+import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Lazily builds one component per provider. Kind 0 turns an AppModule host into an AppComponent,
  * and kind 1 builds a SubComponent for a Fragment host. The kind and the host type must stay
  * paired for the casts to hold.
  */
-public final class FragmentComponentProvider implements ComponentManager {
+public final class FragmentComponentProvider implements GeneratedComponentManager<Object> {
     public final int kind;
     public final Object host;
     public volatile GeneratedComponent component;
@@ -50,7 +52,7 @@ public final class FragmentComponentProvider implements ComponentManager {
 
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         switch (this.kind) {
             case 0:
                 // Double-checked locking. The lock and volatile field ensure only one component is
@@ -90,10 +92,10 @@ public final class FragmentComponentProvider implements ComponentManager {
         if (fragment.getHost() == null) {
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         }
-        // The host must be a ComponentManager, and its class is formatted into the failure
+        // The host must be a GeneratedComponentManager, and its class is formatted into the failure
         // message.
-        Preconditions.checkState(fragment.getHost() instanceof ComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.getHost().getClass());
-        FeatureComponent featureComponent = ((FeatureComponent) (ActivityEntryPoint) android.support.v4.media.session.b_2.s(fragment.getHost(), ActivityEntryPoint.class)).activityComponent;
+        Preconditions.checkState(fragment.getHost() instanceof GeneratedComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.getHost().getClass());
+        FeatureComponent featureComponent = ((FeatureComponent) (ActivityEntryPoint) EntryPoints.get(fragment.getHost(), ActivityEntryPoint.class)).self;
 
         return new SubComponent(featureComponent);
     }

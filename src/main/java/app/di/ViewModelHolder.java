@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import app.ids.ModuleComponent;
 import app.viewmodel.CloseableRegistry;
 
+import dagger.hilt.EntryPoints;
+
 /**
  * ViewModel that holds Activity component and state.
  * Handles cleanup of closeable resources when cleared.
@@ -25,7 +27,7 @@ public final class ViewModelHolder extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        ModuleComponent holder = (ModuleComponent) (ViewModelEntryPoint) android.support.v4.media.session.b_2.s(this.component, ViewModelEntryPoint.class);
-        ((CloseableRegistry) holder.lifecycleProvider.get()).closeAll();
+        ModuleComponent holder = (ModuleComponent) (ViewModelEntryPoint) EntryPoints.get(this.component, ViewModelEntryPoint.class);
+        ((CloseableRegistry) holder.factory.get()).closeAll();
     }
 }

@@ -1,26 +1,31 @@
 package app.ids;
 
-import U1.T_2;
-import U1.v_2;
-
 import app.binding.HolderBinding;
-import app.inject.AdsViewModel;
-import app.inject.IntroActivityInjector;
+import app.di.ActivityEntryPoint;
+import app.inject.AppLanguageActivityInjector;
+import app.inject.EnableBottomSheetActivityInjector;
+import app.inject.IntoActivityInjector;
 import app.inject.LanguageActivityInjector;
 import app.inject.MainActivityInjector;
 import app.inject.Marker;
-import app.inject.PermissionActivityInjector;
+import app.inject.PermissionWaliActivityInjector;
 import app.inject.Placeholder;
-import app.inject.PremiumActivityInjector;
-import app.inject.SettingsActivityInjector;
-import app.inject.SplashActivityInjector;
-import app.inject.ThemeActivityInjector;
+import app.inject.PreviewActivityInjector;
+import app.inject.SuggestionThemeActivityInjector;
+import app.inject.WaliStartingActivityInjector;
+import app.viewmodel.FactoryParts;
+import app.viewmodel.ScreenKeys;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
 
 /**
  * Wires the activity-level injectors and holds both the app-wide and the module-level component,
  * so anything built here can reach either one.
  */
-public final class FeatureComponent implements MainActivityInjector, SplashActivityInjector, LanguageActivityInjector, IntroActivityInjector, AdsViewModel, PermissionActivityInjector, PremiumActivityInjector, SettingsActivityInjector, Marker, Placeholder, ThemeActivityInjector, p3.a_2, q3.i_2, s3.a_2 {
+public final class FeatureComponent implements AppLanguageActivityInjector, EnableBottomSheetActivityInjector, IntoActivityInjector, LanguageActivityInjector, MainActivityInjector, PermissionWaliActivityInjector, PreviewActivityInjector, SuggestionThemeActivityInjector, Marker, Placeholder, WaliStartingActivityInjector, ScreenKeys, ActivityEntryPoint, GeneratedComponent {
    /**
     * Points back at this same instance and is set before the constructor body runs.
     */
@@ -40,24 +45,23 @@ public final class FeatureComponent implements MainActivityInjector, SplashActiv
    }
 
    // Factory over a map of enabled keys plus a builder bound to both components
-   public p3.c_2 a() {
+   public FactoryParts buildMapFactory() {
       // The 10 here must match the number of entries put into the map below, so change both
       // together.
-      v_2.d(10, "expectedSize");
-      T_2 map = new T_2(10);
-      // Every key maps to true, and keys are plain strings; a mistyped key adds a new entry
-      // instead of failing.
-      map.b("U0.a", Boolean.valueOf(true));
-      map.b("U0.g", Boolean.valueOf(true));
-      map.b("U0.h", Boolean.valueOf(true));
-      map.b("U0.i", Boolean.valueOf(true));
-      map.b("U0.q", Boolean.valueOf(true));
-      map.b("U0.r", Boolean.valueOf(true));
-      map.b("U0.t", Boolean.valueOf(true));
-      map.b("U0.u", Boolean.valueOf(true));
-      map.b("U0.v", Boolean.valueOf(true));
-      map.b("U0.B", Boolean.valueOf(true));
+      ImmutableMap.Builder<String, Boolean> map = ImmutableMap.builderWithExpectedSize(10);
+      // Every key maps to true, and keys are the view models' class names; a mistyped key adds a
+      // new entry instead of failing.
+      map.put("app.translation.HistoryViewModel", Boolean.valueOf(true));
+      map.put("app.translation.ConversationViewModel", Boolean.valueOf(true));
+      map.put("app.translation.ResetViewModel", Boolean.valueOf(true));
+      map.put("app.translation.BaseViewModel", Boolean.valueOf(true));
+      map.put("app.translation.TranslationViewModel", Boolean.valueOf(true));
+      map.put("app.translation.HomeViewModel", Boolean.valueOf(true));
+      map.put("app.translation.RecordedFilesViewModel", Boolean.valueOf(true));
+      map.put("app.translation.StartupViewModel", Boolean.valueOf(true));
+      map.put("app.translation.ThemeViewModel", Boolean.valueOf(true));
+      map.put("app.translation.StatusViewModel", Boolean.valueOf(true));
       // The binding gets the same app and module this component was built with.
-      return new p3.c_2(new t3.b_2(map.a()), new HolderBinding(app, module));
+      return new FactoryParts(LazyClassKeyMap.of(map.buildOrThrow()), new HolderBinding(app, module));
    }
 }

@@ -1,11 +1,15 @@
 package app.ids;
 
+import app.viewmodel.CloseableRegistry;
+
+import dagger.internal.Provider;
+
 /**
- * Returns a new p3.j_2 on every get(); any reuse comes from the wrapper that holds it.
+ * Returns a new CloseableRegistry on every get(); any reuse comes from the wrapper that holds it.
  */
-public final class ObjectFactory implements t3.c_2 {
+public final class ObjectFactory implements Provider {
    @Override
    public Object get() {
-      return new p3.j_2();
+      return new CloseableRegistry();
    }
 }

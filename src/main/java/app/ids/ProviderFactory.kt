@@ -15,24 +15,24 @@ import app.translation.StartupViewModel
 import app.translation.StatusViewModel
 import app.translation.ThemeViewModel
 import app.translation.TranslationViewModel
-import checks.NullChecks
 import com.example.voicewali.AndroidApplicationClass
 import com.example.voicewali.room.MyRoomDatabase
 import com.example.voicewali.room.dao.ConversationRecordDao
 import com.example.voicewali.room.dao.FavouriteTranslationDao
 import com.example.voicewali.room.dao.TranslationRecordDao
 import com.google.firebase.analytics.FirebaseAnalytics
-import contexts.ApplicationContexts
-import countries.CountryList
+import app.keyboard.AppPreferences
+import app.analytics.LambdaDispatch
+import app.languages.LanguageRegistry
+import app.tts.TtsHelper
+import dagger.hilt.android.internal.Contexts
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import data.AppAnalytics
-import data.AppPreferences
-import inject.ValueProvider
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
-import lambdas.SwitchLambda
-import logging.AppLogger
 import themes.MyThemes
-import tts.TtsManager
+import timber.log.Timber
 
 /**
  * Provides the app's singletons when [dagSize] is 0 and its view models otherwise,
@@ -42,7 +42,7 @@ class ProviderFactory(
   val component: AppComponent,
   val providerId: Int,
   val dagSize: Int,
-) : ValueProvider {
+) : Provider<Any> {
   /**
    * Every call builds a new instance unless the branch reads a stored one, so single-instance
    * behaviour depends on the calling provider caching the result.
@@ -54,8 +54,8 @@ class ProviderFactory(
       0 -> {
         when (providerId) {
           0 -> {
-            val application: Application = ApplicationContexts.getApplication(component.appModule.application)
-            NullChecks.checkProvided(application)
+            val application: Application = Contexts.getApplication(component.appModule.application)
+            Preconditions.checkNotNullFromProvides(application)
             // The AppPreferences instance is created on first use and then reused, so later calls
             // here return the same object and never re-read the application.
             var preferences = AppPreferences.instance
@@ -66,18 +66,18 @@ class ProviderFactory(
             preferences
           }
           1 -> {
-            val application: Application = ApplicationContexts.getApplication(component.appModule.application)
-            NullChecks.checkProvided(application)
+            val application: Application = Contexts.getApplication(component.appModule.application)
+            Preconditions.checkNotNullFromProvides(application)
             val preferences = component.appPreferencesProvider.get() as AppPreferences
             val themes = component.myThemesProvider.get() as MyThemes
-            val logger = component.loggerProvider.get() as AppLogger
+            val logger = component.loggerProvider.get() as Timber.Tree
             val translationRecordDao = component.translationRecordDaoProvider.get() as TranslationRecordDao
             val favouriteTranslationDao = component.favouriteTranslationDaoProvider.get() as FavouriteTranslationDao
             val conversationRecordDao = component.conversationRecordDaoProvider.get() as ConversationRecordDao
             val client = component.httpClientProvider.get() as HttpClient
-            val countryList = component.countryListProvider.get() as CountryList
+            val countryList = component.countryListProvider.get() as LanguageRegistry
             val languageCodes = component.languageCodesProvider.get() as LanguageCodes
-            val ttsManager = component.ttsManagerProvider.get() as TtsManager
+            val ttsManager = component.ttsManagerProvider.get() as TtsHelper
             // All eleven dependencies are resolved through the component before construction, so
             // this branch fails on the first cast if any provider returns a different type.
             TranslationRepository(
@@ -94,18 +94,18 @@ class ProviderFactory(
               ttsManager,
             )
           }
-          // MyThemes, CountryList and LanguageCodes are Kotlin objects, so these branches return
+          // MyThemes and LanguageRegistry are Kotlin objects and LanguageCodes holds one instance, so these branches return
           // the same instance on every call.
           2 -> MyThemes
           3 -> {
             val application: AndroidApplicationClass = component.appModule.application
-            NullChecks.checkProvided(application)
+            Preconditions.checkNotNullFromProvides(application)
             val analytics = component.firebaseAnalyticsProvider.get() as FirebaseAnalytics
             AppAnalytics(application, analytics)
           }
           4 -> {
-            val application: Application = ApplicationContexts.getApplication(component.appModule.application)
-            NullChecks.checkProvided(application)
+            val application: Application = Contexts.getApplication(component.appModule.application)
+            Preconditions.checkNotNullFromProvides(application)
             FirebaseAnalytics.getInstance(application)
           }
           5 -> {
@@ -113,12 +113,12 @@ class ProviderFactory(
             // database instance when that provider caches.
             val database = component.databaseProvider.get() as MyRoomDatabase
             val dao = database.translationRecordDao()
-            NullChecks.checkProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao
           }
           6 -> {
             val context: Context = component.appModule.application
-            NullChecks.checkProvided(context)
+            Preconditions.checkNotNullFromProvides(context)
             val applicationContext = context.applicationContext
             // Destructive migration drops and recreates the tables when the schema version changes
             // without a migration path, which loses stored records.
@@ -129,28 +129,28 @@ class ProviderFactory(
           7 -> {
             val database = component.databaseProvider.get() as MyRoomDatabase
             val dao = database.favouriteTranslationDao()
-            NullChecks.checkProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao
           }
           8 -> {
             val database = component.databaseProvider.get() as MyRoomDatabase
             val dao = database.conversationRecordDao()
-            NullChecks.checkProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao
           }
           9 -> {
-            // The CIO engine runs on coroutines; the second argument passes the client
-            // configuration block.
-            val client = HttpClient(CIO, SwitchLambda(6))
-            NullChecks.checkProvided(client)
+            // The CIO engine runs on coroutines; the configuration block is kind 6 of
+            // LambdaDispatch.
+            val client = HttpClient(CIO) { LambdaDispatch(6).invoke(this) }
+            Preconditions.checkNotNullFromProvides(client)
             client
           }
-          10 -> CountryList
-          11 -> LanguageCodes
+          10 -> LanguageRegistry
+          11 -> LanguageCodes.instance
           12 -> {
-            val application: Application = ApplicationContexts.getApplication(component.appModule.application)
-            NullChecks.checkProvided(application)
-            TtsManager(application)
+            val application: Application = Contexts.getApplication(component.appModule.application)
+            Preconditions.checkNotNullFromProvides(application)
+            TtsHelper(application)
           }
           else -> throw AssertionError(providerId)
         }
@@ -160,23 +160,20 @@ class ProviderFactory(
         when (providerId) {
           0 -> HistoryViewModel(component.translationRepositoryProvider.get() as TranslationRepository)
           1 -> {
-            val application: Application = ApplicationContexts.getApplication(component.appModule.application)
-            NullChecks.checkProvided(application)
+            val application: Application = Contexts.getApplication(component.appModule.application)
+            Preconditions.checkNotNullFromProvides(application)
             ConversationViewModel(application, component.translationRepositoryProvider.get() as TranslationRepository)
           }
-          // The repository's prepare step runs each time this view model is built, after
-          // construction and before the model is handed out.
+          // The repository is taken from its provider each time this view model is built, so its
+          // start-up work has run before the model is handed out; the model does not receive it.
           2 -> {
-            val repository = component.translationRepositoryProvider.get() as TranslationRepository
-            val model = ResetViewModel()
-            // The model does not receive the repository; prepare is the only link between them.
-            repository.prepare()
-            model
+            component.translationRepositoryProvider.get() as TranslationRepository
+            ResetViewModel()
           }
           3 -> BaseViewModel(component.translationRepositoryProvider.get() as TranslationRepository)
           4 -> {
-            val application: Application = ApplicationContexts.getApplication(component.appModule.application)
-            NullChecks.checkProvided(application)
+            val application: Application = Contexts.getApplication(component.appModule.application)
+            Preconditions.checkNotNullFromProvides(application)
             TranslationViewModel(application, component.translationRepositoryProvider.get() as TranslationRepository)
           }
           5 -> HomeViewModel(component.translationRepositoryProvider.get() as TranslationRepository)

@@ -1,29 +1,33 @@
 package app.ids;
 
+import app.viewmodel.BannerPaidEventListener;
+
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Every slot starts null, and nothing here fills one in, so whoever reads a slot must first check
  * that it has been assigned.
  */
-public final class ProviderHolder implements p3.h_2, s3.a_2 {
-   public ProviderFactory slot0;
+public final class ProviderHolder implements BannerPaidEventListener, GeneratedComponent {
+   public ProviderFactory viewmodel_getInstance;
 
-   public ProviderFactory slot1;
+   public ProviderFactory viewmodel_getInstance1;
 
-   public ProviderFactory slot2;
+   public ProviderFactory viewmodel_getInstance2;
 
-   public ProviderFactory slot3;
+   public ProviderFactory viewmodel_getInstance3;
 
-   public ProviderFactory slot4;
+   public ProviderFactory viewmodel_getInstance4;
 
-   public ProviderFactory slot5;
+   public ProviderFactory viewmodel_getInstance5;
 
-   public ProviderFactory slot6;
+   public ProviderFactory viewmodel_getInstance6;
 
-   public ProviderFactory slot7;
+   public ProviderFactory viewmodel_getInstance7;
 
-   public ProviderFactory slot8;
+   public ProviderFactory viewmodel_getInstance8;
 
-   public ProviderFactory slot9;
+   public ProviderFactory viewmodel_getInstance9;
 
    public ProviderHolder() {
    }

@@ -7,17 +7,19 @@ import app.keyboard.LanguageFragmentInjector;
 import app.keyboard.PreviewFragmentInjector;
 import app.status.saved.SavedMediaFragmentInjector;
 import app.status.saved.SavedStatusFragmentInjector;
-import app.status.saved.TlsVersion;
-import app.themes.AllThemesFragmentInjector;
+import themes.AllThemesFragmentInjector;
 import app.translation2.ConversationFragmentInjector;
 import app.translation2.FavouriteFragmentInjector;
 import app.translation2.HistoryFragmentInjector;
 import app.translation2.TranslationFragmentInjector;
+import app.viewmodel.FullContactDetailsScreenKeys;
+
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment-level injectors. Its only state is the FeatureComponent that owns it.
  */
-public final class SubComponent implements StatusSaverFragmentInjector, VoiceRecoderFragmentInjector, WaliSettingFragmentInjector, AllThemesFragmentInjector, ConversationFragmentInjector, FavouriteFragmentInjector, HistoryFragmentInjector, TranslationFragmentInjector, LanguageFragmentInjector, PreviewFragmentInjector, SavedStatusFragmentInjector, SavedMediaFragmentInjector, TlsVersion, p3.b_2, s3.a_2 {
+public final class SubComponent implements StatusSaverFragmentInjector, VoiceRecoderFragmentInjector, WaliSettingFragmentInjector, AllThemesFragmentInjector, ConversationFragmentInjector, FavouriteFragmentInjector, HistoryFragmentInjector, TranslationFragmentInjector, LanguageFragmentInjector, PreviewFragmentInjector, SavedStatusFragmentInjector, SavedMediaFragmentInjector, FullContactDetailsScreenKeys, GeneratedComponent {
    /**
     * Set once in the constructor and never null-checked, so a null owner only fails when it is
     * used.

@@ -5,18 +5,19 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.ComponentSource;
-import app.factories.ViewModelFactories;
-import app.managers.ActivityComponentHolder;
-import app.managers.ExtrasHolder;
+import app.di.ActivityComponentProvider;
+import app.di.ExtrasHolder;
+import app.viewmodel.ViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.example.voicewali.waliUserInterface.activities.AppLanguageActivity;
 
 /**
  * Supplies the activity component and view-model factory for AppLanguageActivity, and injects it
  * through InjectionListener with index 0.
  */
-public abstract class AppLanguageActivityBase extends AppCompatActivity implements ComponentSource {
-    public volatile ActivityComponentHolder componentManagerCache;
+public abstract class AppLanguageActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentProvider componentManagerCache;
     public final Object componentLock = new Object();
     /**
      * Guards InjectionListener so injection runs once even if the context becomes available again.
@@ -37,18 +38,18 @@ public abstract class AppLanguageActivityBase extends AppCompatActivity implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking: the volatile field lets later calls skip the lock, and the second
      * null check inside the lock stops two threads each creating a holder.
      */
-    public final ActivityComponentHolder componentManager() {
+    public final ActivityComponentProvider componentManager() {
         if (componentManagerCache == null) {
             synchronized (componentLock) {
                 if (componentManagerCache == null) {
-                    componentManagerCache = new ActivityComponentHolder(this);
+                    componentManagerCache = new ActivityComponentProvider(this);
                 }
             }
         }
@@ -60,10 +61,10 @@ public abstract class AppLanguageActivityBase extends AppCompatActivity implemen
         super.onCreate(bundle);
         // The extras holder is wired only when the application itself exposes components;
         // otherwise viewModelHolder stays null and onDestroy skips clearing.
-        if (getApplication() instanceof ComponentSource) {
-            ExtrasHolder className = componentManager().extrasHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            ExtrasHolder className = componentManager().getViewModel();
             this.viewModelHolder = className;
-            if (className.needsExtras()) {
+            if (className.isEmpty()) {
                 className.extras = getDefaultViewModelCreationExtras();
             }
         }

@@ -5,18 +5,19 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.ComponentSource;
-import app.factories.ViewModelFactories;
-import app.managers.ActivityComponentHolder;
-import app.managers.ExtrasHolder;
+import app.di.ActivityComponentProvider;
+import app.di.ExtrasHolder;
+import app.viewmodel.ViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.example.voicewali.waliUserInterface.activities.EnableBottomSheetActivity;
 
 /**
  * Supplies the activity component and view-model factory for EnableBottomSheetActivity, and
  * injects it through InjectionListener with index 1.
  */
-public abstract class EnableBottomSheetActivityBase extends FragmentActivity implements ComponentSource {
-    public volatile ActivityComponentHolder componentManagerCache;
+public abstract class EnableBottomSheetActivityBase extends FragmentActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentProvider componentManagerCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public ExtrasHolder viewModelHolder;
@@ -33,18 +34,18 @@ public abstract class EnableBottomSheetActivityBase extends FragmentActivity imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking on componentLock; the volatile cache makes the holder, once built,
      * visible to all threads without locking.
      */
-    public final ActivityComponentHolder componentManager() {
+    public final ActivityComponentProvider componentManager() {
         if (componentManagerCache == null) {
             synchronized (componentLock) {
                 if (componentManagerCache == null) {
-                    componentManagerCache = new ActivityComponentHolder(this);
+                    componentManagerCache = new ActivityComponentProvider(this);
                 }
             }
         }
@@ -54,12 +55,12 @@ public abstract class EnableBottomSheetActivityBase extends FragmentActivity imp
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Skipped when the application is not a ComponentSource, which leaves viewModelHolder
+        // Skipped when the application is not a GeneratedComponentManager, which leaves viewModelHolder
         // null.
-        if (getApplication() instanceof ComponentSource) {
-            ExtrasHolder className = componentManager().extrasHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            ExtrasHolder className = componentManager().getViewModel();
             this.viewModelHolder = className;
-            if (className.needsExtras()) {
+            if (className.isEmpty()) {
                 className.extras = getDefaultViewModelCreationExtras();
             }
         }

@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ids.FeatureComponent;
-import app.prefs.AppPreferences;
+import app.keyboard.AppPreferences;
 import com.example.voicewali.waliUserInterface.activities.AppLanguageActivity;
 import com.example.voicewali.waliUserInterface.activities.EnableBottomSheetActivity;
 import com.example.voicewali.waliUserInterface.activities.IntoActivity;
@@ -83,7 +83,7 @@ public final class InjectionListener implements OnContextAvailableListener {
                 MainActivityBase mainActivity = (MainActivity) owner;
                 if (!mainActivity.injected) {
                     mainActivity.injected = true;
-                    ((AdsViewModel) mainActivity.generatedComponent()).getClass();
+                    ((MainActivityInjector) mainActivity.generatedComponent()).getClass();
                     return;
                 }
                 return;
@@ -94,7 +94,7 @@ public final class InjectionListener implements OnContextAvailableListener {
                     // This is the only branch that stores a value: the preferences come from the
                     // application-level provider reached through the component, so
                     // PermissionWaliActivity gets them before onCreate runs.
-                    permissionWaliActivity.tinyDataBase = (AppPreferences) ((FeatureComponent) (PermissionWaliActivityInjector) permissionWaliActivity.generatedComponent()).app.preferencesProvider.get();
+                    permissionWaliActivity.tinyDataBase = (AppPreferences) ((FeatureComponent) (PermissionWaliActivityInjector) permissionWaliActivity.generatedComponent()).app.appPreferencesProvider.get();
                     return;
                 }
                 return;

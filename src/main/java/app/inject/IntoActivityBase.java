@@ -5,18 +5,19 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.ComponentSource;
-import app.factories.ViewModelFactories;
-import app.managers.ActivityComponentHolder;
-import app.managers.ExtrasHolder;
+import app.di.ActivityComponentProvider;
+import app.di.ExtrasHolder;
+import app.viewmodel.ViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.example.voicewali.waliUserInterface.activities.IntoActivity;
 
 /**
  * Supplies the activity component and view-model factory for IntoActivity, and injects it through
  * InjectionListener with index 2.
  */
-public abstract class IntoActivityBase extends AppCompatActivity implements ComponentSource {
-    public volatile ActivityComponentHolder componentManagerCache;
+public abstract class IntoActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentProvider componentManagerCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public ExtrasHolder viewModelHolder;
@@ -33,18 +34,18 @@ public abstract class IntoActivityBase extends AppCompatActivity implements Comp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking: the volatile read skips the lock once the holder exists, and the
      * locked recheck stops two threads each building a holder.
      */
-    public final ActivityComponentHolder componentManager() {
+    public final ActivityComponentProvider componentManager() {
         if (componentManagerCache == null) {
             synchronized (componentLock) {
                 if (componentManagerCache == null) {
-                    componentManagerCache = new ActivityComponentHolder(this);
+                    componentManagerCache = new ActivityComponentProvider(this);
                 }
             }
         }
@@ -54,12 +55,12 @@ public abstract class IntoActivityBase extends AppCompatActivity implements Comp
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Creation extras are stored only when the application is a ComponentSource and the holder
+        // Creation extras are stored only when the application is a GeneratedComponentManager and the holder
         // reports it needs them.
-        if (getApplication() instanceof ComponentSource) {
-            ExtrasHolder className = componentManager().extrasHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            ExtrasHolder className = componentManager().getViewModel();
             this.viewModelHolder = className;
-            if (className.needsExtras()) {
+            if (className.isEmpty()) {
                 className.extras = getDefaultViewModelCreationExtras();
             }
         }

@@ -5,19 +5,20 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.inject.factory.ViewModelFactories;
-import app.inject.generated.GeneratedComponent;
-import app.inject.managers.ComponentManager;
-import app.inject.managers.SavedStateHandleHolder;
+import app.di.ActivityComponentProvider;
+import app.di.ExtrasHolder;
+import app.viewmodel.ViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.example.voicewali.waliUserInterface.activities.MainActivity;
 
-public abstract class MainActivityBase extends AppCompatActivity implements GeneratedComponent {
-  public volatile ComponentManager componentManager;
+public abstract class MainActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentProvider componentManager;
 
   public final Object componentManagerLock = new Object();
 
-  public SavedStateHandleHolder savedStateHandleHolder;
+  public ExtrasHolder savedStateHandleHolder;
 
   public boolean injected = false;
 
@@ -33,7 +34,7 @@ public abstract class MainActivityBase extends AppCompatActivity implements Gene
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.create(this,
+      return ViewModelFactories.createForActivity(this,
               super.getDefaultViewModelProviderFactory());
   }
 
@@ -41,11 +42,11 @@ public abstract class MainActivityBase extends AppCompatActivity implements Gene
    * Double-checked locking: the volatile field and the lock make sure only one manager is ever
    * created, even across threads.
    */
-  public final ComponentManager componentManager() {
+  public final ActivityComponentProvider componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new ActivityComponentProvider(this);
         }
       }
     }
@@ -57,9 +58,9 @@ public abstract class MainActivityBase extends AppCompatActivity implements Gene
         super.onCreate(savedInstanceState);
         // The saved-state holder is used only when the application is itself a generated
         // component.
-        if ((getApplication() instanceof GeneratedComponent)) {
-            savedStateHandleHolder = componentManager().savedStateHandleHolder();
-            if (savedStateHandleHolder.isActive()) {
+        if ((getApplication() instanceof GeneratedComponentManager)) {
+            savedStateHandleHolder = componentManager().getViewModel();
+            if (savedStateHandleHolder.isEmpty()) {
                 // Creation extras are stored only while the holder is active, so view models made
                 // later can read them.
                 savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();

@@ -1,6 +1,6 @@
 package app.support;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -14,6 +14,11 @@ import java.io.IOException;
  * Kind 0 runs the ping on the current thread; kinds 1 and 2 report failure on the main thread.
  */
 public final class PingRunnable implements Runnable {
+    /**
+     * Name of the system property that holds the host to ping.
+     */
+    public static final String HOST_SETTING = "voicewali.ping.host";
+
     public final int kind;
     public final Function1 callback;
 
@@ -31,8 +36,9 @@ public final class PingRunnable implements Runnable {
                 // is not flagged.
                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                 try {
-                    // Sends a single ping, merging stderr into stdout, which is never read.
-                    Process process = new ProcessBuilder("/system/bin/ping", "-c", "1", "8.8.8.8").redirectErrorStream(true).start();
+                    // Sends a single ping, merging stderr into stdout, which is never read. The
+                    // host comes from the "voicewali.ping.host" setting, 8.8.8.8 by default.
+                    Process process = new ProcessBuilder("/system/bin/ping", "-c", "1", System.getProperty(HOST_SETTING, "8.8.8.8")).redirectErrorStream(true).start();
                     // Blocks until ping exits; exit code 0 later maps to true in DispatchRunnable.
                     int iWaitFor = process.waitFor();
                     process.destroy();

@@ -7,11 +7,10 @@ import app.analytics.ConfigLambda
 import app.analytics.LambdaDispatch
 import app.ids.DrawableRes
 import app.ids.StringIds
-import app.inject.InjectedDependency
 import app.keyboard.AppPreferences
 import app.languages.LanguageRegistry
 import app.support.LanguageCodes
-import app.toast.ToastUtils
+import app.util.ToastUtils
 import app.tts.TtsHelper
 import com.example.voicewali.models.CountriesModel
 import com.example.voicewali.models.StatusDataResponse
@@ -22,12 +21,13 @@ import io.ktor.client.HttpClient
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import themes.MyThemes
 import timber.log.Timber
 
 class TranslationRepository(
-    private val application: Application, private val preferences: AppPreferences,
-    extra: InjectedDependency, tree: Timber.Tree, private val translationRecordDao: TranslationRecordDao,
-    val favouriteTranslationDao: FavouriteTranslationDao, private val conversationRecordDao: ConversationRecordDao?,
+    private val application: Application, val preferences: AppPreferences,
+    extra: MyThemes, tree: Timber.Tree, val translationRecordDao: TranslationRecordDao,
+    val favouriteTranslationDao: FavouriteTranslationDao, val conversationRecordDao: ConversationRecordDao,
     private val httpClient: HttpClient, private val countriesProvider: LanguageRegistry,
     languageCodes: LanguageCodes, private val ttsHelper: TtsHelper
 ) {
@@ -44,8 +44,9 @@ class TranslationRepository(
 
     fun translateCode(languageCode: String): String {
         var languageCode1 = languageCode
-        val resId = LanguageCodes.languageMap[languageCode]
-        // Codes missing from the map are returned unchanged, so "xx" yields "xx".
+        val resId = LanguageCodes.languageMap[languageCode] as? Int
+        // Codes missing from the map, and codes mapped to a plain name, are returned unchanged, so
+        // "xx" yields "xx".
         languageCode1 = resId?.let { application.getString(it) } ?: languageCode
         return languageCode1
     }

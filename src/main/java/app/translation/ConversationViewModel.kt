@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.Flow
 class ConversationViewModel(application: Application, val repository: TranslationRepository) : ViewModel() {
     val inputLanguage = MutableLiveData<String>()
     val outputLanguage = MutableLiveData<String>()
-    val conversationRecords: Flow<List<ConversationRecord>> = repository.conversationDao.getAllConversationRecords()
+    val conversationRecords: Flow<List<ConversationRecord>> = repository.conversationRecordDao.getAllConversationRecords()
     init {
         // Stored codes default to "en"/"es"; the elvis also covers a stored null.
-        inputLanguage.value = repository.settings.preferences.getString("InputConversationLanguageCode", "en")?:"en"
-        outputLanguage.value = repository.settings.preferences.getString("OutputConversationLanguageCode", "es")?:"es"
+        inputLanguage.value = repository.preferences.preferences.getString("InputConversationLanguageCode", "en")?:"en"
+        outputLanguage.value = repository.preferences.preferences.getString("OutputConversationLanguageCode", "es")?:"es"
         repository.loadCache()
     }
 

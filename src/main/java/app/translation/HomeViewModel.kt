@@ -10,7 +10,7 @@ class HomeViewModel(dataRepository: TranslationRepository) : ViewModel() {
     private val repository = dataRepository
 
     init {
-        repository.preferences.setBoolean("isInstructionShow",true)
+        repository.preferences.writeBoolean("isInstructionShow",true)
         repository.initialize()
     }
 

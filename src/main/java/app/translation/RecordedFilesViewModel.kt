@@ -70,13 +70,13 @@ class RecordedFilesViewModel(dataRepository: TranslationRepository) : ViewModel(
      * Missing keys read as false.
      */
     fun getPrefrerence(key: String): Boolean {
-        val remoteRingSound: Boolean = repository.preferences.sharedPreferences
+        val remoteRingSound: Boolean = repository.preferences.preferences
             .getBoolean(key, false)
         return remoteRingSound
     }
 
     fun setPrefernce(key: String, value: Boolean) {
-        repository.preferences.setBoolean(
+        repository.preferences.writeBoolean(
             key,
             value
         )

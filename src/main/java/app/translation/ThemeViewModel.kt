@@ -26,10 +26,10 @@ class ThemeViewModel(dataRepository: TranslationRepository) : ViewModel() {
      * throws.
      */
     fun getBackgroundThemes(): ArrayList<MyThemeModel?> {
-        val tabId = repository.preferences.getSelectedThemeIndex()
+        val tabId = repository.preferences.readSelectedTheme()
         // With no stored choice the solid list is taken as last used, so only that list can show a
         // selection.
-        val lastFragment = repository.preferences.sharedPreferences
+        val lastFragment = repository.preferences.preferences
             .getString("WaliSelectedFragment", "SolidFragment") ?: "SolidFragment"
 
         val themes = ArrayList<MyThemeModel?>()
@@ -53,8 +53,8 @@ class ThemeViewModel(dataRepository: TranslationRepository) : ViewModel() {
      * Same shape as the background list, using gradientDrawables, which also needs twelve entries.
      */
     fun getGradientThemes(): ArrayList<MyThemeModel?> {
-        val tabId = repository.preferences.getSelectedThemeIndex()
-        val lastFragment = repository.preferences.sharedPreferences
+        val tabId = repository.preferences.readSelectedTheme()
+        val lastFragment = repository.preferences.preferences
             .getString("WaliSelectedFragment", "SolidFragment") ?: "SolidFragment"
 
         val themes = ArrayList<MyThemeModel?>()
@@ -78,8 +78,8 @@ class ThemeViewModel(dataRepository: TranslationRepository) : ViewModel() {
      * Reads index i from three color arrays, so each must hold at least twelve entries.
      */
     fun getSolidThemes(): ArrayList<MyThemeModel?> {
-        val tabId = repository.preferences.getSelectedThemeIndex()
-        val lastFragment = repository.preferences.sharedPreferences
+        val tabId = repository.preferences.readSelectedTheme()
+        val lastFragment = repository.preferences.preferences
             .getString("WaliSelectedFragment", "SolidFragment") ?: "SolidFragment"
 
         val themes = ArrayList<MyThemeModel?>()

@@ -23,7 +23,7 @@ class TranslationViewModel(
 
     init {
         // getString can return null, so the same defaults are applied again after it.
-        val sharedPrefs = repository.preferences.sharedPreferences
+        val sharedPrefs = repository.preferences.preferences
 
         // Initialize inputLanguage
         inputLanguage.value = sharedPrefs.getString("InputTranslationLanguageCode", "en") ?: "en"
@@ -39,8 +39,8 @@ class TranslationViewModel(
     val currentRecord: MutableStateFlow<TranslationRecord?> =
         MutableStateFlow<TranslationRecord?>(null)
 
-    val translations = repository.translationDao.getAllTranslations()
-    val favourites = repository.favouriteDao.getAllFavourites()
+    val translations = repository.translationRecordDao.getAllTranslations()
+    val favourites = repository.favouriteTranslationDao.getAllFavourites()
 
     /**
      * Null or empty codes are ignored, so neither the state nor the stored preference changes.
@@ -49,7 +49,7 @@ class TranslationViewModel(
         language?.let { code ->
             if (code.isNotEmpty()) {
                 outputLanguage.value = code
-                repository.preferences.setString(
+                repository.preferences.writeString(
                     "OutputTranslationLanguageCode",
                     code
                 )

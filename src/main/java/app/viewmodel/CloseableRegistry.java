@@ -1,8 +1,6 @@
 package app.viewmodel;
 
-import A4.f_2;
-
-import android.os.Looper;
+import dagger.hilt.android.internal.ThreadUtil;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -12,14 +10,9 @@ public final class CloseableRegistry {
     public final HashSet closeables = new HashSet();
 
     public final void closeAll() {
-        // Remember the main thread on first use.
-        if (f_2.c == null) {
-            f_2.c = Looper.getMainLooper().getThread();
-        }
-        // Any other thread gets IllegalStateException before anything is closed.
-        if (Thread.currentThread() != f_2.c) {
-            throw new IllegalStateException("Must be called on the Main thread.");
-        }
+        // Any thread other than the main one gets IllegalStateException before anything is
+        // closed.
+        ThreadUtil.ensureMainThread();
         Iterator iterator = closeables.iterator();
         if (iterator.hasNext()) {
             iterator.next().getClass();

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.delegate.HolderBinding;
+import app.binding.HolderBinding;
 import app.ids.AppComponent;
 import app.ids.ProviderFactory;
 import app.ids.ProviderHolder;
@@ -11,7 +11,16 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.EntryPoints;
+
 import java.io.Closeable;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.functions.Function1;
 
 // Creates Hilt view models from a freshly built provider holder.
 public final class ComponentViewModelFactory implements ViewModelProvider.Factory {
@@ -39,7 +48,7 @@ public final class ComponentViewModelFactory implements ViewModelProvider.Factor
     AppComponent target;
     // Ten providers with indices 0 to 9, all over the same target. Each index must stay paired
     // with its map entry below.
-    component.viewmodel_getInstance = new ProviderFactory(target = (AppComponent) manager.target, 0, 1);
+    component.viewmodel_getInstance = new ProviderFactory(target = manager.target, 0, 1);
     component.viewmodel_getInstance1 = new ProviderFactory(target, 1, 1);
     component.viewmodel_getInstance2 = new ProviderFactory(target, 2, 1);
     component.viewmodel_getInstance3 = new ProviderFactory(target, 3, 1);
@@ -51,42 +60,41 @@ public final class ComponentViewModelFactory implements ViewModelProvider.Factor
     component.viewmodel_getInstance9 = new ProviderFactory(target, 9, 1);
 
 
-    ProviderHolder entryPoint = (ProviderHolder) (BannerPaidEventListener) android.support.v4.media.session.b_2.s(
+    ProviderHolder entryPoint = (ProviderHolder) (BannerPaidEventListener) EntryPoints.get(
             component, BannerPaidEventListener.class);
     entryPoint.getClass();
 
     // View model providers keyed by class name.
-    U1.v_2.d(10, "expectedSize");
-    U1.T_2 builder = new U1.T_2(10);
+    ImmutableMap.Builder<String, Provider> builder = ImmutableMap.builderWithExpectedSize(10);
     // Keys are class names compared with modelClass.getName(), so renaming a view model class
     // without updating its key loses its provider.
-    builder.b("U0.a", entryPoint.viewmodel_getInstance);
-    builder.b("U0.g", entryPoint.viewmodel_getInstance1);
-    builder.b("U0.h", entryPoint.viewmodel_getInstance2);
-    builder.b("U0.i", entryPoint.viewmodel_getInstance3);
-    builder.b("U0.q", entryPoint.viewmodel_getInstance4);
-    builder.b("U0.r", entryPoint.viewmodel_getInstance5);
-    builder.b("U0.t", entryPoint.viewmodel_getInstance6);
-    builder.b("U0.u", entryPoint.viewmodel_getInstance7);
-    builder.b("U0.v", entryPoint.viewmodel_getInstance8);
-    builder.b("U0.B", entryPoint.viewmodel_getInstance9);
-    U1.u0_2 viewModels = builder.a();
+    builder.put("app.translation.HistoryViewModel", entryPoint.viewmodel_getInstance);
+    builder.put("app.translation.ConversationViewModel", entryPoint.viewmodel_getInstance1);
+    builder.put("app.translation.ResetViewModel", entryPoint.viewmodel_getInstance2);
+    builder.put("app.translation.BaseViewModel", entryPoint.viewmodel_getInstance3);
+    builder.put("app.translation.TranslationViewModel", entryPoint.viewmodel_getInstance4);
+    builder.put("app.translation.HomeViewModel", entryPoint.viewmodel_getInstance5);
+    builder.put("app.translation.RecordedFilesViewModel", entryPoint.viewmodel_getInstance6);
+    builder.put("app.translation.StartupViewModel", entryPoint.viewmodel_getInstance7);
+    builder.put("app.translation.ThemeViewModel", entryPoint.viewmodel_getInstance8);
+    builder.put("app.translation.StatusViewModel", entryPoint.viewmodel_getInstance9);
+    Map<String, Provider> viewModels = builder.buildOrThrow();
 
     // This check runs only after the whole map is built; a null class fails with
     // IllegalArgumentException.
     if (modelClass == null) {
       throw new IllegalArgumentException("Key must be a class");
     }
-    w3.a_2 unWrapped = (w3.a_2) viewModels.get(modelClass.getName());
+    Provider unWrapped = viewModels.get(modelClass.getName());
 
 
     // A creation callback in extras is allowed only for assisted view models. The branches below
     // reject every other combination.
-    L3.k_2 assistedFactory = (L3.k_2) extras.get(DelegatingViewModelFactory.EXTRA_KEY);
+    Function1 assistedFactory = (Function1) extras.get(DelegatingViewModelFactory.EXTRA_KEY);
 
-    ((BannerPaidEventListener) android.support.v4.media.session.b_2.s(component,
+    ((BannerPaidEventListener) EntryPoints.get(component,
             BannerPaidEventListener.class)).getClass();
-    Object assistedViewModel = U1.u0_2.g.get(modelClass);
+    Object assistedViewModel = ImmutableMap.of().get(modelClass);
 
 
     ViewModel vm;

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.delegate.HolderBinding;
+import app.binding.HolderBinding;
+
+import java.util.Map;
 
 // Sends Hilt view models to the component factory and all others to the default factory.
 public final class DelegatingViewModelFactory implements ViewModelProvider.Factory {
@@ -15,11 +17,11 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
      * Only classes present as keys here go to the Hilt factory. Everything else, including unknown
      * classes, goes to the default factory.
      */
-    public final t3.b_2 hiltClasses;
+    public final Map<Class<?>, Boolean> hiltClasses;
     public final ComponentViewModelFactory hiltFactory;
     public final ViewModelProvider.Factory delegate;
 
-    public DelegatingViewModelFactory(t3.b_2 hiltClasses,
+    public DelegatingViewModelFactory(Map<Class<?>, Boolean> hiltClasses,
             ViewModelProvider.Factory defaultFactory, HolderBinding componentManager) {
         this.hiltClasses = hiltClasses;
         delegate = defaultFactory;

@@ -1,6 +1,8 @@
 package app.viewmodel;
 
-import app.delegate.HolderBinding;
+import app.binding.HolderBinding;
+
+import java.util.Map;
 
 // Holds the Hilt view model keys together with the component holder used to build view models.
 public final class FactoryParts {
@@ -8,9 +10,9 @@ public final class FactoryParts {
      * Both fields are set once here and passed unchanged into DelegatingViewModelFactory.
      */
     public final HolderBinding componentManager;
-    public final t3.b_2 classMap;
+    public final Map<Class<?>, Boolean> classMap;
 
-    public FactoryParts(t3.b_2 hiltClasses, HolderBinding manager) {
+    public FactoryParts(Map<Class<?>, Boolean> hiltClasses, HolderBinding manager) {
         classMap = hiltClasses;
         componentManager = manager;
     }

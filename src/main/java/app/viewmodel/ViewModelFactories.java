@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ids.FeatureComponent;
 import app.ids.SubComponent;
 
+import dagger.hilt.EntryPoints;
+
 public abstract class ViewModelFactories {
 
     // Builds the view model factory for an activity.
@@ -14,7 +16,7 @@ public abstract class ViewModelFactories {
             ViewModelProvider.Factory defaultFactory) {
         // The activity's entry point supplies the map factory. The casts fail if it does not
         // implement both ScreenKeys and FeatureComponent.
-        FactoryParts parts = ((FeatureComponent) (ScreenKeys) android.support.v4.media.session.b_2.s(activity,
+        FactoryParts parts = ((FeatureComponent) (ScreenKeys) EntryPoints.get(activity,
                 ScreenKeys.class)).buildMapFactory();
         // Throws on a null default factory before anything is built.
         defaultFactory.getClass(); // Fail fast for nullness.
@@ -26,7 +28,7 @@ public abstract class ViewModelFactories {
             ViewModelProvider.Factory defaultFactory) {
         // Fragments reach the map factory through the owner of their SubComponent entry point, not
         // directly.
-        FactoryParts parts = ((SubComponent) (FullContactDetailsScreenKeys) android.support.v4.media.session.b_2.s(fragment,
+        FactoryParts parts = ((SubComponent) (FullContactDetailsScreenKeys) EntryPoints.get(fragment,
                 FullContactDetailsScreenKeys.class)).owner
                         .buildMapFactory();
         defaultFactory.getClass(); // Fail fast for nullness.

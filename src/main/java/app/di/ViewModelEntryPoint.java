@@ -1,0 +1,6 @@
+package app.di;
+
+/**
+ * Entry point of the retained component that reaches its retained lifecycle.
+ */
+public interface ViewModelEntryPoint {}
