@@ -3,6 +3,7 @@ package keyboard
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
+import com.google.android.gms.ads.MobileAds
 import java.util.TreeMap
 
 val sortedRegistry: TreeMap<Any, Any> = TreeMap()
@@ -30,4 +31,19 @@ fun Context.hasPermissions(vararg permissions: String): Boolean {
         }
     }
     return true
+}
+
+/**
+ * The same checks under the names that callers outside this file use, and the ads SDK start.
+ */
+object AdsSdkInitializer {
+    fun initialize(context: Context) {
+        MobileAds.initialize(context)
+    }
+
+    fun hasPermission(context: Context, permission: String): Boolean = context.hasPermissions(permission)
+
+    fun isPermissionGranted(context: Context, permission: String): Boolean = context.hasPermissions(permission)
+
+    fun hasPermissions(context: Context, permissions: Array<String>): Boolean = context.hasPermissions(*permissions)
 }

@@ -57,9 +57,9 @@ class AdPlaceholderView(context: Context) : FrameLayout(context) {
         val shimmer = Shimmer.ColorHighlightBuilder().apply {
             setBaseColor(backgroundColor)
             setHighlightColor(shimmerColor)
-            d(1f)
-            f(1f)
-            e(1000L)
+            setBaseAlpha(1f)
+            setHighlightAlpha(1f)
+            setDuration(1000L)
         }.build()
 
         binding.shimmerLayout.setShimmer(shimmer)

@@ -18,7 +18,7 @@ suspend fun AdsViewModel.collectAdStatus(scope: LifecycleCoroutineScope) {
         val adUnitName = config.getAdUnitInterstitial()
         val applicationContext = application.applicationContext
         val ad = withContext(Dispatchers.Main) {
-            interstitialLoadCoroutine(applicationContext, adUnitName)
+            loadInterstitial(applicationContext, adUnitName)
         }
         ad.setFullScreenContentCallback(InterstitialCallback(this@collectAdStatus, adUnitName, scope))
         withContext(Dispatchers.Main) { ad.interstitialPaidEventJob(this@collectAdStatus, adUnitName) }

@@ -66,7 +66,7 @@ object InterstitialAdHelper {
                 context,
                 interstitialAdUnitId,
                 adRequest,
-                InterstitialLoadCallback(context, eventPrefix)
+                InterstitialAdLoadCallback2(context, eventPrefix)
             )
         }
     }

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import android.view.View
-import app.ads.AdsSdkInitializer
+import keyboard.AdsSdkInitializer
 import app.ads.view.ConversationFragmentBinding
 import app.prefs.AppPreferences
 import com.example.voicewali.models.NativeAdItem

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import config.AppConfig
-import views.AdViewUtils
+import app.ads.view.AdViewUtils
 
 /**
  * kind 0 applies fetched Remote Config, and any other kind places a loaded NativeAd into a

@@ -1,0 +1,10 @@
+// Stand-in for com.applovin.impl.privacy.cmp.a_2: an internal class of the AppLovin MAX SDK (com.applovin:applovin-sdk), which no registry here serves; only the members this project calls, doing nothing.
+package com.applovin.impl.privacy.cmp;
+
+public class a_2 {
+    public static void c(Object p0, Object p1, Object p2) {}
+    public static void d(Object p0, Object p1, Object p2, Object p3) {}
+    public static void e(Object p0, Object p1, Object p2, Object p3, Object p4) {}
+    public static class a_3 {}
+}
+

@@ -1,0 +1,7 @@
+// Stand-in for com.applovin.impl.q4_2: an internal class of the AppLovin MAX SDK (com.applovin:applovin-sdk), which no registry here serves; only the members this project calls, doing nothing.
+package com.applovin.impl;
+
+public class q4_2 {
+    public interface a_2 {}
+}
+

@@ -1,0 +1,7 @@
+// Stand-in for com.applovin.impl.r1_2: an internal class of the AppLovin MAX SDK (com.applovin:applovin-sdk), which no registry here serves; only the members this project calls, doing nothing.
+package com.applovin.impl;
+
+public class r1_2 {
+    public static void o(Object p0, Object p1, Object p2) {}
+}
+

@@ -1,0 +1,8 @@
+// Stand-in for com.applovin.impl.sdk.i_2: an internal class of the AppLovin MAX SDK (com.applovin:applovin-sdk), which no registry here serves; only the members this project calls, doing nothing.
+package com.applovin.impl.sdk;
+
+public class i_2 {
+    public static void b(Object p0, Object p1) {}
+    public interface a_2 {}
+}
+

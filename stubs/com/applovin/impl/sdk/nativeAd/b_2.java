@@ -1,0 +1,7 @@
+// Stand-in for com.applovin.impl.sdk.nativeAd.b_2: an internal class of the AppLovin MAX SDK (com.applovin:applovin-sdk), which no registry here serves; only the members this project calls, doing nothing.
+package com.applovin.impl.sdk.nativeAd;
+
+public class b_2 {
+    public static void e(Object p0, Object p1) {}
+}
+

@@ -1,0 +1,6 @@
+// Stand-in for com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem: an internal class of the Pangle SDK (com.pangle ... openadsdk), which no registry here serves; only the members this project calls, doing nothing.
+package com.bytedance.sdk.openadsdk.api.reward;
+
+public class PAGRewardItem {
+}
+

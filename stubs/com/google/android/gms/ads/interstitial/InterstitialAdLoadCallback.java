@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback (play-services-ads).
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {}

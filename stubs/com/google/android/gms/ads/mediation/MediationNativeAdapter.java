@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.gms.ads.mediation.MediationNativeAdapter: a class of Google Mobile Ads (com.google.android.gms:play-services-ads), which no registry here serves.
+package com.google.android.gms.ads.mediation;
+
+public interface MediationNativeAdapter {
+}
+

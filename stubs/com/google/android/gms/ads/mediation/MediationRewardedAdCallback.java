@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.gms.ads.mediation.MediationRewardedAdCallback: a class of Google Mobile Ads (com.google.android.gms:play-services-ads), which no registry here serves.
+package com.google.android.gms.ads.mediation;
+
+public interface MediationRewardedAdCallback extends MediationAdCallback {
+    void onUserEarnedReward();
+}
+
