@@ -1,7 +1,7 @@
 package app.ads
 
 import android.util.Log
-import app.ads.cache.NativeAdCache
+import app.ads2.NativeAdLoader2
 import app.ads.manager.AdCallback
 import app.ads.manager.BaseAdProvider
 import app.analytics.AnalyticsManager
@@ -57,13 +57,13 @@ class AdListenerAdapter(
                 // Preload failures clear the loading flag for this unit id so a later preload can
                 // start again.
                 val id = owner as String
-                NativeAdCache.loadingStates.put(id, false)
+                NativeAdLoader2.loadingScreens.put(id, false)
                 Log.d("Ads_", "$id  onAdFailedToLoad: $loadAdError ")
                 Log.d("Ads_", "$id  onAdFailedToLoad: ${adItem as PreLoadNativeAdItem} ")
                 Timber.tag(id + "_failed")
                 Timber.d("Native Ad is Failed")
                 // The cache observers are notified after the loading flag is cleared.
-                NativeAdCache.adsLiveData.postValue(y3.t_2.a)
+                NativeAdLoader2.adLiveData.postValue(y3.t_2.a)
             }
         }
     }

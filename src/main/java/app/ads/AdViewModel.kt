@@ -48,10 +48,10 @@ import app.network.NetworkCallbackAdapter
 import app.utils.dpToPx
 import app.billing.PurchaseManagerAccess
 import app.billing.PurchaseState
-import app.ads.ui.ShimmerPlaceholder
+import ui.AdPlaceholderView
 import ads.model.BannerRequest
 import ads.model.JedyBanner
-import app.ads.model.JedyBannerAdSize
+import ads.model.JedyBannerAdSize
 import app.ads.model.NativeRequest
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -76,7 +76,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AdViewModel(app: Application, private val config: AppConfigRepository) : BaseAdProvider(app, config), LifecycleEventObserver {
+class AdsViewModel(app: Application, private val config: AppConfigRepository) : BaseAdProvider(app, config), LifecycleEventObserver {
     companion object
 
     private val stateScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
@@ -143,7 +143,7 @@ class AdViewModel(app: Application, private val config: AppConfigRepository) : B
                 }
             }
 
-        val shimmerLayout = ShimmerPlaceholder(context).apply {
+        val shimmerLayout = AdPlaceholderView(context).apply {
             setCustomHeight(customHeight)
         }
 
@@ -296,7 +296,7 @@ class AdViewModel(app: Application, private val config: AppConfigRepository) : B
 
     fun updateContainer(
         container: ViewGroup,
-        placeholder: ShimmerPlaceholder,
+        placeholder: AdPlaceholderView,
         adLoadingState: Resource
     ) {
 
@@ -305,14 +305,14 @@ class AdViewModel(app: Application, private val config: AppConfigRepository) : B
         // whole container.
         when (adLoadingState) {
             is ErrorResult -> {
-                val shimmerView = placeholder.binding.shimmer
+                val shimmerView = placeholder.binding.shimmerLayout
 
                 shimmerView.stopShimmer()
 
                 container.removeAllViews()
             }
             is SuccessResult<*> -> {
-                val shimmerView = placeholder.binding.shimmer
+                val shimmerView = placeholder.binding.shimmerLayout
 
                 shimmerView.stopShimmer()
 
@@ -322,7 +322,7 @@ class AdViewModel(app: Application, private val config: AppConfigRepository) : B
                 container.removeAllViews()
                 container.addView(placeholder)
 
-                val shimmerView = placeholder.binding.shimmer
+                val shimmerView = placeholder.binding.shimmerLayout
 
                 shimmerView.startShimmer()
             }

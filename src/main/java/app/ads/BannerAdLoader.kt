@@ -20,7 +20,7 @@ class BannerAdLoader(
             adView.adUnitId = adUnitId
             // The listener must be set before loadAd, or a fast result could arrive with nothing
             // to resume.
-            adView.adListener = AdLoadListener(viewModel, continuation, adView, 0)
+            adView.adListener = AdListenerAdapter(viewModel, continuation, adView, 0)
             adView.loadAd(AdRequest.Builder().build())
         }
         collector.emit(Unit)

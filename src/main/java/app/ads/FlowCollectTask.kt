@@ -10,7 +10,7 @@ import app.analytics.AnalyticsManager
  */
 class FlowCollectTask(
         val settings: BannerRequest,
-        val parent: AdViewModel,
+        val parent: AdsViewModel,
         val lifecycleOwner: LifecycleOwner
     ) {
         suspend fun run() {

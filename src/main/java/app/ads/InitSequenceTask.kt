@@ -3,7 +3,7 @@ package app.ads
 import androidx.lifecycle.LifecycleCoroutineScope
 
 class InitSequenceTask(
-        val parent: AdViewModel,
+        val parent: AdsViewModel,
         val scope: LifecycleCoroutineScope
     ) {
         /**

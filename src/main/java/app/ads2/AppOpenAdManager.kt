@@ -6,8 +6,8 @@ import android.net.NetworkCapabilities
 import android.util.Log
 import com.example.voicewali.models.AppOpenAdItem
 import com.google.android.gms.ads.appopen.AppOpenAd
-import premium.PremiumStatus
-import util.BackgroundTask
+import app.analytics.AnalyticsManager
+import app.support.PingRunnable
 
 /** Holds the App Open ad state and starts loading it. */
 object AppOpenAdManager {
@@ -21,7 +21,7 @@ object AppOpenAdManager {
 
     fun loadAppOpenAd(adItem: AppOpenAdItem, myApplication: Context) {
         // Nothing happens when the item is hidden or premium is enabled.
-        if(adItem.show && !PremiumStatus.isEnabled(myApplication)) {
+        if(adItem.show && !AnalyticsManager.isEnabled(myApplication)) {
             // Skip if an App Open Ad is already loaded
             if (appOpenAd != null) {
                 Log.i("Ads_", "Already loaded App Open From Application Class")
@@ -34,7 +34,7 @@ object AppOpenAdManager {
                 // The load runs on a new thread only when the active network reports internet
                 // capability. Otherwise the handler is called with false, which does nothing.
                 if (networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-                    Thread(BackgroundTask(0, loader)).start()
+                    Thread(PingRunnable(0, loader)).start()
                 } else {
                     loader.invoke(false)
                 }

@@ -15,7 +15,7 @@ class PreLoadNativeAdListener (val adUnitId: String, val onFailure: () -> Unit, 
     override fun onAdFailedToLoad(p0: LoadAdError) {
         super.onAdFailedToLoad(p0)
         // Marks this ad as not loaded
-        ConnectionSpecBuilder.loadStates[adUnitId] = false
+        NativeAdLoader2.loadingScreens[adUnitId] = false
 
         onFailure.invoke()
 
