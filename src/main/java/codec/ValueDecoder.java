@@ -1,8 +1,6 @@
 package codec;
 
-import descriptors.InlineDescriptor;
-
-import modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModule;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -16,13 +14,9 @@ public interface ValueDecoder {
 
     boolean decodeBooleanElement(SerialDescriptor serialDescriptor, int index);
 
-    /**
-     * Byte, char, short and inline elements take an InlineDescriptor instead of a plain
-     * SerialDescriptor.
-     */
-    byte decodeByteElement(InlineDescriptor serialDescriptor, int index);
+    byte decodeByteElement(SerialDescriptor serialDescriptor, int index);
 
-    char decodeCharElement(InlineDescriptor serialDescriptor, int index);
+    char decodeCharElement(SerialDescriptor serialDescriptor, int index);
 
     double decodeDoubleElement(SerialDescriptor serialDescriptor, int index);
 
@@ -37,13 +31,13 @@ public interface ValueDecoder {
 
     String decodeStringElement(SerialDescriptor serialDescriptor, int index);
 
-    short decodeShortElement(InlineDescriptor serialDescriptor, int index);
+    short decodeShortElement(SerialDescriptor serialDescriptor, int index);
 
     Object decodeSerializableElement(SerialDescriptor serialDescriptor, int index, KSerializer deserializer, Object previousValue);
 
     float decodeFloatElement(SerialDescriptor serialDescriptor, int index);
 
-    Decoder decodeInlineElement(InlineDescriptor serialDescriptor, int index);
+    Decoder decodeInlineElement(SerialDescriptor serialDescriptor, int index);
 
     /**
      * Returns the position of the next element to read for the descriptor.

@@ -1,7 +1,5 @@
 package codec;
 
-import descriptors.InlineDescriptor;
-
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
@@ -14,9 +12,9 @@ public interface ValueEncoder {
 
     void encodeBooleanElement(SerialDescriptor serialDescriptor, int index, boolean value);
 
-    void encodeByteElement(InlineDescriptor serialDescriptor, int index, byte value);
+    void encodeByteElement(SerialDescriptor serialDescriptor, int index, byte value);
 
-    void encodeCharElement(InlineDescriptor serialDescriptor, int index, char value);
+    void encodeCharElement(SerialDescriptor serialDescriptor, int index, char value);
 
     void encodeDoubleElement(SerialDescriptor serialDescriptor, int index, double value);
 
@@ -34,11 +32,11 @@ public interface ValueEncoder {
 
     void encodeStringElement(SerialDescriptor serialDescriptor, int index, String value);
 
-    void encodeShortElement(InlineDescriptor serialDescriptor, int index, short value);
+    void encodeShortElement(SerialDescriptor serialDescriptor, int index, short value);
 
     void encodeFloatElement(SerialDescriptor serialDescriptor, int index, float value);
 
-    Encoder encodeInlineElement(InlineDescriptor serialDescriptor, int index);
+    Encoder encodeInlineElement(SerialDescriptor serialDescriptor, int index);
 
     /**
      * When false, implementations may leave out elements that still hold their default value.

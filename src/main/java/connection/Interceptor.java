@@ -1,5 +1,7 @@
 package connection;
 
+import okhttp3.Response;
+
 /**
  * Handles a request chain and returns the resulting response.
  */
@@ -8,6 +10,6 @@ public interface Interceptor {
   /**
    * Called once per request; it must return the response for the chain it is given.
    */
-  Response intercept(Chain chain);
+  Response intercept(okhttp3.Interceptor.Chain chain);
 
 }

@@ -1,8 +1,10 @@
 package database;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 public final class CallbackHolder {
     /**
-     * Starts null until a coroutine is stored; readers must check for null.
+     * Starts null until a database is stored; readers must check for null.
      */
-    public FileQueryCoroutine callback = null;
+    public FrameworkSQLiteDatabase callback = null;
 }

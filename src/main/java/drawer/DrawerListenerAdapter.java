@@ -2,6 +2,8 @@ package drawer;
 
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout.DrawerListener;
+
 /**
  * Lets subclasses override only the callbacks they need; both defaults do nothing.
  */

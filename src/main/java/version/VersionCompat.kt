@@ -1,7 +1,7 @@
 package version
 
 import android.os.Build
-import androidx.core.view.j0_2
+import android.os.ext.SdkExtensions
 
 object VersionCompat {
 
@@ -10,16 +10,16 @@ object VersionCompat {
     init {
         // Called only for their side effects; the results are not kept.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            j0_2.e(30)
+            SdkExtensions.getExtensionVersion(30)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            j0_2.e(31)
+            SdkExtensions.getExtensionVersion(31)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            j0_2.e(33)
+            SdkExtensions.getExtensionVersion(33)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            j0_2.e(1000000)
+            SdkExtensions.getExtensionVersion(1000000)
         }
     }
 

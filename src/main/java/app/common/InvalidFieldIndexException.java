@@ -1,11 +1,8 @@
 package app.common;
 
-import text.StringBuilderUtil;
-
 public class InvalidFieldIndexException extends InvalidArgumentException {
     public InvalidFieldIndexException(int i) {
-        // The index is passed first, so concat receives it before the message prefix.
-        super(StringBuilderUtil.concat(i, "An unknown field for index "));
+        super("An unknown field for index " + i);
     }
 
     public InvalidFieldIndexException(String str) {

@@ -1,10 +1,9 @@
 package app.common;
 
-import values.ValueSource;
-
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KType;
 
 /**
  * Both branches of invoke read the first list element, so kind does not change the result.
@@ -23,10 +22,10 @@ public final class ValueProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 // Throws if items is empty, and ClassCastException if the first element is not a
-                // ValueSource.
-                return ((ValueSource) this.items.get(0)).value();
+                // KType.
+                return ((KType) this.items.get(0)).getClassifier();
             default:
-                return ((ValueSource) this.items.get(0)).value();
+                return ((KType) this.items.get(0)).getClassifier();
         }
     }
 }

@@ -6,7 +6,9 @@ import android.adservices.topics.TopicsManager
 import app.network.RequestHelper
 import java.util.concurrent.Executor
 import kotlinx.coroutines.suspendCancellableCoroutine
-import version.ResultCallback
+import androidx.core.os.asOutcomeReceiver
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as TopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.Topic as TopicEntry
 
 abstract class TopicsClient(
     @kotlin.jvm.JvmField val topicsManager: TopicsManager
@@ -38,7 +40,7 @@ abstract class TopicsClient(
         // manager.
         val getRequest = buildRequest(request)
         val response = suspendCancellableCoroutine<GetTopicsResponse> { cont ->
-            val callback = ResultCallback(cont)
+            val callback = cont.asOutcomeReceiver<GetTopicsResponse, Exception>()
             val executor = Executor { it.run() }
             topicsManager.getTopics(getRequest, executor, callback)
         }

@@ -1,5 +1,6 @@
 package app.topics
 
+import androidx.privacysandbox.ads.adservices.topics.Topic as TopicEntry
 import java.util.Objects
 
 class TopicsResult(

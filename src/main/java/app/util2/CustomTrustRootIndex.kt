@@ -5,7 +5,7 @@ import java.lang.reflect.Method
 import java.security.cert.TrustAnchor
 import java.security.cert.X509Certificate
 import javax.net.ssl.X509TrustManager
-import net.ralmero.cert.TrustRootIndex
+import okhttp3.internal.tls.TrustRootIndex
 
 data class CustomTrustRootIndex(
     private val trustManager: X509TrustManager,

@@ -1,6 +1,6 @@
 package io.buffer
 
-import app.parse.StringIterator
+import app.parse.LineSplitIterator
 import java.io.BufferedReader
 
 /**
@@ -23,7 +23,7 @@ class MultiSource(
             0 -> LineIterator(this)
             1 -> kotlin.sequences.iterator(value as suspend SequenceScope<Any?>.() -> Unit)
             2 -> value as Iterator<Any?>
-            3 -> StringIterator(value as String)
+            3 -> LineSplitIterator(value as String)
             else -> (value as Iterable<Any?>).iterator()
         }
     }

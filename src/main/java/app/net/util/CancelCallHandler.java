@@ -1,19 +1,20 @@
 package app.net.util;
 
-import v4.Watchdog;
+import okhttp3.Call;
+import okio.AsyncTimeout;
 
 /**
  * Ties a watchdog's cancellation to a call.
  */
-public final class CancelCallHandler extends Watchdog {
-    public final CancellableCall handle;
+public final class CancelCallHandler extends AsyncTimeout {
+    public final Call handle;
 
-    public CancelCallHandler(CancellableCall handle) {
+    public CancelCallHandler(Call handle) {
         this.handle = handle;
     }
 
     @Override
-    public final void onCancelled() {
+    public final void timedOut() {
         // Cancelling this handler cancels the wrapped call.
         handle.cancel();
     }

@@ -2,7 +2,9 @@ package net.ralmero.platform
 
 import android.net.ssl.SSLSockets
 import android.os.Build
-import common.PlatformUtils
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
@@ -24,11 +26,11 @@ class AndroidSocketAdapter : SocketAdapter {
         protocols: List<Protocol>
     ) {
         try {
-            com.google.android.material.drawable.a_2.n(sslSocket)
+            SSLSockets.setUseSessionTickets(sslSocket, true)
             // sslParameters returns a copy, so the changed copy must be set back for ALPN to
             // apply.
             val sslParameters = sslSocket.sslParameters
-            sslParameters.applicationProtocols = PlatformUtils.alpnProtocolNames(protocols)
+            sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols)
                 .toTypedArray()
             sslSocket.sslParameters = sslParameters
         } catch (e: IllegalArgumentException) {
@@ -41,5 +43,5 @@ class AndroidSocketAdapter : SocketAdapter {
     /**
      * Supports TLS extensions if running on Android 10+
      */
-    override fun isSupported() = PlatformUtils.isAndroid() && Build.VERSION.SDK_INT >= 29
+    override fun isSupported() = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
 }

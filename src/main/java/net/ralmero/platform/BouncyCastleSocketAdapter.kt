@@ -1,7 +1,9 @@
 package net.ralmero.platform
 
-import app.util2.BouncyCastleCheck
-import common.PlatformUtils
+import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import org.bouncycastle.jsse.BCSSLParameters
 import org.bouncycastle.jsse.BCSSLSocket
 import javax.net.ssl.SSLSocket
@@ -35,7 +37,7 @@ class BouncyCastleSocketAdapter : SocketAdapter {
                 // The parameters are read, changed and assigned back so the new ALPN list takes
                 // effect.
                 parameters = parameters.apply {
-                    applicationProtocols = PlatformUtils.alpnProtocolNames(protocols)
+                    applicationProtocols = Platform.alpnProtocolNames(protocols)
                         .toTypedArray()
                 }
             }
@@ -45,5 +47,5 @@ class BouncyCastleSocketAdapter : SocketAdapter {
     /**
      * Supports TLS extensions if Bouncy Castle is available.
      */
-    override fun isSupported() = BouncyCastleCheck.isSupported
+    override fun isSupported() = BouncyCastlePlatform.isSupported
 }

@@ -1,12 +1,15 @@
 package net.ralmero.platform
 
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
 /**
  * This Adapter delegates to any [SocketAdapter] that matches [SSLSocket].
  */
 class DelegatingSocketAdapter(
-    val selector: SocketAdapterFactory
+    val selector: DeferredSocketAdapter.Factory
 ) : SocketAdapter {
 
     /**

@@ -1,0 +1,6 @@
+package app.bundle.serializers
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class SparseArrayData<T>(val keys: List<Int>, val values: List<T>)
