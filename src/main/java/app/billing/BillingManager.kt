@@ -16,9 +16,11 @@ import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.querySkuDetails
 import com.android.billingclient.api.queryPurchasesAsync
+import app.concurrent.TaggedFlow
 import com.example.voicewali.AndroidApplicationClass
 import com.zendavia.jedy_core_sdk.data.models.ErrorResult
 import com.zendavia.jedy_core_sdk.data.models.Initial
+import com.zendavia.jedy_core_sdk.data.models.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -26,6 +28,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -39,23 +42,23 @@ import java.io.Closeable
  */
 class BillingManager(
 	aac: AndroidApplicationClass,
-	private val repository: AppConfigRepository
+	internal val repository: AppConfigRepository
 ) :
 		Closeable, LifecycleEventObserver, PurchasesUpdatedListener, BillingClientStateListener {
 	// Market billing client
-	private val billingClient: BillingClient
+	internal val billingClient: BillingClient
 
 	/**
 	 * SupervisorJob keeps one failed loader from cancelling the others in this scope.
 	 */
 	private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
-	internal val _subsState = MutableStateFlow<Resource<List<SkuItem>>>(Initial)
+	internal val _subsState = MutableStateFlow<Resource>(Initial)
 
-	private val _inAppState = MutableStateFlow<Resource<List<SkuItem>>>(Initial)
+	private val _inAppState = MutableStateFlow<Resource>(Initial)
 
-	private val _trialState = MutableStateFlow<Resource<List<SkuItem>>>(Initial)
+	private val _trialState = MutableStateFlow<Resource>(Initial)
 
-	private val _purchaseState = MutableStateFlow<Resource<PurchaseState>>(Initial)
+	private val _purchaseState = MutableStateFlow<Resource>(Initial)
 
 	private var subsJob: Job? = null
 	private var inAppJob: Job? = null
@@ -63,15 +66,15 @@ class BillingManager(
 	private var purchaseObserveJob: Job? = null
 
 	/** Cache skuDetails for given product SKU. */
-	private val skuDetailsCache = mutableMapOf<String, SkuDetails>()
+	internal val skuDetailsCache = mutableMapOf<String, SkuDetails>()
 
-	private fun getOneTimePrice(details: SkuDetails): Double {
+	internal fun getOneTimePrice(details: SkuDetails): Double {
 		// Any product with a free trial is priced at 0.0; otherwise micros become units, e.g.
 		// 4_990_000 gives 4.99.
 		return if (details.freeTrialPeriod.isNotEmpty()) 0.0 else details.priceAmountMicros / 1_000_000.0
 	}
 
-	private suspend fun mapPurchaseState(purchase: Purchase): PurchaseState {
+	internal suspend fun mapPurchaseState(purchase: Purchase): PurchaseState {
 		return when (purchase.purchaseState) {
 			// An unacknowledged purchase is acknowledged here, and reports NOT_PURCHASED if that
 			// call fails.
@@ -84,7 +87,7 @@ class BillingManager(
 		}
 	}
 
-	private suspend fun queryAllPurchases(): List<Purchase> {
+	internal suspend fun queryAllPurchases(): List<Purchase> {
 		val subs = billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS)
 		val inapp = billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP)
 		// Both queries must succeed; one failing type fails the whole result rather than giving a
@@ -98,9 +101,9 @@ class BillingManager(
 		return (inapp.purchasesList + subs.purchasesList)
 	}
 
-	private suspend fun fetchSkuDetails(skuId: String, type: String): SkuDetails {
+	internal suspend fun fetchSkuDetails(skuId: String, type: String): SkuDetails {
 		val params = SkuDetailsParams.newBuilder()
-				.setSkusList(G.a_2.h0(skuId))
+				.setSkusList(listOf(skuId))
 				.setType(type)
 				.build()
 
@@ -132,10 +135,16 @@ class BillingManager(
 
 	// Public API
 
-	val subsStateFlow: StateFlow<Resource<List<SkuItem>>> = _subsState.asStateFlow()
-	val inAppStateFlow: StateFlow<Resource<List<SkuItem>>> = _inAppState.asStateFlow()
-	val trialStateFlow: StateFlow<Resource<List<SkuItem>>> = _trialState.asStateFlow()
-	val purchaseStateFlow: StateFlow<Resource<PurchaseState>> = _purchaseState.asStateFlow()
+	val subsStateFlow: StateFlow<Resource> = _subsState.asStateFlow()
+	val inAppStateFlow: StateFlow<Resource> = _inAppState.asStateFlow()
+	val trialStateFlow: StateFlow<Resource> = _trialState.asStateFlow()
+	val purchaseStateFlow: StateFlow<Resource> = _purchaseState.asStateFlow()
+
+	internal val subsState get() = _subsState
+	internal val inAppState get() = _inAppState
+	internal val trialState get() = _trialState
+
+	internal suspend fun purchaseRevenue(purchase: Purchase): PurchaseDetails = RevenueExtractor.extract(purchase, this)
 
 	/**
 	 * Only subsJob and inAppJob are cancelled here; the scope itself stays alive.
@@ -159,7 +168,7 @@ class BillingManager(
 		// it.
 		if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
 			purchases.firstOrNull()?.let {
-				coroutineScope.launch { trackPurchase(purchases, it, this@BillingManager) }
+				coroutineScope.launch { trackPurchase(this@BillingManager, purchases, it) }
 			}
 		}
 	}
@@ -180,20 +189,20 @@ class BillingManager(
 
 	fun observePurchases() {
 		purchaseObserveJob?.cancel()
-		val purchasesFlow = D.w_2(flow { emitPurchaseState(this@BillingManager) }, 6)
-				.onStart { emitLoading() }
-				.catch { emitFailure(it) }
+		val purchasesFlow = TaggedFlow(flow<PurchaseState> { emitPurchaseState(this@BillingManager) }, 6)
+				.onStart { emitLoadingState() }
+				.catch { emit(ErrorResult(it)) }
 				.flowOn(Dispatchers.IO)
-		purchaseObserveJob = coroutineScope.launch { collectPurchaseState(purchasesFlow, this@BillingManager) }
+		purchaseObserveJob = coroutineScope.launch { purchasesFlow.collect { _purchaseState.emit(it as Resource) } }
 	}
 
 	fun observeSubscriptions() {
 		subsJob?.cancel()
-		val subscriptionsFlow = D.w_2(flow { emitSubscriptions(this@BillingManager) }, 7)
-				.onStart { emitLoading() }
-				.catch { emitFailure(it) }
+		val subscriptionsFlow = TaggedFlow(flow<PurchaseState> { emitPurchaseState(this@BillingManager) }, 7)
+				.onStart { emitLoadingState() }
+				.catch { emit(ErrorResult(it)) }
 				.flowOn(Dispatchers.IO)
-		subsJob = coroutineScope.launch { collectSubscriptions(subscriptionsFlow, this@BillingManager) }
+		subsJob = coroutineScope.launch { subscriptionsFlow.collect { _subsState.emit(it as Resource) } }
 	}
 
 	// [trial] selects the trial products instead of the in-app products
@@ -204,14 +213,14 @@ class BillingManager(
 		} else {
 			inAppJob?.cancel()
 		}
-		val productsFlow = D.w_2(flow { emitProducts(trial, this@BillingManager) }, 8)
-				.onStart { emitLoading() }
-				.catch { emitFailure(it) }
+		val productsFlow = TaggedFlow(flow<SkuDetails> { fetchSkuDetails(this@BillingManager, trial) }, 8)
+				.onStart { emitLoadingState() }
+				.catch { emit(ErrorResult(it)) }
 				.flowOn(Dispatchers.IO)
 		if (trial) {
-			subsObserveJob = coroutineScope.launch { collectTrialProducts(productsFlow, this@BillingManager) }
+			subsObserveJob = coroutineScope.launch { productsFlow.collect { _trialState.emit(it as Resource) } }
 		} else {
-			inAppJob = coroutineScope.launch { collectProducts(productsFlow, this@BillingManager) }
+			inAppJob = coroutineScope.launch { productsFlow.collect { _inAppState.emit(it as Resource) } }
 		}
 	}
 
@@ -219,9 +228,21 @@ class BillingManager(
 		@Volatile
 		private var INSTANCE: BillingManager? = null
 
+		/** The one manager of the process, made by the Application; null before that. */
+		@JvmStatic
+		val instance: BillingManager?
+			get() = INSTANCE
+
+		@JvmStatic
+		fun init(aac: AndroidApplicationClass, repository: AppConfigRepository): BillingManager =
+				synchronized(this) {
+					INSTANCE?.close()
+					BillingManager(aac, repository).also { INSTANCE = it }
+				}
+
 		// Pattern for "onetime" or "one_time"
 		@JvmField
-		val oneTimeProductType = T3.p_2("onetime|one_time")
+		val oneTimeProductType = Regex("onetime|one_time")
 	}
 
 	init {
@@ -232,7 +253,7 @@ class BillingManager(
 
 		// Both collectors start before the lifecycle observer is added, so state is gathered
 		// before the first ON_START.
-		coroutineScope.launch { purchaseSkuEmitter(this@BillingManager) }
+		coroutineScope.launch { PurchaseSkuEmitter.emit(this@BillingManager) }
 		coroutineScope.launch { PurchaseFlowCollector(this@BillingManager).run() }
 
 		ProcessLifecycleOwner.get().lifecycle.addObserver(this)

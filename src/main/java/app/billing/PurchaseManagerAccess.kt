@@ -1,5 +1,6 @@
 package app.billing
 
+import com.zendavia.jedy_core_sdk.data.models.Resource
 import android.app.Activity
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.SkuDetails
@@ -7,21 +8,21 @@ import kotlinx.coroutines.flow.StateFlow
 
 object PurchaseManagerAccess {
 
-    fun getProductFlow(): StateFlow<PurchaseState<ProductState>?> {
+    fun getProductFlow(): StateFlow<Resource?> {
         // This throws rather than returning null, so callers fail at once when the manager
         // instance is missing.
-        return InAppPurchaseManager.getInstance()?.subsStateFlow
-            ?: throw IllegalStateException("InAppPurchaseManager was not initialized")
+        return BillingManager.instance?.subsStateFlow
+            ?: throw IllegalStateException("BillingManager was not initialized")
     }
 
-    fun getPurchaseFlow(): StateFlow<PurchaseState<ProductState>?> {
-        return InAppPurchaseManager.getInstance()?.inAppStateFlow
-            ?: throw IllegalStateException("InAppPurchaseManager was not initialized")
+    fun getPurchaseFlow(): StateFlow<Resource?> {
+        return BillingManager.instance?.inAppStateFlow
+            ?: throw IllegalStateException("BillingManager was not initialized")
     }
 
     fun launchPurchaseFlow(activity: Activity, skuDetails: SkuDetails) {
-        val mgr = InAppPurchaseManager.getInstance()
-            ?: throw IllegalStateException("InAppPurchaseManager was not initialized")
+        val mgr = BillingManager.instance
+            ?: throw IllegalStateException("BillingManager was not initialized")
         // The billing flow is built from a single SkuDetails.
         val params = BillingFlowParams.newBuilder()
             .setSkuDetails(skuDetails)

@@ -1,10 +1,11 @@
 package app.billing
 
+import com.zendavia.jedy_core_sdk.data.models.Resource
 import com.zendavia.jedy_core_sdk.data.models.ErrorResult
 
 object PurchaseSkuEmitter {
 
-    suspend fun emit(manager: InAppPurchaseManager) {
+    suspend fun emit(manager: BillingManager) {
         when {
             // The one-time SKU is checked before the subscription SKU, and either one is enough to
             // open the billing connection with the manager as listener.
@@ -18,8 +19,8 @@ object PurchaseSkuEmitter {
                 // With neither SKU set, the same error goes to subscription, in-app and trial
                 // state.
                 val result = ErrorResult(IllegalStateException("Sku is not available"))
-                manager.subsState.emit(result as PurchaseState<ProductState>?)
-                manager.inAppState.emit(result as PurchaseState<ProductState>?)
+                manager.subsState.emit(result)
+                manager.inAppState.emit(result)
                 manager.trialState.emit(result)
             }
         }

@@ -8,7 +8,7 @@ import com.android.billingclient.api.querySkuDetails
 
 object RevenueExtractor {
 
-    suspend fun extract(purchase: Purchase, manager: InAppPurchaseManager): PurchaseDetails {
+    suspend fun extract(purchase: Purchase, manager: BillingManager): PurchaseDetails {
         return try {
             // Only the first SKU of the purchase is priced. With no SKU, zero revenue in USD is
             // returned.

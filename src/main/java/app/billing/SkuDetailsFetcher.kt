@@ -8,7 +8,7 @@ object SkuDetailsFetcher {
 
     suspend fun fetch(
         collector: FlowCollector<SkuDetails>,
-        manager: InAppPurchaseManager
+        manager: BillingManager
     ) {
         // Only the full-price SKU is fetched, always as an in-app product.
         val sku = manager.repository.getFullPriceSku()

@@ -1,5 +1,6 @@
 package app.billing
 
+import app.analytics.AnalyticsManager
 import androidx.core.os.bundleOf
 import com.android.billingclient.api.Purchase
 import com.zendavia.jedy_core_sdk.data.models.SuccessResult
@@ -19,7 +20,7 @@ internal suspend fun trackPurchase(
     val productIds = purchases.flatMap { it.skus }.joinToString(",")
 
     // Revenue lookup runs on the IO dispatcher, before the analytics event is logged.
-    val data: RevenueExtractor = withContext(Dispatchers.IO) {
+    val data: PurchaseDetails = withContext(Dispatchers.IO) {
         manager.purchaseRevenue(currentPurchase)
     }
 

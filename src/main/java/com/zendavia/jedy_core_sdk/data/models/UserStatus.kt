@@ -1,5 +1,6 @@
 package com.zendavia.jedy_core_sdk.data.models
 
 enum class UserStatus {
-    FREE
+    FREE,
+    PREMIUM
 }

@@ -1,0 +1,18 @@
+// Stands in for Play Billing's BillingFlowParams (billing 4.x).
+package com.android.billingclient.api;
+
+public final class BillingFlowParams {
+    final SkuDetails skuDetails;
+
+    private BillingFlowParams(SkuDetails skuDetails) { this.skuDetails = skuDetails; }
+
+    public static Builder newBuilder() { return new Builder(); }
+
+    public static final class Builder {
+        private SkuDetails skuDetails;
+
+        public Builder setSkuDetails(SkuDetails skuDetails) { this.skuDetails = skuDetails; return this; }
+
+        public BillingFlowParams build() { return new BillingFlowParams(skuDetails); }
+    }
+}
