@@ -8,12 +8,11 @@ import kotlinx.coroutines.CoroutineScope
  * Checks purchase state for the offer page unless the offer is hidden.
  */
 class PurchaseCheckJob(
-    private val scope: CoroutineScope,
     private val manager: OfferPageDataSource,
     private val activity: AppCompatActivity,
     private val forceCheck: Boolean
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (manager.isOfferHidden(activity)) return
         // When purchases are unsupported, only a forced check shows the dialog, and then as not
         // purchased.
@@ -21,7 +20,7 @@ class PurchaseCheckJob(
             if (forceCheck) manager.showPurchaseDialog(activity, false)
             return
         }
-        val productFlow = PurchaseManagerAccess.productFlow
+        val productFlow = PurchaseManagerAccess.getProductFlow()
         // forceCheck becomes the collector's showDialog flag.
         val collector = PurchaseCollector(manager, activity, forceCheck, scope)
         // Suspends until the collector cancels the scope.

@@ -1,6 +1,6 @@
 package app.analytics
 
-import E2.PreferenceUpdaterProvider
+import app.config.PreferenceUpdaterProvider
 import android.content.Context
 
 class SingletonProvider {

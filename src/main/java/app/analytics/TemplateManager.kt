@@ -27,9 +27,14 @@ class TemplateManager private constructor(private val context: Context) {
 
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
+    // Set once billing has answered; the stored status is then only a stale copy.
+    @Volatile
+    private var settled = false
+
     init {
         scope.launch {
-            if (context.zendaViaPreferences.data.first().userStatus == UserStatus.PREMIUM) enabled = true
+            val stored = context.zendaViaPreferences.data.first().userStatus
+            if (!settled && stored == UserStatus.PREMIUM) enabled = true
         }
     }
 
@@ -47,6 +52,7 @@ class TemplateManager private constructor(private val context: Context) {
 
     /** Follows the purchase state: the flag, and the user status stored for the screens' data flow. */
     suspend fun setPurchased(purchased: Boolean) {
+        settled = true
         enabled = purchased
         val status = if (purchased) UserStatus.PREMIUM else UserStatus.FREE
         context.zendaViaPreferences.updateData { it.copy(userStatus = status) }

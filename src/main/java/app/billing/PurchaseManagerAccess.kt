@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.StateFlow
 
 object PurchaseManagerAccess {
 
-    fun getProductFlow(): StateFlow<Resource?> {
+    fun getProductFlow(): StateFlow<Resource> {
         // This throws rather than returning null, so callers fail at once when the manager
         // instance is missing.
         return BillingManager.instance?.subsStateFlow
             ?: throw IllegalStateException("BillingManager was not initialized")
     }
 
-    fun getPurchaseFlow(): StateFlow<Resource?> {
+    fun getPurchaseFlow(): StateFlow<Resource> {
         return BillingManager.instance?.inAppStateFlow
             ?: throw IllegalStateException("BillingManager was not initialized")
     }

@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
-import app.analytics.R
+import com.example.voicewali.R
 import app.billing.PurchaseState
 import app.billing.SubscriptionPeriod
 import com.android.billingclient.api.BillingClient
@@ -25,7 +25,7 @@ class OfferPageFlowCollector(private val activity: OfferPageActivity, private va
         when (kind) {
             // Only SuccessResult emissions change the UI; any other result for kinds 0 and 1 is
             // ignored.
-            0 -> if (resource is SuccessResult<*>) {
+            0 -> if (resource is SuccessResult) {
                 val state = resource.data
                 with(activity) {
                     // While a purchase is pending the button keeps its layout space but is hidden
@@ -35,7 +35,7 @@ class OfferPageFlowCollector(private val activity: OfferPageActivity, private va
                     if (state == PurchaseState.PURCHASED) showOffer()
                 }
             }
-            1 -> if (resource is SuccessResult<*>) {
+            1 -> if (resource is SuccessResult) {
                 // The cast throws if a success result carries anything other than SkuDetails.
                 val data = resource.data as SkuDetails
                 val isSub = BillingClient.SkuType.SUBS == data.type

@@ -8,10 +8,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class OfferViewModel : ViewModel() {
+internal class OfferPageViewModel : ViewModel() {
 
     /**
      * WhileSubscribed() with no timeout stops the upstream as soon as the last collector leaves.
@@ -47,6 +48,17 @@ internal class OfferViewModel : ViewModel() {
         started = SharingStarted.WhileSubscribed(),
         initialValue = false
     )
+
+    val isProgressBarVisible = MutableStateFlow(false)
+
+    /** The offered product's details (the default SKU). */
+    val skuDetailsFlow get() = featureState
+
+    /** The subscription's purchase state. */
+    val purchaseStateFlow get() = offerState
+
+    /** The purchase button is usable once nothing is loading and the product state has come. */
+    val enabledFlow get() = combinedState.map { !it }
 
     init {
 

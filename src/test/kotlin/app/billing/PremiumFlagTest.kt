@@ -9,6 +9,7 @@ import com.zendavia.jedy_core_sdk.data.models.SuccessResult
 import com.zendavia.jedy_core_sdk.data.models.UserStatus
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.zendavia.jedy_core_sdk.data.sources.local.datastore.zendaViaPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +27,7 @@ class PremiumFlagTest {
     fun clear() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         BillingClient.resetTestPurchases()
+        runBlocking { app.zendaViaPreferences.updateData { it.copy(userStatus = UserStatus.FREE) } }
     }
 
     private fun waitFor(what: () -> Boolean) {

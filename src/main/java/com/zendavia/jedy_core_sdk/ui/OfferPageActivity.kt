@@ -1,5 +1,6 @@
 package com.zendavia.jedy_core_sdk.ui
 
+import android.app.Activity
 import android.os.Bundle
 import android.widget.Button
 import android.widget.ImageButton
@@ -10,53 +11,110 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.zendavia.jedy_core_sdk.CoreSdk
-import com.zendavia.jedy_core_sdk.ui.viewmodel.OfferPageViewModel
+import app.analytics.AnalyticsManager
+import app.analytics.OfferPageDataSource
+import app.billing.PurchaseManagerAccess
+import app.config.PreferenceUpdaterProvider
+import app.dialog.OfferPageEnabledCollector
+import app.dialog.OfferPageLoadingCollector
+import app.dialog.OfferPagePurchaseStateCollector
+import app.dialog.OfferPageSkuDetailsCollector
+import app.dialog.OfferPageViewModel
+import com.android.billingclient.api.SkuDetails
+import com.example.voicewali.R
+import com.zendavia.jedy_core_sdk.data.models.SuccessResult
 
-internal class OfferPageActivity : AppCompatActivity() {
+class OfferPageActivity : AppCompatActivity() {
 
-    lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var offerPageSwipeToRefresh: SwipeRefreshLayout
 
-    lateinit var closeButton: ImageButton
+    lateinit var offerPageCloseBtn: ImageButton
 
-    lateinit var actionButton: Button
+    lateinit var offerPagePurchaseBtn: Button
 
-    lateinit var progressBar: ProgressBar
+    lateinit var offerPagePurchaseBtnPb: ProgressBar
 
-    lateinit var titleView: TextView
+    lateinit var offerPageTryLimitedVersionBtn: TextView
 
-    lateinit var subtitleView: TextView
+    lateinit var offerPageTermsPrivacyAgreeText: TextView
 
-    lateinit var priceView: TextView
+    lateinit var offerPagePurchaseDescriptionText: TextView
 
-    lateinit var footerView: TextView
+    lateinit var offerPageSubscriptionAutoRenewText: TextView
 
-    lateinit var offersList: RecyclerView
+    lateinit var offerPageFeaturesList: RecyclerView
 
-    private val viewModel: OfferPageViewModel by viewModels()
+    internal val viewModel: OfferPageViewModel by viewModels()
 
     /**
      * Besides showing progress, this reports the page as closed. Both flags come from the launch
      * intent and are false when the extras are absent.
      */
-    fun updateProgressBarVisible() {
+    fun showOffer() {
         viewModel.isProgressBarVisible.value = true
-        CoreSdk.getInstance(this).onOfferPageClosed(
+        OfferPageDataSource.getInstance(this).onOfferPageClosed(
             this,
             intent.getBooleanExtra(EXTRA_FROM_SPLASH_SCREEN, false),
             intent.getBooleanExtra(EXTRA_MANUAL_START, false)
         )
     }
 
+    /** Buys the offered product; the outcome comes back through the purchase state. */
+    fun startPurchase() {
+        val details = (viewModel.skuDetailsFlow.value as? SuccessResult)?.data as? SkuDetails ?: return
+        AnalyticsManager.logEvent(null, "offer_page_purchase_btn_clicked")
+        PurchaseManagerAccess.launchPurchaseFlow(this, details)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // All setup is a single job that starts once the activity reaches CREATED.
+        // The page is built once the activity reaches CREATED; its views then follow the view
+        // model while it is started.
         lifecycleScope.launchWhenCreated {
-            OfferPageSetupJob(this@OfferPageActivity)
+            val layoutId = PreferenceUpdaterProvider.getInstance().getOfferPageLayoutId()
+            val layout = resources.getIdentifier(
+                if (layoutId.isEmpty()) "zendavia_activity_offer_page" else "zendavia_activity_offer_page_$layoutId",
+                "layout",
+                packageName
+            )
+            setContentView(if (layout != 0) layout else R.layout.zendavia_activity_offer_page)
+            offerPageSwipeToRefresh = findViewById(R.id.offer_page_swipe_to_refresh)
+            offerPageCloseBtn = findViewById(R.id.offer_page_close_btn)
+            offerPagePurchaseBtn = findViewById(R.id.offer_page_purchase_btn)
+            offerPagePurchaseBtnPb = findViewById(R.id.offer_page_purchase_btn_pb)
+            offerPageTryLimitedVersionBtn = findViewById(R.id.offer_page_try_limited_version_btn)
+            offerPageTermsPrivacyAgreeText = findViewById(R.id.offer_page_terms_privacy_agree_text)
+            offerPagePurchaseDescriptionText = findViewById(R.id.offer_page_purchase_description_text)
+            offerPageSubscriptionAutoRenewText = findViewById(R.id.offer_page_subscription_auto_renew_text)
+            offerPageFeaturesList = findViewById(R.id.offer_page_features_list)
+            offerPageSwipeToRefresh.isEnabled = false
+            offerPagePurchaseBtn.setOnClickListener { startPurchase() }
+            offerPageTryLimitedVersionBtn.setOnClickListener {
+                // On first launch this button buys like the purchase button; later it hands
+                // RESULT_TRY_FULL_VERSION back to the caller.
+                if (intent.getBooleanExtra(EXTRA_FIRST_LAUNCH, false)) {
+                    startPurchase()
+                } else {
+                    setResult(RESULT_TRY_FULL_VERSION)
+                    finish()
+                }
+            }
+            offerPageCloseBtn.setOnClickListener {
+                setResult(Activity.RESULT_CANCELED)
+                showOffer()
+            }
+            // The views exist from here on, so the collectors that fill them start now.
+            lifecycleScope.launchWhenStarted { OfferPagePurchaseStateCollector(this@OfferPageActivity).collect() }
+            lifecycleScope.launchWhenStarted { OfferPageSkuDetailsCollector(this@OfferPageActivity).collect() }
+            lifecycleScope.launchWhenStarted { OfferPageLoadingCollector(this@OfferPageActivity).collect() }
+            lifecycleScope.launchWhenStarted { OfferPageEnabledCollector(this@OfferPageActivity).collect() }
         }
     }
 
     companion object {
+        /** Result for the caller when the user picks the limited version. */
+        const val RESULT_TRY_FULL_VERSION = 2
+
         /**
          * Keys are prefixed with the class name so they cannot collide with extras from other
          * screens.

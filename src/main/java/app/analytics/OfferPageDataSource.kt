@@ -1,0 +1,66 @@
+package app.analytics
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import app.billing.BillingManager
+import app.config.AppConfigRepository
+import com.zendavia.jedy_core_sdk.ui.OfferPageActivity
+
+/**
+ * The SDK's offer manager: decides at startup whether the offer page is shown, opens it, and is
+ * told when it closes.
+ */
+class OfferPageDataSource(
+    val context: Context,
+    val configRepository: AppConfigRepository,
+) {
+    val config: AppConfigRepository
+        get() = configRepository
+
+    /** A premium user never sees the offer. */
+    suspend fun isOfferHidden(activity: AppCompatActivity): Boolean = AnalyticsManager.isActivityEnabled(activity)
+
+    /** Opens the offer page from the splash, unless the user has bought. */
+    fun showPurchaseDialog(activity: AppCompatActivity, purchased: Boolean) {
+        if (purchased) return
+        activity.startActivity(
+            Intent(activity, OfferPageActivity::class.java)
+                .putExtra(OfferPageActivity.EXTRA_FIRST_LAUNCH, false)
+                .putExtra(OfferPageActivity.EXTRA_FROM_SPLASH_SCREEN, true)
+                .putExtra(OfferPageActivity.EXTRA_MANUAL_START, false)
+        )
+    }
+
+    /** The startup check's answer: the offer goes only to a user who has not bought, when asked for. */
+    fun applyPurchaseState(activity: AppCompatActivity, purchased: Boolean, showDialog: Boolean) {
+        if (showDialog) showPurchaseDialog(activity, purchased)
+    }
+
+    /** The offer page is done: it closes, whichever way it was opened. */
+    fun onOfferPageClosed(activity: Activity, fromSplash: Boolean, manualStart: Boolean) {
+        activity.finish()
+    }
+
+    companion object {
+        @Volatile
+        @JvmField
+        var instance: OfferPageDataSource? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): OfferPageDataSource {
+            // One per application.
+            instance?.takeIf { it.context === context.applicationContext }?.let { return it }
+            instance = null
+            return SingletonProvider().getInstance(context)
+        }
+    }
+}
+
+/** Purchases can be made when billing runs and a product is configured. */
+internal suspend fun isPurchaseSupported(activity: Activity): Boolean {
+    val manager = BillingManager.instance ?: return false
+    val repository = manager.repository
+    return repository.getDefaultSku().isNotEmpty() || repository.getOneTimeDefaultSku().isNotEmpty()
+}
