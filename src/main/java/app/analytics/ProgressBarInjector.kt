@@ -1,24 +1,24 @@
 package app.analytics
 
-import H2.H2ProgressBarBinding
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import com.zendavia.jedy_core_sdk.R
+import bindings.ProgressBarLayoutBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class ProgressBarInjector(
     val vm: OfferPageDataSource,
     val activity: Activity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
+
+    constructor(vm: OfferPageDataSource, activity: Activity, completion: Continuation<*>?) : this(vm, activity)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Returns before inflating, so nothing is added to the view tree when progress is skipped.
-        if (vm.configRepository.shouldSkipProgress()) return
-        val root = DataBindingUtil.inflate<H2ProgressBarBinding>(
+        if (vm.configRepository.getSplashProgressBarDisabled()) return
+        val root = ProgressBarLayoutBinding.inflate(
             activity.layoutInflater,
-            R.layout.zendavia_layout_progress_bar,
             null,
             false,
         ).root
