@@ -2,26 +2,26 @@ package app.dialog
 
 import android.text.format.DateUtils
 import app.config.AppConfigRepository
-import B4.f_2
-import B4.i_2
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDateTime
 import kotlinx.coroutines.delay
-import q4.l_2
+import org.threeten.bp.jdk8.Jdk8Methods
 
 class ElapsedTimerJob(private val owner: ElapsedTimerOwner) {
     suspend fun run() {
         val remoteConfig = AppConfigRepository.instance
-        val endTime: i_2 = remoteConfig.getOfferOneTimeEndTime()
-        var currentTime: i_2 = i_2.q()
+        val endTime: LocalDateTime = remoteConfig.getOfferOneTimeEndTime2() ?: LocalDateTime.now()
+        var currentTime: LocalDateTime = LocalDateTime.now()
         // Each pass emits one formatted value and then waits one second. If the condition is false
         // at the start, nothing is emitted.
-        while (currentTime.p(endTime)) {
-            currentTime = currentTime.u(1L)
-            val timeSpan = f_2.a(currentTime, endTime)
+        while (currentTime.isBefore(endTime)) {
+            currentTime = currentTime.plusSeconds(1L)
+            val timeSpan = Duration.between(currentTime, endTime)
             // remaining milliseconds, formatted as whole seconds
             val timeFormatted = DateUtils.formatElapsedTime(
-                l_2.A(
-                    l_2.C(1000, timeSpan.a),
-                    (timeSpan.b / 1000000)
+                Jdk8Methods.safeAdd(
+                    Jdk8Methods.safeMultiply(1000L, timeSpan.seconds),
+                    (timeSpan.nano / 1000000).toLong()
                 ) / 1000)
             owner.elapsed.emit(timeFormatted)
             delay(1000L)

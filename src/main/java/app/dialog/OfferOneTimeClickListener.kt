@@ -18,7 +18,7 @@ class OfferOneTimeClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                (activity.viewModel.skuState.value as? SuccessResult<*>)?.let {
+                (activity.viewModel.skuState.value as? SuccessResult)?.let {
                     val details = it.data as SkuDetails
                     PurchaseManagerAccess.launchPurchaseFlow(activity, details)
                     AnalyticsManager.logParamEvent("offer_onetime_free_trail_button_clicked", "product_id", details.sku)
@@ -29,7 +29,7 @@ class OfferOneTimeClickListener(
                 // The offer is shown first, so a missing sku only skips the analytics event.
                 activity.showOffer()
 
-                val sku = activity.viewModel.skuState.value.data?.sku?:return
+                val sku = (activity.viewModel.skuState.value.data as? SkuDetails)?.sku ?: return
                 AnalyticsManager.logParamEvent("offer_onetime_close_button_clicked", "product_id", sku)
             }
         }

@@ -20,8 +20,8 @@ class OfferOneTimeFlowCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val resource = value as Resource<PurchaseState>
-                if (resource is SuccessResult<*>) {
+                val resource = value as Resource
+                if (resource is SuccessResult) {
                     val data = resource.data
                     // While a purchase is pending, the button is hidden but keeps its space and
                     // the progress bar shows in its place.
@@ -33,21 +33,21 @@ class OfferOneTimeFlowCollector(
                 }
             }
             1 -> {
-                val resource = value as Resource<SkuDetails>
-                if (resource is SuccessResult<*>) {
+                val resource = value as Resource
+                if (resource is SuccessResult) {
                     activity.offerOneTimePagePurchaseAmountOneTimeText.text = (resource.data as SkuDetails).price
                 }
             }
             2 -> {
-                val resource = value as Resource<SkuDetails>
+                val resource = value as Resource
                 // The regular price is written only while there is no successful purchased state.
-                if (resource is SuccessResult<*> && activity.viewModel.purchasedState.value !is SuccessResult<*>) {
+                if (resource is SuccessResult && activity.viewModel.purchasedState.value !is SuccessResult) {
                     activity.offerOneTimePagePurchaseAmountText.text = (resource.data as SkuDetails).price
                 }
             }
             3 -> {
-                val resource = value as Resource<SkuDetails>
-                if (resource is SuccessResult<*>) {
+                val resource = value as Resource
+                if (resource is SuccessResult) {
                     activity.offerOneTimePagePurchaseAmountText.text = (resource.data as SkuDetails).price
                 }
             }

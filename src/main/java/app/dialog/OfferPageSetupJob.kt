@@ -2,7 +2,7 @@ package app.dialog
 
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.analytics.R
+import com.example.voicewali.R
 import app.config.AppConfigRepository
 import app.features.FeaturesAdapter
 import com.zendavia.jedy_core_sdk.ui.OfferOneTimePageActivity
@@ -27,12 +27,12 @@ class OfferPageSetupJob(private val activity: OfferOneTimePageActivity) {
         activity.offerOneTimePageSwipeToRefresh = activity.findViewById(R.id.offer_one_time_page_swipe_to_refresh)
         activity.offerOneTimePageCloseBtn = activity.findViewById(R.id.offer_one_time_page_close_btn)
         activity.offerOneTimePagePurchaseBtn = activity.findViewById(R.id.offer_one_time_page_purchase_btn)
-        activity.progressBar = activity.findViewById(R.id.offer_one_time_page_purchase_btn_pb)
+        activity.offerOneTimePagePurchaseBtnPb = activity.findViewById(R.id.offer_one_time_page_purchase_btn_pb)
         
         val description: TextView? = activity.findViewById(R.id.offer_one_time_page_purchase_description_text)
-        activity.titleView = activity.findViewById(R.id.offer_one_time_page_header_subtitle_text)
+        activity.offerOneTimePageHeaderSubtitleText = activity.findViewById(R.id.offer_one_time_page_header_subtitle_text)
         activity.offerOneTimePagePurchaseAmountText = activity.findViewById(R.id.offer_one_time_page_purchase_amount_text)
-        activity.priceView = activity.findViewById(R.id.offer_one_time_page_purchase_amount_one_time_text)
+        activity.offerOneTimePagePurchaseAmountOneTimeText = activity.findViewById(R.id.offer_one_time_page_purchase_amount_one_time_text)
         
         activity.offerOneTimePageFeaturesList = activity.findViewById(R.id.offer_one_time_page_features_list)
         activity.offerOneTimePageSwipeToRefresh.setEnabled(false)

@@ -10,36 +10,38 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.zendavia.jedy_core_sdk.CoreSdk
+import app.analytics.OfferPageDataSource
+import app.dialog.ElapsedTimerJob
+import app.dialog.OfferPageSetupJob
 import com.zendavia.jedy_core_sdk.ui.viewmodel.OfferOneTimeViewModel
 
-internal class OfferOneTimePageActivity : AppCompatActivity() {
+class OfferOneTimePageActivity : AppCompatActivity() {
 
-    lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var offerOneTimePageSwipeToRefresh: SwipeRefreshLayout
 
-    lateinit var closeButton: ImageButton
+    lateinit var offerOneTimePageCloseBtn: ImageButton
 
-    lateinit var actionButton: Button
+    lateinit var offerOneTimePagePurchaseBtn: Button
 
-    lateinit var progressBar: ProgressBar
+    lateinit var offerOneTimePagePurchaseBtnPb: ProgressBar
 
-    lateinit var titleView: TextView
+    lateinit var offerOneTimePageHeaderSubtitleText: TextView
 
-    lateinit var subtitleView: TextView
+    lateinit var offerOneTimePagePurchaseAmountText: TextView
 
-    lateinit var priceView: TextView
+    lateinit var offerOneTimePagePurchaseAmountOneTimeText: TextView
 
-    lateinit var offersList: RecyclerView
+    lateinit var offerOneTimePageFeaturesList: RecyclerView
 
-    private val viewModel: OfferOneTimeViewModel by viewModels()
+    internal val viewModel: OfferOneTimeViewModel by viewModels()
 
     /**
      * Besides showing progress, this reports the page as closed. This page never signals a manual
      * start, so the last flag is always false.
      */
-    fun updateProgressBarVisible() {
+    fun showOffer() {
         viewModel.isProgressBarVisible.value = true
-        CoreSdk.getInstance(this).onOfferPageClosed(
+        OfferPageDataSource.getInstance(this).onOfferPageClosed(
             this,
             intent.getBooleanExtra(ARG_FROM_SPLASH_SCREEN, false),
             false
@@ -51,10 +53,10 @@ internal class OfferOneTimePageActivity : AppCompatActivity() {
         // Setup runs once the activity is created. The start job below stays suspended whenever
         // the activity is below STARTED.
         lifecycleScope.launchWhenCreated {
-            OneTimeOfferCreateJob(this@OfferOneTimePageActivity)
+            OfferPageSetupJob(this@OfferOneTimePageActivity).run()
         }
         lifecycleScope.launchWhenStarted {
-            OneTimeOfferStartJob(this@OfferOneTimePageActivity)
+            ElapsedTimerJob(viewModel).run()
         }
     }
 
