@@ -1,0 +1,77 @@
+package com.example.voicewali.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.example.voicewali.R;
+import com.google.android.material.tabs.TabLayout;
+
+public final class FragmentStatusSaverBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager2 viewPagerStatsuSaver;
+
+  private FragmentStatusSaverBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TabLayout tabLayout,
+      @NonNull ViewPager2 viewPagerStatsuSaver) {
+    this.rootView = rootView;
+    this.tabLayout = tabLayout;
+    this.viewPagerStatsuSaver = viewPagerStatsuSaver;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentStatusSaverBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentStatusSaverBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_status_saver, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentStatusSaverBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPagerStatsuSaver;
+      ViewPager2 viewPagerStatsuSaver = ViewBindings.findChildViewById(rootView, id);
+      if (viewPagerStatsuSaver == null) {
+        break missingId;
+      }
+
+      return new FragmentStatusSaverBinding((ConstraintLayout) rootView, tabLayout, viewPagerStatsuSaver);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
