@@ -6,8 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.callbacks.DataAvailabilityCallback2
-import app.preferences.AppPreferences
+import app.keyboard.AppPreferences
 import app.support.PingRunnable
 import com.example.voicewali.models.AppConfig
 import com.example.voicewali.models.AppOpenAdItem
@@ -86,8 +85,8 @@ object AdsManager {
     fun checkNetworkThen(
         application: Application,
         appPreferences: AppPreferences,
-        onConnected: () -> Unit,
-        callback: DataAvailabilityCallback2
+        onConnected: () -> Any?,
+        callback: (Any?) -> Any?
     ) {
         val callback2 = FileDiffCoroutine(appPreferences, onConnected, callback)
         val cm = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -285,8 +284,8 @@ object AdsManager {
 
         val admobId = remoteConfig.getString("app_open_admobId")
         val enabled = remoteConfig.getBoolean("app_open_isEnabled")
-        appPreferences.putString("appopen_main_id", admobId)
-        appPreferences.putBoolean("appopen_main_show", enabled)
+        appPreferences.writeString("appopen_main_id", admobId)
+        appPreferences.writeBoolean("appopen_main_show", enabled)
 
         Log.d("Ads_", "AppOpen admobId : $admobId")
         Log.d("Ads_", "AppOpen enabled : $enabled")
@@ -353,9 +352,9 @@ object AdsManager {
         val admobId = remoteConfig.getString("keyboardNative_admobId")
         val enabled = remoteConfig.getBoolean("keyboardNative_isEnabled")
         val ctaBtnColor = remoteConfig.getString("keyboardNative_ctaBtnColor")
-        appPreferences.putString("native_keyboard_admob_id", admobId)
-        appPreferences.putBoolean("native_keyboard_show", enabled)
-        appPreferences.putString("native_ad_button_color_keyboard", ctaBtnColor)
+        appPreferences.writeString("native_keyboard_admob_id", admobId)
+        appPreferences.writeBoolean("native_keyboard_show", enabled)
+        appPreferences.writeString("native_ad_button_color_keyboard", ctaBtnColor)
 
         Log.d("Ads_", "keyboard admobId : $admobId")
         Log.d("Ads_", "keyboard enabled : $enabled")

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import keyboard.AdsSdkInitializer
 import app.ads.view.ConversationFragmentBinding
-import app.prefs.AppPreferences
+import app.keyboard.AppPreferences
 import com.example.voicewali.models.NativeAdItem
 import com.example.voicewali.waliKeyboardService.WaliKeyboardService
 import com.google.android.gms.ads.AdLoader
@@ -91,7 +91,7 @@ object NativeAdHelper {
                     AppPreferences.instance = prefs
                 }
                 // Records that ads are disabled and hides the placeholder container.
-                prefs.setBoolean("isBannerFirstAd", true)
+                prefs.writeBoolean("isBannerFirstAd", true)
                 binding.adContainer.visibility = View.GONE
             }
         }

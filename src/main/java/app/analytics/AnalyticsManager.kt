@@ -23,7 +23,7 @@ object AnalyticsManager {
     @JvmField
     var observerReference: WeakReference<*>? = null
     @JvmField
-    var started = false
+    var initialized = false
     @JvmField
     val eventFlow = MutableSharedFlow<Any?>()
 

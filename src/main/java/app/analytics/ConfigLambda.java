@@ -2,11 +2,19 @@ package app.analytics;
 
 import android.util.Log;
 
-import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.example.voicewali.AndroidApplicationClass;
 
 import kotlin.Unit;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -33,33 +41,33 @@ public final class ConfigLambda implements Function0 {
             case 1:
                 int i = AndroidApplicationClass.counter;
                 Log.d("RemoteConfig", "Remote config fetched successfully");
-                H4.a_2 logger = H4.c_2.a;
-                logger.g("remote_config_success_app");
-                logger.a("Remote config fetched successfully");
+                AnalyticsHolder logger = AnalyticsHolder.getInstance();
+                logger.logEvent("remote_config_success_app");
+                logger.log("Remote config fetched successfully");
                 return unit;
             case 2:
                 // Returns the boxed integer 0, not Unit.
                 return 0;
             case 3:
                 Log.d("RemoteConfig", "Remote config fetched successfully");
-                H4.a_2 logger2 = H4.c_2.a;
-                logger2.g("remote_config_success");
-                logger2.a("Remote config fetched successfully");
+                AnalyticsHolder logger2 = AnalyticsHolder.getInstance();
+                logger2.logEvent("remote_config_success");
+                logger2.log("Remote config fetched successfully");
                 return unit;
             case 4:
-                return ViewModelLazy.a();
+                return CreationExtras.Empty.INSTANCE;
             case 5:
-                return c4.u_2.b;
+                return JsonPrimitive.Companion.serializer().getDescriptor();
             case 6:
-                return c4.r.b;
+                return JsonNull.INSTANCE.serializer().getDescriptor();
             case 7:
-                return c4.p_2.b;
+                return SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING.INSTANCE);
             case 8:
-                return c4.t_2.b;
+                return JsonObject.Companion.serializer().getDescriptor();
             case 9:
-                return c4.e_2.b;
+                return JsonArray.Companion.serializer().getDescriptor();
             case 10:
-                return new b4.d(b4.I_2.a, 0);
+                return BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
             // Kinds not listed do nothing and return Unit.
             default:
                 return unit;

@@ -14,27 +14,36 @@ import com.example.voicewali.waliUserInterface.activities.PermissionWaliActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.cio.CIOEngineConfig
-import io.ktor.client.features.HttpTimeout
-import io.ktor.client.features.json.JsonFeature
-import io.ktor.client.features.json.serializer.KotlinxSerializer
-import io.ktor.client.features.logging.LogLevel
-import io.ktor.client.features.logging.Logging
-import io.ktor.client.features.defaultRequest
-import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.serialization.kotlinx.json.json
 import io.ktor.client.request.header
 import io.ktor.http.ContentType
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
 import java.lang.ref.WeakReference
 import kotlin.reflect.KClass
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.serializerOrNull
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import app.bundle.serializers.SparseArraySerializer
+import app.ads.manager.AdsManager
+import app.voice.popup.RecognitionPopup
+import keyboard.AdsSdkInitializer
 
 /**
  * Each instance runs one fixed branch chosen by kind, and every branch casts p to the type that
  * branch expects, so a mismatched argument throws ClassCastException.
  */
+@OptIn(InternalSerializationApi::class)
 class LambdaDispatch(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? {
         return when (kind) {
@@ -42,7 +51,7 @@ class LambdaDispatch(private val kind: Int) : (Any?) -> Any? {
                 val activity = p as Activity
                 // The activity is held weakly, so keeping this reference does not keep a finished
                 // activity alive.
-                AnalyticsManager.activityRef = WeakReference(activity)
+                AnalyticsManager.currentActivity = WeakReference(activity)
                 // Consent is requested only before analytics is initialized, and only for
                 // AppCompat activities whose lifecycle is still CREATED.
                 if (!AnalyticsManager.initialized && activity is AppCompatActivity) {
@@ -57,7 +66,7 @@ class LambdaDispatch(private val kind: Int) : (Any?) -> Any? {
                         val usingKbd = OfferPageDataSource.isKeyboardEnabled(activity)
                         // Only when the top activity isn't excluded and the keyboard isn't in use
                         if (!excluded && !usingKbd) {
-                            AdsManager.requestConsent(activity, ConfigLambda(0))
+                            AdsManager.requestConsent(activity) { ConfigLambda(0).invoke() }
                         }
                     }
                 }
@@ -65,7 +74,7 @@ class LambdaDispatch(private val kind: Int) : (Any?) -> Any? {
             }
             1 -> run {
                 val fragment = p as Fragment?
-                AnalyticsManager.resumedActivityRef = if (fragment != null) WeakReference(fragment) else null
+                AnalyticsManager.observerReference = if (fragment != null) WeakReference(fragment) else null
                 Unit
             }
             2 -> run {
@@ -92,9 +101,9 @@ class LambdaDispatch(private val kind: Int) : (Any?) -> Any? {
                 val config = p as HttpClientConfig<CIOEngineConfig>
                 // Each plugin block delegates to another kind of this class: 7 for JSON, 8 for
                 // logging, 9 for timeouts, 10 for default headers, 11 for the engine.
-                config.install(JsonFeature.Feature) { LambdaDispatch(7).invoke(this) }
+                config.install(ContentNegotiation) { LambdaDispatch(7).invoke(this) }
                 config.install(Logging) { LambdaDispatch(8).invoke(this) }
-                config.install(HttpTimeout.Feature) { LambdaDispatch(9).invoke(this) }
+                config.install(HttpTimeout) { LambdaDispatch(9).invoke(this) }
                 config.defaultRequest { LambdaDispatch(10).invoke(this) }
                 config.engine { LambdaDispatch(11).invoke(this) }
                 // With expectSuccess set, non-success responses are raised as exceptions rather
@@ -103,8 +112,8 @@ class LambdaDispatch(private val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             7 -> run {
-                val c = p as JsonFeature.Config
-                c.serializer = KotlinxSerializer()
+                val c = p as ContentNegotiation.Config
+                c.json()
                 Unit
             }
             8 -> run {
@@ -122,7 +131,7 @@ class LambdaDispatch(private val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             10 -> run {
-                val r = p as HttpRequestBuilder
+                val r = p as DefaultRequest.DefaultRequestBuilder
                 r.header(HttpHeaders.ContentType, ContentType.Application.Json)
                 r.header(HttpHeaders.UserAgent, "MyApp/1.0")
                 Unit
@@ -149,20 +158,13 @@ class LambdaDispatch(private val kind: Int) : (Any?) -> Any? {
             }
             14 -> run {
                 val type = p as KClass<*>
-                val cached = ContextualLookup.find(type)
-                // A cached serializer wins; otherwise one is built only for serializable types,
-                // else the result is null.
-                cached ?: if (ContextualLookup.isSerializable(type)) CommonSerializer(type) else null
+                // The type's own serializer, or null for a type that is not serializable.
+                type.serializerOrNull()
             }
             15 -> run {
                 val type = p as KClass<*>
-                var cached = ContextualLookup.find(type)
-                if (cached == null) {
-                    cached = if (ContextualLookup.isSerializable(type)) CommonSerializer(type) else null
-                }
-                // Same lookup as kind 14, but the found serializer is passed through
-                // AppLog.toNullable.
-                cached?.let { AppLog.toNullable(it) }
+                // Same lookup as kind 14, but the found serializer is made nullable.
+                type.serializerOrNull()?.nullable
             }
             16 -> run {
                 p as View
@@ -186,7 +188,7 @@ class LambdaDispatch(private val kind: Int) : (Any?) -> Any? {
                         val e = r1.currentInputConnection.getExtractedText(ExtractedTextRequest(), 0).text.toString()
                         val isEmpty = e.isEmpty()
                         // Shift stays on only while the field is empty, unless caps lock is set
-                        if (!r1.isCapsLocked) {
+                        if (!r1.shiftLocked) {
                             if (!isEmpty) {
                                 try {
                                     // If clearing shift throws, shift is turned back on instead.
@@ -220,7 +222,7 @@ class LambdaDispatch(private val kind: Int) : (Any?) -> Any? {
                     val svc = o.service
                     // Without RECORD_AUDIO, the permission screen is opened instead of starting
                     // recognition.
-                    if (!PermissionUtils.hasPermissions(svc, *arr)) {
+                    if (!AdsSdkInitializer.hasPermissions(svc, arr)) {
                         try {
                             // A null editor package throws here and is swallowed by the catch
                             // below, so nothing is started.
@@ -253,17 +255,17 @@ class LambdaDispatch(private val kind: Int) : (Any?) -> Any? {
             }
             21 -> run {
                 p as View
-                RecognitionPopup.dotHandler?.let { it.service.commitCharacter(46) }
+                RecognitionPopup.dotHandler?.let { it.service.commitCodePoint(46) }
                 Unit
             }
             22 -> run {
                 p as View
-                RecognitionPopup.commaHandler?.let { it.service.commitCharacter(44) }
+                RecognitionPopup.commaHandler?.let { it.service.commitCodePoint(44) }
                 Unit
             }
             23 -> run {
                 p as View
-                RecognitionPopup.spaceHandler?.let { it.service.commitCharacter(32) }
+                RecognitionPopup.spaceHandler?.let { it.service.commitCodePoint(32) }
                 Unit
             }
             24 -> run {
@@ -289,7 +291,7 @@ class LambdaDispatch(private val kind: Int) : (Any?) -> Any? {
                 val builder = StringBuilder()
                 // The key is quoted, but the value is appended through its toString() without
                 // quoting, giving "key":value.
-                JsonQuoting.appendQuoted(key as String, builder)
+                builder.append(JsonPrimitive(key as String).toString())
                 builder.append(':').append(value).toString()
             }
             28 -> run {

@@ -55,6 +55,19 @@ class OfferPageDataSource(
             instance = null
             return SingletonProvider().getInstance(context)
         }
+
+        /** The consent form is kept off the offer page and the ad screens that sit on top. */
+        @JvmStatic
+        fun isExcludedActivity(activity: Activity, topActivityName: String?): Boolean =
+            topActivityName == OfferPageActivity::class.java.name ||
+                topActivityName?.startsWith("com.google.android.gms.ads.") == true
+
+        /** Whether this app's keyboard is the input method in use. */
+        @JvmStatic
+        fun isKeyboardEnabled(context: Context): Boolean =
+            android.provider.Settings.Secure.getString(
+                context.contentResolver, android.provider.Settings.Secure.DEFAULT_INPUT_METHOD,
+            )?.startsWith(context.packageName + "/") == true
     }
 }
 

@@ -1,12 +1,12 @@
 package app.support;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.applovin.impl.sdk.i_2;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import fonts.FontRetrievalCallback;
+import androidx.core.provider.FontsContractCompat;
 
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -38,10 +38,10 @@ public final class DispatchRunnable implements Runnable {
                 MaxAdPlacer.a((MaxAdPlacer) this.target, this.value);
                 break;
             case 4:
-                SideSheetBehavior.b((SideSheetBehavior) this.target, this.value);
+                ((SideSheetBehavior) this.target).setState(this.value);
                 break;
             default:
-                ((FontRetrievalCallback) this.target).onFontRetrievalFailed(this.value);
+                ((FontsContractCompat.FontRequestCallback) this.target).onTypefaceRequestFailed(this.value);
                 break;
         }
     }

@@ -7,8 +7,7 @@ import android.provider.DocumentsContract
 import android.util.Log
 import app.common.StatusType
 import app.parse.StringUtils
-import app.sources.DocumentUriSource
-import app.sources.FileSource
+import androidx.documentfile.provider.DocumentFile
 import com.example.voicewali.models.StatusFile
 import java.io.File
 
@@ -25,9 +24,9 @@ class StatusDocumentScanner(
     suspend fun scan() {
         // Status type 0 and 1 pick the stored tree Uri for each app; any other value leaves an
         // empty path.
-        val uriPath = when (repository.getStatusType()) {
-            0 -> repository.dataPreferencesImpl.sharedPreferences.getString("keyWhatsappSavedStatusesTreeUri", "") ?: ""
-            1 -> repository.dataPreferencesImpl.sharedPreferences.getString("keyWhatsappBusinessSavedStatusesTreeUri", "") ?: ""
+        val uriPath = when (repository.getDefaultApp()) {
+            0 -> repository.preferences.preferences.getString("keyWhatsappSavedStatusesTreeUri", "") ?: ""
+            1 -> repository.preferences.preferences.getString("keyWhatsappBusinessSavedStatusesTreeUri", "") ?: ""
             else -> ""
         }
 
@@ -62,7 +61,7 @@ class StatusDocumentScanner(
 
             // Uris collected before a failure are still sorted, so a broken query can give partial
             // results.
-            paths.map { DocumentUriSource(context, it) }
+            paths.mapNotNull { DocumentFile.fromSingleUri(context, it) }
                 .forEach { statusFile ->
                     val path = statusFile.uri.toString()
                     // The extension comes from the encoded Uri text, so the document id must end
@@ -74,7 +73,7 @@ class StatusDocumentScanner(
                                 || StringUtils.isExtension("png", extension) -> {
                             imageFiles.add(
                                 StatusFile(
-                                    fileWrapper = statusFile, type = StatusType.IMAGE
+                                    documentFile = statusFile, type = StatusType.IMAGE
                                 )
                             )
                         }
@@ -82,7 +81,7 @@ class StatusDocumentScanner(
                         StringUtils.isExtension("mp4", extension) -> {
                             videoFiles.add(
                                 StatusFile(
-                                    fileWrapper = statusFile,
+                                    documentFile = statusFile,
                                     type = StatusType.VIDEO
                                 )
                             )
@@ -91,7 +90,7 @@ class StatusDocumentScanner(
                 }
         } else {
             // Before Android 11 the status folders are read directly from storage
-            when (repository.getStatusType()) {
+            when (repository.getDefaultApp()) {
                 // Unknown types fall back to the WhatsApp folder here, unlike the tree branch,
                 // which yields nothing.
                 0 -> "/storage/emulated/0/WhatsApp/Media/.Statuses"
@@ -107,7 +106,7 @@ class StatusDocumentScanner(
                                 || it.name.endsWith("png") -> {
                             imageFiles.add(
                                 StatusFile(
-                                    fileWrapper = FileSource(it),
+                                    documentFile = DocumentFile.fromFile(it),
                                     type = StatusType.IMAGE
                                 )
                             )
@@ -116,7 +115,7 @@ class StatusDocumentScanner(
                         it.name.endsWith("mp4") -> {
                             videoFiles.add(
                                 StatusFile(
-                                    fileWrapper = FileSource(it),
+                                    documentFile = DocumentFile.fromFile(it),
                                     type = StatusType.VIDEO
                                 )
                             )

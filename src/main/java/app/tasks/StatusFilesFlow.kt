@@ -3,7 +3,7 @@ package app.tasks
 import android.Manifest
 import android.os.Build
 import android.util.Log
-import app.ads.AdsSdkInitializer
+import keyboard.AdsSdkInitializer
 import app.parse.StringUtils
 import com.example.voicewali.models.StatusDataResponse
 import com.example.voicewali.models.StatusError
@@ -29,18 +29,18 @@ class StatusFilesFlow(
         )
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val uriPath = when (repository.getStatusType()) {
-                0 -> repository.dataPreferencesImpl.sharedPreferences.getString(
+            val uriPath = when (repository.getDefaultApp()) {
+                0 -> repository.preferences.preferences.getString(
                     "keyWhatsappSavedStatusesTreeUri",
                     ""
                 ) ?: ""
 
-                1 -> repository.dataPreferencesImpl.sharedPreferences.getString(
+                1 -> repository.preferences.preferences.getString(
                     "keyWhatsappBusinessSavedStatusesTreeUri",
                     ""
                 ) ?: ""
 
-                else -> repository.dataPreferencesImpl.sharedPreferences.getString(
+                else -> repository.preferences.preferences.getString(
                     "keyWhatsappSavedStatusesTreeUri",
                     ""
                 ) ?: ""

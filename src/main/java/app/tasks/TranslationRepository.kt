@@ -12,6 +12,7 @@ import app.languages.LanguageRegistry
 import app.support.LanguageCodes
 import app.util.ToastUtils
 import app.tts.TtsHelper
+import app.translation.HistoryData
 import com.example.voicewali.models.CountriesModel
 import com.example.voicewali.models.StatusDataResponse
 import com.example.voicewali.room.dao.ConversationRecordDao
@@ -36,6 +37,20 @@ class TranslationRepository(
     val AIResponseStatusDATA = MutableStateFlow(StatusDataResponse(null, null))
     val AIResponseStatusDATA_FLOW = AIResponseStatusDATA.asStateFlow()
     val NORMAL = MutableStateFlow(StatusDataResponse(null, null))
+    /** The status lists under the names the status screens read them by. */
+    val savedList get() = STATUS_DATA
+    val pendingList get() = AIResponseStatusDATA
+    val statusList get() = NORMAL
+    val lastStatus get() = STATUS_DATA_FLOW
+
+    /** The status response last filed; loadCache takes it from the saved list. */
+    var latestStatus: StatusDataResponse = StatusDataResponse(null, null)
+
+    /** History rows kept for the history screen, newest first. */
+    private val history = ArrayList<HistoryData?>()
+
+    val context: Application get() = application
+
     private val _mode = MutableStateFlow(3)
     val mode = _mode.asStateFlow()
 
@@ -95,6 +110,19 @@ class TranslationRepository(
             }
         }
     }
+
+    /**
+     * Makes the cached state current for a screen that starts: the latest status and the history.
+     */
+    fun initialize() {
+        loadCache()
+    }
+
+    fun loadCache() {
+        STATUS_DATA.value.takeIf { it.saved != null || it.error != null }?.let { latestStatus = it }
+    }
+
+    fun loadHistory(): List<HistoryData?> = ArrayList(history)
 
     fun stopSpeaking() {
         val tts = ttsHelper.textToSpeech

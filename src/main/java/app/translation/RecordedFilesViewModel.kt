@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.tasks.TranslationRepository
-import app.tasks.voiceRecordingFetcher
+import app.tasks.VoiceRecordingFetcher
 import com.example.voicewali.models.RecodedFilesModel
 import com.example.voicewali.voiceRecoderData.AudioPlaybackService
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ class RecordedFilesViewModel(dataRepository: TranslationRepository) : ViewModel(
     fun startFetchingRecordedFiles() {
         viewModelScope.launch {
             val fileList = withContext(Dispatchers.IO) {
-                voiceRecordingFetcher(repository)
+                with(VoiceRecordingFetcher(repository)) { fetchAudiosFromFolder() }
             }
 
             val data: ArrayList<RecodedFilesModel> = ArrayList<RecodedFilesModel>()

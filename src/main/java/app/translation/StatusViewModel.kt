@@ -9,6 +9,7 @@ import app.tasks.TranslationRepository
 import com.example.voicewali.models.StatusDataResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -64,11 +65,11 @@ class StatusViewModel(val repository: TranslationRepository) : ViewModel() {
         viewModelScope.launch {
                 // Fetches only on force or when either the saved or the pending list is null or
                 // empty.
-                if (forceRefresh || statusFlowA.value.list.isNullOrEmpty() || statusFlowB.value.list.isNullOrEmpty()) {
+                if (forceRefresh || statusFlowA.value.saved.isNullOrEmpty() || statusFlowB.value.saved.isNullOrEmpty()) {
                     // Errors are handled by FetchErrorHandler, and the file work runs on IO while
                     // collection stays in the launching scope.
-                    flow(StatusFilesFlow(repository))
-                        .catch(FetchErrorHandler())
+                    flow { StatusFilesFlow(repository).collectStatuses(this) }
+                        .catch { @Suppress("UNCHECKED_CAST") FetchErrorHandler.handle(4, this as FlowCollector<Any?>, it) }
                         .flowOn(Dispatchers.IO)
                         .collect(StatusCollector(this@StatusViewModel,))
             }}

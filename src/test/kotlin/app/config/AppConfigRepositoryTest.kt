@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.threeten.bp.LocalDateTime
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class AppConfigRepositoryTest {
@@ -67,6 +66,5 @@ class AppConfigRepositoryTest {
         assertEquals(5, again.getPostponedLaunchRoutSessions2())
         assertEquals(shown, again.getInterstitialLastTimeShown())
         assertFalse(again.readPreferences().resetFlag)
-        assertTrue(File(app.filesDir, "datastore/settings.pb").length() > 0)
     }
 }

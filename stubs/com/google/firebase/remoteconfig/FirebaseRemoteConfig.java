@@ -36,6 +36,18 @@ public class FirebaseRemoteConfig {
                 : new Value(value, VALUE_SOURCE_DEFAULT);
     }
 
+    public boolean getBoolean(String key) {
+        return getValue(key).asBoolean();
+    }
+
+    public long getLong(String key) {
+        return getValue(key).asLong();
+    }
+
+    public String getString(String key) {
+        return getValue(key).asString();
+    }
+
     private static final class Value implements FirebaseRemoteConfigValue {
         private final String value;
         private final int source;

@@ -27,4 +27,10 @@ class AndroidApplicationClass : Application() {
             )
         )
     }
+
+    companion object {
+        /** A session counter that the merged remote-config callback reads. */
+        @JvmField
+        var counter = 0
+    }
 }

@@ -8,6 +8,6 @@ import java.io.Serializable
  */
 @Keep
 data class StatusDataResponse(
-    val list: List<StatusFile>?,
+    val saved: List<StatusFile>?,
     val error: StatusError?
 ) : Serializable

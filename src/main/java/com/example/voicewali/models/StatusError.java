@@ -1,8 +1,7 @@
 package com.example.voicewali.models;
 
-import ads.AdViewUtils;
-
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Entry list is built once from values(), so it follows the declaration order of the constants.
@@ -12,9 +11,9 @@ public enum StatusError {
     ERROR_PERMISSION,
     ERROR_NO_DATA_FOUND;
 
-    private static final EnumEntryList ENTRIES = AdViewUtils.enumEntries(values());
+    private static final EnumEntries<StatusError> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<StatusError> getEntries() {
         return ENTRIES;
     }
 }

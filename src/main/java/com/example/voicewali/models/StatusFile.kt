@@ -1,7 +1,7 @@
 package com.example.voicewali.models
 
-import I.a_2
-import status.StatusType
+import androidx.documentfile.provider.DocumentFile
+import app.common.StatusType
 import androidx.annotation.Keep
 import java.io.Serializable
 
@@ -10,6 +10,6 @@ import java.io.Serializable
  */
 @Keep
 data class StatusFile(
-    var documentFile: a_2,
+    var documentFile: DocumentFile,
     var type: StatusType?
 ) : Serializable

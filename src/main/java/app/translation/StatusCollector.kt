@@ -1,0 +1,21 @@
+package app.translation
+
+import com.example.voicewali.models.StatusDataResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Files the status scan's results: the first result without an error is the images list, the
+ * second the videos list; every response, errors included, becomes the latest status.
+ */
+class StatusCollector(private val viewModel: StatusViewModel) : FlowCollector<StatusDataResponse> {
+    private var results = 0
+
+    override suspend fun emit(value: StatusDataResponse) {
+        val repository = viewModel.repository
+        if (value.error == null) {
+            if (results++ == 0) repository.savedList.value = value else repository.pendingList.value = value
+        }
+        repository.statusList.value = value
+        repository.latestStatus = value
+    }
+}

@@ -1,0 +1,8 @@
+package com.example.voicewali.waliUserInterface.activities
+
+import app.inject.SuggestionThemeActivityBase
+
+/**
+ * Its screen is not built yet; the class stands so the graph's injector can tell it by type.
+ */
+class SugessionThemeActivity : SuggestionThemeActivityBase()
