@@ -10,9 +10,9 @@ import com.zendavia.jedy_core_sdk.providers.ads.ui.AdView
 
 import app.ads.FlowCollectTask
 import app.ads.manager.AdsManager
-import app.analytics.R
+import com.example.voicewali.R
 import app.config.AppConfigRepository
-import app.util.findOwner
+import com.zendavia.jedy_core_sdk.utils.toLifecycleOwner
 
 import ads.model.AdConfig
 import ads.model.BannerRequest
@@ -51,12 +51,12 @@ suspend fun loadBanner(type: Int, adsRepository: AppConfigRepository, adType: In
     val adConfig = AdConfig(jedyAdType, adUnit)
     val bannerRequest = BannerRequest(adView, adConfig)
 
-    val owner = context.findOwner()
+    val owner = context.toLifecycleOwner()
     // Without an initialized provider nothing loads; the failure is only logged.
     AdsManager.admobProvider?.let {
         // Loading waits until the owner is started, so an ad is not requested for a view that is
         // not shown.
-        owner.lifecycleScope.launchWhenStarted(FlowCollectTask(bannerRequest, it, owner))
+        owner.lifecycleScope.launchWhenStarted { FlowCollectTask(bannerRequest, it, owner).run() }
     } ?: run {
         Log.e("AdManager", "Manager was not initialized. Please call AdManager.init() method in your Application class")
     }

@@ -31,8 +31,8 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.zendavia.jedy_core_sdk.R
-import com.zendavia.jedy_core_sdk.data.models.AdType
+import com.example.voicewali.R
+import com.zendavia.jedy_core_sdk.data.models.ExitDialogMode
 import com.zendavia.jedy_core_sdk.data.models.EmptyPurchaseState
 import com.zendavia.jedy_core_sdk.data.models.ErrorResult
 import com.zendavia.jedy_core_sdk.data.models.Initial
@@ -52,7 +52,7 @@ import ui.AdPlaceholderView
 import ads.model.BannerRequest
 import ads.model.JedyBanner
 import ads.model.JedyBannerAdSize
-import app.ads.model.NativeRequest
+import ads.model.JedyNative
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -76,25 +76,25 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AdsViewModel(app: Application, private val config: AppConfigRepository) : BaseAdProvider(app, config), LifecycleEventObserver {
+class AdsViewModel(app: Application, config: AppConfigRepository) : BaseAdProvider(app, config), LifecycleEventObserver {
     companion object
 
-    private val stateScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
-    private val nativeState = MutableStateFlow<Resource>(Initial)
+    val nativeState = MutableStateFlow<Resource>(Initial)
 
     val nativeStatus : StateFlow<Resource> = nativeState
-        .stateIn(scope = stateScope,
+        .stateIn(scope = scope,
             started = SharingStarted.Eagerly, initialValue = Initial
         )
 
-    private val bannerState = MutableStateFlow<Resource>(Initial)
+    val bannerState = MutableStateFlow<Resource>(Initial)
     val bannerStatus : StateFlow<Resource> = bannerState
-        .stateIn(scope = stateScope,
+        .stateIn(scope = scope,
             started = SharingStarted.Eagerly, initialValue = Initial
         )
 
-    private var statusJob: Job? = null
+    var statusJob: Job? = null
     private var bannerJob: Job? = null
 
     // Replays the result of the ads SDK initialization to late subscribers
@@ -107,7 +107,7 @@ class AdsViewModel(app: Application, private val config: AppConfigRepository) : 
     }
 
     @SuppressLint("SuspiciousIndentation")
-    private suspend fun showAd(
+    suspend fun showAd(
         activity: Context,
         owner: LifecycleOwner,
         bannerRequest: BannerRequest,
@@ -116,7 +116,7 @@ class AdsViewModel(app: Application, private val config: AppConfigRepository) : 
         val context = activity
         val customView: View?
         val customHeight =
-            when (val ad = bannerRequest.adConfig.format) {
+            when (val ad = bannerRequest.adConfig.jedyAdType) {
                 is JedyBanner -> {
                     when (ad.jedyBannerAdSize) {
                         JedyBannerAdSize.STANDARD -> context.dpToPx(50)
@@ -124,7 +124,7 @@ class AdsViewModel(app: Application, private val config: AppConfigRepository) : 
                         JedyBannerAdSize.MEDIUM_RECTANGLE -> context.dpToPx(250)
                     }
                 }
-                is NativeRequest -> {
+                is JedyNative -> {
                     when (ad.layoutId) {
                         R.layout.zendavia_native_custom_fullscreen_layout_type_1 -> context.resources.displayMetrics.heightPixels
                         R.layout.zendavia_native_small_view -> context.dpToPx(120)
@@ -141,24 +141,25 @@ class AdsViewModel(app: Application, private val config: AppConfigRepository) : 
                         }
                     }
                 }
+                else -> 0
             }
 
         val shimmerLayout = AdPlaceholderView(context).apply {
             setCustomHeight(customHeight)
         }
 
-        when (val ad = bannerRequest.adConfig.format) {
+        when (val ad = bannerRequest.adConfig.jedyAdType) {
 
-            is NativeRequest -> {
+            is JedyNative -> {
                 customView = LayoutInflater.from(bannerRequest.container.context).inflate(ad.layoutId, null)
                 // Only TemplateView layouts are filled with an ad; any other inflated layout is
                 // left unused.
                 if (customView is TemplateView) {
                     if (!ad.customView) {
-                        val unitId = bannerRequest.adConfig.adUnitId ?: config.getAdUnitNative()
+                        val unitId = bannerRequest.adConfig.adUnit ?: config.getAdUnitNative()
                         nativeAdFlow(activity, unitId).collect { state ->
                             updateContainer(container, shimmerLayout, state)
-                            if (state is SuccessResult<*>) {
+                            if (state is SuccessResult) {
                                 customView.setNativeAd(state.data as NativeAd)
                                 container.addView(customView)
                             }
@@ -184,10 +185,10 @@ class AdsViewModel(app: Application, private val config: AppConfigRepository) : 
 
                 // A blank unit id is treated as missing, so an empty string also falls back to the
                 // configured banner unit; the native path above falls back only on null.
-                val unitId = bannerRequest.adConfig.adUnitId.takeUnless { it.isNullOrEmpty() } ?: config.getAdUnitBanner()
+                val unitId = bannerRequest.adConfig.adUnit.takeUnless { it.isNullOrEmpty() } ?: config.getAdUnitBanner()
                 bannerAdFlow(unitId, customView).collect { state ->
                     updateContainer(container, shimmerLayout, state)
-                    if (state is SuccessResult<*>) {
+                    if (state is SuccessResult) {
                         container.addView(customView)
                     }
                 }
@@ -282,10 +283,10 @@ class AdsViewModel(app: Application, private val config: AppConfigRepository) : 
         // Skips the refresh while a banner is loading (EmptyPurchaseState) or already shown
         // (SuccessResult), so only the Initial and ErrorResult states reach the code below.
         if (bannerState.value is EmptyPurchaseState) return
-        if (bannerState.value is SuccessResult<*>) return
+        if (bannerState.value is SuccessResult) return
 
         val type = config.getExitDialogMode()
-        if (type == AdType.BANNER) {
+        if (type == ExitDialogMode.BANNER) {
             // Cancels the previous job so repeated ON_START events leave at most one pending wait.
             bannerJob?.cancel()
             bannerJob = scope.launch(Dispatchers.Default) {
@@ -311,7 +312,7 @@ class AdsViewModel(app: Application, private val config: AppConfigRepository) : 
 
                 container.removeAllViews()
             }
-            is SuccessResult<*> -> {
+            is SuccessResult -> {
                 val shimmerView = placeholder.binding.shimmerLayout
 
                 shimmerView.stopShimmer()
@@ -331,17 +332,17 @@ class AdsViewModel(app: Application, private val config: AppConfigRepository) : 
 
     }
 
-    private suspend fun refreshNativeStatus(scope: LifecycleCoroutineScope) {
+    suspend fun refreshNativeStatus(scope: LifecycleCoroutineScope) {
         // Same guard as refreshBanner: a native ad that is loading or already loaded is left
         // untouched.
         if (nativeState.value is EmptyPurchaseState) return
-        if (nativeState.value is SuccessResult<*>) return
+        if (nativeState.value is SuccessResult) return
 
         val interstitialCapping = config.getInterstitialCapping()
         // A capping value of -1 skips the native status refresh completely.
         if (interstitialCapping != -1) {
             val productState = PurchaseManagerAccess.getProductFlow().value
-            if (productState is SuccessResult<*> && productState.data == PurchaseState.PURCHASED) {
+            if (productState is SuccessResult && productState.data == PurchaseState.PURCHASED) {
                 // Checked first so the state is not replaced by an equal-looking error on every
                 // ON_START.
                 if (nativeState.value !is ErrorResult) {

@@ -14,7 +14,7 @@ class FlowCollectTask(
         val lifecycleOwner: LifecycleOwner
     ) {
         suspend fun run() {
-            val dataFlow = AnalyticsManager.dataFlow
+            val dataFlow = AnalyticsManager.getDataFlow()
             // collect suspends until the flow completes or the coroutine is cancelled.
             dataFlow.collect(AdEventCollector(settings, parent, lifecycleOwner, 1))
         }

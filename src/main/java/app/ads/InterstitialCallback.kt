@@ -58,7 +58,7 @@ class InterstitialCallback : FullScreenContentCallback {
                     // Emits the ad state on the view model's own scope, then refreshes the native
                     // status only while the lifecycle is started.
                     scope.launch {
-                        adStateEmitCoroutine(this@with)
+                        this@with.emitAdState(this)
                     }
                 }
                 with(itemOrScope as LifecycleCoroutineScope) {
@@ -97,7 +97,7 @@ class InterstitialCallback : FullScreenContentCallback {
             0 -> {
                 val provider = (context as AdsViewModel)
                 Log.e("AdMobProvider", adError.message)
-                provider.scope.launch { adStateEmitCoroutine(provider) }
+                provider.scope.launch { provider.emitAdState(this) }
                 // The native status job is cancelled and the state reset so that no stale
                 // native-ad state outlives the failed show.
                 provider.statusJob?.cancel()

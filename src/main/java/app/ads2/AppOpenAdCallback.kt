@@ -2,7 +2,7 @@ package app.ads2
 
 import android.app.Activity
 import android.util.Log
-import app.logging.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import com.example.voicewali.models.AppOpenAdItem
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback

@@ -1,6 +1,6 @@
 package app.ads2
 
-import analytics.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import android.util.Log
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd

@@ -2,7 +2,7 @@ package app.ads2
 
 import android.content.Context
 import android.util.Log
-import app.logging.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback

@@ -1,6 +1,6 @@
 package app.ads2
 
-import analytics.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import android.app.Activity
 import android.util.Log
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package app.runner
 
-import app.admanager.AdManager
+import app.ads.AdManager
 import app.ads.InterstitialCallback
 import app.ads2.InterstitialAdHelper
 import app.binding.ViewClickBinder
@@ -126,10 +126,10 @@ class TaskRunnable(
                     InterstitialAdHelper.isLoaded = false
                     InterstitialAdHelper.shouldShowWhenLoaded = false
                     InterstitialAdHelper.isLoading = false
-                    // The callback gets the context, the item from second (may be null) and the
-                    // string from first, which must not be null.
+                    // The callback gets the context, the item from second and the string from
+                    // first; neither may be null.
                     InterstitialAdHelper.interstitialAd!!.setFullScreenContentCallback(
-                        InterstitialCallback(context, second as InterstitialAdItem?, first as String)
+                        InterstitialCallback(context, second as InterstitialAdItem, first as String)
                     )
                 } else {
                     // With no ad loaded, the caller is told false so its flow goes on without an

@@ -7,7 +7,7 @@ import app.ads.ConsentUpdateListener
 import app.config.PreferenceUpdaterProvider
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import com.zendavia.jedy_core_sdk.data.models.AdConfigKey
+import com.zendavia.jedy_core_sdk.data.models.RemoteConfigKey
 
 object AdsManager {
 
@@ -43,7 +43,7 @@ object AdsManager {
             // The remote value is upper-cased to match the enum names; an unknown or empty value
             // makes valueOf throw.
             when (PreferenceUpdaterProvider.getInstance()
-                .remoteConfig.getString(AdConfigKey.AD_PROVIDER).uppercase()
+                .remoteConfig.getValue(RemoteConfigKey.AD_PROVIDER).asString().uppercase()
                 .let(AdProviderType::valueOf)
             ) { AdProviderType.ADMOB -> {
                 admobProvider = app.ads.AdsViewModel(

@@ -3,6 +3,7 @@ package app.ads.manager
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AnalyticsManager
 import app.analytics.AdType
 import app.config.AppConfigRepository
@@ -29,6 +30,9 @@ abstract class BaseAdProvider(application: Application, configRepository: AppCon
         this.application = application
         this.config = configRepository
     }
+
+    /** Passes the user's consent on to the ad networks, then starts the ad SDK. */
+    abstract fun applyConsent(activity: AppCompatActivity, consent: Int, proceedCallback: ProceedCallback)
 
     companion object {
         fun logAdClick(adUnit: String) {

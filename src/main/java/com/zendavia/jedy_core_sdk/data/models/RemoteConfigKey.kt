@@ -28,7 +28,8 @@ enum class RemoteConfigKey {
     APP_LAUNCH_ROUT_MODE,
     SPLASH_PROGRESS_BAR_DISABLED,
     FULL_PRICE_SKU,
-    DEFAULT_SKU;
+    DEFAULT_SKU,
+    AD_PROVIDER;
 
     val key: String get() = name.lowercase()
 }
