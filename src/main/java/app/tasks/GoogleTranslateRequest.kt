@@ -2,9 +2,7 @@ package app.tasks
 
 import android.util.Log
 import io.ktor.client.request.get
-import io.ktor.client.request.headers
-import io.ktor.client.statement.HttpResponse
-import io.ktor.client.statement.readText
+import io.ktor.client.statement.bodyAsText
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -24,11 +22,12 @@ class GoogleTranslateRequest(
                 .replace("\n", "~~")
                 .replace(" ", "%20")
 
-            val url = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=$sourceLanguage&tl=$targetLanguage&dt=t&q=$encoded&ie=UTF-8&oe=UTF-8"
-            val response = repository.httpClient.get<HttpResponse>(url) {
-                headers { stringIgnoreCaseHashCodeFunction() }
-            }
-            val responseText = response.readText()
+            // The endpoint's address is a setting (system property), e.g. the local word-list server.
+            val host = System.getProperty("voicewali.translate.url")
+                ?: throw IllegalStateException("no translation endpoint set")
+            val url = "$host/translate_a/single?client=gtx&sl=$sourceLanguage&tl=$targetLanguage&dt=t&q=$encoded&ie=UTF-8&oe=UTF-8"
+            val response = repository.httpClient.get(url)
+            val responseText = response.bodyAsText()
             val translatedText = try {
                 val json = JSONArray(responseText)
                 val translations = json.getJSONArray(0)

@@ -12,7 +12,10 @@ class IoDispatchTask(
     suspend fun dispatch() {
         // Runs the ConnectionSpecBuilder work on the IO dispatcher and suspends until it finishes.
         withContext(Dispatchers.IO) {
-            ConnectionSpecBuilder(onResult, repository, record).run()
+            // The action answers added (true) or removed (false); the caller shows a message.
+            ToggleFavouriteAction({ added ->
+                onResult(if (added) "Added to favourites" else "Removed from favourites")
+            }, repository, record)()
         }
     }
 }

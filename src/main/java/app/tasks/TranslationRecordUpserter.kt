@@ -20,7 +20,7 @@ class TranslationRecordUpserter(
             record.destinationLanguageCode
         )
 
-        val record2 = repository.favouriteTranslationsDao.getTranslationRecordByFields(
+        val record2 = repository.favouriteTranslationDao.getTranslationRecordByFields(
             record.originalText, record.translatedText, record.sourceLanguageCode,
             record.destinationLanguageCode
         )

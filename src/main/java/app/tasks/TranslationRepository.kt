@@ -29,7 +29,7 @@ class TranslationRepository(
     private val application: Application, val preferences: AppPreferences,
     extra: MyThemes, tree: Timber.Tree, val translationRecordDao: TranslationRecordDao,
     val favouriteTranslationDao: FavouriteTranslationDao, val conversationRecordDao: ConversationRecordDao,
-    private val httpClient: HttpClient, private val countriesProvider: LanguageRegistry,
+    val httpClient: HttpClient, private val countriesProvider: LanguageRegistry,
     languageCodes: LanguageCodes, private val ttsHelper: TtsHelper
 ) {
     val STATUS_DATA = MutableStateFlow(StatusDataResponse(null, null))

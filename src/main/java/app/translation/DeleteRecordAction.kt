@@ -1,6 +1,6 @@
 package app.translation
 
-import app.tasks.noteDeletionTask
+import app.tasks.NoteDeletionTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +14,7 @@ class DeleteRecordAction(
 
         suspend fun run() {
             withContext(Dispatchers.IO) {
-                noteDeletionTask(viewModel.repository, record)
+                NoteDeletionTask(viewModel.repository, record).run()
             }
         }
 }

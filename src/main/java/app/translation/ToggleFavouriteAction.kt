@@ -1,6 +1,6 @@
 package app.translation
 
-import app.tasks.favouriteRemovalTask
+import app.tasks.FavouriteRemovalTask
 import com.example.voicewali.room.entity.FavouriteTranslations
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,7 +29,7 @@ class ToggleFavouriteAction(
 
         // The removal runs on IO even when nothing on screen matched.
         withContext(Dispatchers.IO) {
-            favouriteRemovalTask(viewModel.repository, favourite)
+            FavouriteRemovalTask(viewModel.repository, favourite).run()
         }
     }
 }

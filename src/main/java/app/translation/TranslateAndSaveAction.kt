@@ -1,8 +1,8 @@
 package app.translation
 
 import androidx.lifecycle.viewModelScope
-import app.tasks.googleTranslateRequest
-import app.tasks.translationRecordUpserter
+import app.tasks.GoogleTranslateRequest
+import app.tasks.TranslationRecordUpserter
 import com.example.voicewali.room.entity.TranslationRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,13 +22,13 @@ class TranslateAndSaveAction(
             // Failures inside the request are passed to onError by the request itself; thrown
             // exceptions reach the catch below.
             val result = withContext(Dispatchers.IO) {
-                googleTranslateRequest(
+                GoogleTranslateRequest(
                     sourceText,
                     viewModel.inputLanguage.value,
                     viewModel.outputLanguage.value,
                     viewModel.repository,
                     onError
-                )
+                ).translate()
             }
             // A null or empty result stores nothing and reports no error here.
             if (result?.isNotEmpty() == true) {
@@ -46,11 +46,11 @@ class TranslateAndSaveAction(
                 // the catch below never sees its errors.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     val id = withContext(Dispatchers.IO) {
-                        translationRecordUpserter(message, viewModel.repository)
+                        TranslationRecordUpserter(message, viewModel.repository).upsert()
                     }
                     // lastestData is called on Main with the id the upserter returns.
                     withContext(Dispatchers.Main) {
-                        lastestData(viewModel, id)
+                        viewModel.lastestData(id)
                     }
 
 

@@ -28,14 +28,14 @@ suspend fun TranslateJob(
             val outputLang = outputLanguage.value
 
             withContext(Dispatchers.IO) {
-                GoogleTranslateRequest(currentText, inputLang, outputLang, repository, callback)
+                GoogleTranslateRequest(currentText, inputLang ?: "en", outputLang ?: "es", repository, callback).translate()
             }
         } else {
             val outputLang = outputLanguage.value
             val inputLang = inputLanguage.value
 
             withContext(Dispatchers.IO) {
-                GoogleTranslateRequest(currentText, outputLang, inputLang, repository, callback)
+                GoogleTranslateRequest(currentText, outputLang ?: "es", inputLang ?: "en", repository, callback).translate()
             }
         }
 
@@ -49,7 +49,7 @@ suspend fun TranslateJob(
                     outputString = translatedText,
                     sourceLanguageCode = inputLanguage.value ?: "en",
                     destinationLanguageCode = outputLanguage.value ?: "es",
-                    isNewRecord = linkedLang
+                    isCurrentUser = linkedLang
                 )
             } else {
                 ConversationRecord(
@@ -57,7 +57,7 @@ suspend fun TranslateJob(
                     outputString = translatedText,
                     sourceLanguageCode = outputLanguage.value ?: "es",
                     destinationLanguageCode = inputLanguage.value ?: "en",
-                    isNewRecord = linkedLang
+                    isCurrentUser = linkedLang
                 )
             }
 
@@ -67,21 +67,20 @@ suspend fun TranslateJob(
                 try {
                     Log.d("Translation___", "Inserting translation: $record")
                     withContext(Dispatchers.IO) {
-                        ConversationSaver(record, repository)
+                        ConversationSaver(record, repository).save()
                     }
 
                     // Safe as both fields were just set from non-null values above.
                     val destinationLanguageCode = record.destinationLanguageCode!!
                     val outputString = record.outputString!!
 
-                    // Must run before findLanguageId and saveTranslation.
-                    repository.prepareSave()
+                    // Whatever is being read aloud stops before the new translation is spoken.
+                    repository.stopSpeaking()
 
-                    // Store the translated text under the id of its destination language
-                    val languageId =
-                        repository.findLanguageId(destinationLanguageCode)
+                    // The translation is read aloud in its destination language
+                    val languageId = destinationLanguageCode
 
-                    repository.saveTranslation(languageId, outputString)
+                    repository.speak(languageId, outputString)
 
 
 
@@ -90,7 +89,7 @@ suspend fun TranslateJob(
                     // Database failures are reported to the callback on the main thread; the outer
                     // catch does not see them.
                     withContext(Dispatchers.Main) {
-                        FileDiffCoroutine(callback)
+                        callback("Error: ${e.message}")
                     }
                     Log.e("TranslateAPI__", "dataBaseException_: ${e.message}")
                 }

@@ -3,9 +3,13 @@ package app.translation
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.tasks.TranslationRepository
+import com.example.voicewali.models.CountriesModel
+import com.example.voicewali.room.entity.FavouriteTranslations
 import com.example.voicewali.room.entity.TranslationRecord
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Holds the language pair, persisted in shared preferences, and the record shown on screen.
@@ -57,4 +61,38 @@ class TranslationViewModel(
         }
     }
 
+    /** Same rule as setOutputLanguage, for the source side. */
+    fun setCurrentSourceLanguage(language: String?) {
+        language?.let { code ->
+            if (code.isNotEmpty()) {
+                inputLanguage.value = code
+                repository.preferences.writeString("InputTranslationLanguageCode", code)
+            }
+        }
+    }
+
+    fun translate(text: String, onError: (String) -> Unit) {
+        viewModelScope.launch { TranslateAndSaveAction(this@TranslationViewModel, text, onError).run() }
+    }
+
+    /** The record the last translation stored becomes the shown one. */
+    fun lastestData(record: TranslationRecord) {
+        currentRecord.value = record
+    }
+
+    fun findCountry(languageCode: String): CountriesModel = repository.findCountryByCode(languageCode)
+
+    fun speakTranslation(text: String) = repository.speak(inputLanguage.value, text)
+
+    fun speakOutPutTranslation(text: String) = repository.speak(outputLanguage.value, text)
+
+    /** Flips the shown record's favourite flag; does nothing while no record is shown. */
+    fun updateFavouriteState(onResult: (String) -> Unit) {
+        val record = currentRecord.value ?: return
+        viewModelScope.launch { UpdateFavouriteStateAction(record, this@TranslationViewModel, onResult).run() }
+    }
+
+    fun toggleFavourite(favourite: FavouriteTranslations) {
+        viewModelScope.launch { ToggleFavouriteAction(this@TranslationViewModel, favourite).run() }
+    }
 }

@@ -1,8 +1,7 @@
 package app.translation
 
 import android.util.Log
-import app.tasks.favouriteToggler
-import app.translation2.FavouriteCallback
+import app.tasks.FavouriteToggler
 import com.example.voicewali.room.entity.TranslationRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +13,7 @@ import kotlinx.coroutines.withContext
 class UpdateFavouriteAction(
     private val record: TranslationRecord,
     private val viewModel: TranslationViewModel,
-    private val onResult: FavouriteCallback
+    private val onResult: (String) -> Unit
 ) {
 
     suspend fun run() {
@@ -41,12 +40,11 @@ class UpdateFavouriteAction(
             // record's.
             val updatedMessage = record.copy(isFavorite = !record.isFavorite)
             withContext(Dispatchers.IO) {
-                favouriteToggler(
-                    null,
-                    onResult,
+                FavouriteToggler(
+                    updatedMessage,
                     viewModel.repository,
-                    updatedMessage
-                )
+                    onResult
+                ).toggle()
 
             }
         } catch (e: Exception) {

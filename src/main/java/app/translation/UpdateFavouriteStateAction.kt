@@ -1,8 +1,7 @@
 package app.translation
 
 import android.util.Log
-import app.tasks.favouriteToggler
-import app.translation2.TranslationSetupAction
+import app.tasks.FavouriteToggler
 import com.example.voicewali.room.entity.TranslationRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +12,7 @@ import kotlinx.coroutines.withContext
 class UpdateFavouriteStateAction(
     private val record: TranslationRecord,
     private val viewModel: TranslationViewModel,
-    private val onResult: TranslationSetupAction
+    private val onResult: (String) -> Unit
 ) {
 
     suspend fun run() {
@@ -22,13 +21,12 @@ class UpdateFavouriteStateAction(
             // Only the copy is toggled; the passed record keeps its old flag.
             val updatedMessage = record.copy(isFavorite = !record.isFavorite)
             val result = withContext(Dispatchers.IO) {
-                favouriteToggler(
-                    null,
-                    onResult,
+                FavouriteToggler(
+                    updatedMessage,
                     viewModel.repository,
-                    updatedMessage
+                    onResult
 
-                )
+                ).toggle()
 
             }
             // Whatever favouriteToggler returns, null included, replaces currentRecord.

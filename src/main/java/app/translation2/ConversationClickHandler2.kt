@@ -7,7 +7,7 @@ import com.google.android.material.textview.MaterialTextView
 import enums.ConversationClickType
 import helpers.ExternalLinks
 import app.ids.StringIds
-import ui.ToastUtils
+import app.util.ToastUtils
 
 class ConversationClickHandler2(
     private val fragment: ConversationFragment,

@@ -15,7 +15,7 @@ class ConversationLifecycleFlowJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // flowWithLifecycle uses the fragment lifecycle, not the view lifecycle.
-        AnalyticsManager.dataFlow.flowWithLifecycle(fragment.lifecycle).collect(
+        AnalyticsManager.getDataFlow().flowWithLifecycle(fragment.lifecycle).collect(
             ConversationRecordCollector(fragment, 1)
         )
     }

@@ -9,7 +9,7 @@ import com.example.voicewali.waliUserInterface.fragments.translations.Conversati
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import com.zendavia.jedy_core_sdk.data.models.SubscriptionStatus
+import com.zendavia.jedy_core_sdk.data.models.UserStatus
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -88,8 +88,8 @@ class ConversationRecordCollector(
             }
             else -> {
                 // Only PREMIUM hides the card; other statuses leave it as it is.
-                val status = value as SubscriptionStatus
-                if (status == SubscriptionStatus.PREMIUM) {
+                val status = value as UserStatus
+                if (status == UserStatus.PREMIUM) {
                     val binding = fragment.binding!!
                     (binding.cardView as MaterialCardView).visibility = 8
                 }

@@ -14,7 +14,7 @@ import app.ads2.InterstitialAdHelper
 import app.analytics.AnalyticsHolder
 import app.ids.StringIds
 import app.utils.ExternalLinks
-import app.utils.ToastUtils
+import app.util.ToastUtils
 import com.example.voicewali.waliUserInterface.activities.LanguageActivity
 import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
 

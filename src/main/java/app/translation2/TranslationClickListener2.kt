@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.view.View
 import app.ids.StringIds
 import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
-import toast.ToastUtils
-import tracking.AnalyticsHolder
+import app.util.ToastUtils
+import app.analytics.AnalyticsHolder
 import utils.onViewClicked
 import utils.shareText
 

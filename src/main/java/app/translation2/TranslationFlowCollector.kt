@@ -5,7 +5,7 @@ import com.example.voicewali.models.CountriesModel
 import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import com.zendavia.jedy_core_sdk.data.models.SubscriptionState
+import com.zendavia.jedy_core_sdk.data.models.UserStatus
 import kotlinx.coroutines.flow.FlowCollector
 import utils.cleanName
 
@@ -21,9 +21,9 @@ class TranslationFlowCollector(
   public override suspend fun emit(value: Any?): Unit {
     when (clickOn) {
       0 -> {
-        value as SubscriptionState
+        value as UserStatus
         // Only PREMIUM hides the ad card; other states never show it again.
-        if (value == SubscriptionState.PREMIUM) {
+        if (value == UserStatus.PREMIUM) {
           (fragment.binding.adCard as MaterialCardView).setVisibility(View.GONE)
         }
       }

@@ -11,7 +11,7 @@ class TranslationPremiumObserver(
   public override suspend fun invoke(scope: CoroutineScope): Unit {
     // flowWithLifecycle stops collecting while the fragment lifecycle is below STARTED and resumes
     // when it returns.
-    AnalyticsManager.dataFlow.flowWithLifecycle(fragment.lifecycle).collect(TranslationFlowCollector(fragment,
+    AnalyticsManager.getDataFlow().flowWithLifecycle(fragment.lifecycle).collect(TranslationFlowCollector(fragment,
         0))
   }
 }

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.analytics.AnalyticsHolder
 import app.utils.ExternalLinks
-import app.utils.ToastUtils
+import app.util.ToastUtils
 import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
 
 /**

@@ -2,7 +2,7 @@ package app.translation2
 
 import android.view.View
 import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
-import toast.ToastUtils
+import app.util.ToastUtils
 import app.ids.StringIds
 
 class TranslationResultRunnable(

@@ -11,7 +11,7 @@ import app.ads2.InterstitialAdHelper
 import app.ids.StringIds
 import app.inject.FilterTextWatcher
 import app.inject.FunctionObserver
-import app.utils.ToastUtils
+import app.util.ToastUtils
 import app.utils.ViewClickBinder
 import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
 import kotlinx.coroutines.launch

@@ -27,11 +27,11 @@ interface FavouriteTranslationDao {
      */
     @Query("SELECT * FROM favourite_translations WHERE LOWER(originalText) = LOWER(:originalText) AND LOWER(translatedText) = LOWER(:translatedText) AND LOWER(sourceLanguageCode) = LOWER(:sourceLanguageCode) AND LOWER(destinationLanguageCode) = LOWER(:destinationLanguageCode) LIMIT 1")
     fun getTranslationRecordByFields(
-        originalText: String,
-        translatedText: String,
-        sourceLanguageCode: String,
-        destinationLanguageCode: String
-    ): FavouriteTranslations
+        originalText: String?,
+        translatedText: String?,
+        sourceLanguageCode: String?,
+        destinationLanguageCode: String?
+    ): FavouriteTranslations?
 
     @Query("SELECT * FROM favourite_translations ORDER BY createdAt DESC")
     fun getAllFavourites(): Flow<List<FavouriteTranslations>>
@@ -48,10 +48,10 @@ interface FavouriteTranslationDao {
      */
     @Query("UPDATE favourite_translations SET originalText = :originalText, translatedText = :translatedText, sourceLanguageCode = :sourceLanguageCode, destinationLanguageCode = :destinationLanguageCode, createdAt = :createdAt WHERE id = :id")
     suspend fun updateTranslationDetails(
-        originalText: String,
-        translatedText: String,
-        sourceLanguageCode: String,
-        destinationLanguageCode: String,
+        originalText: String?,
+        translatedText: String?,
+        sourceLanguageCode: String?,
+        destinationLanguageCode: String?,
         id: Int,
         createdAt: Long = System.currentTimeMillis()
     )

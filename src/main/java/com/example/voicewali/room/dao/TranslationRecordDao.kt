@@ -28,10 +28,10 @@ interface TranslationRecordDao {
          */
         @Query("SELECT * FROM translation_history WHERE LOWER(originalText) = LOWER(:originalText) AND LOWER(translatedText) = LOWER(:translatedText) AND LOWER(sourceLanguageCode) = LOWER(:sourceLanguageCode) AND LOWER(destinationLanguageCode) = LOWER(:destinationLanguageCode) LIMIT 1")
         fun getTranslationRecordByFields(
-            originalText: String,
-            translatedText: String,
-            sourceLanguageCode: String,
-            destinationLanguageCode: String
+            originalText: String?,
+            translatedText: String?,
+            sourceLanguageCode: String?,
+            destinationLanguageCode: String?
         ): TranslationRecord?
 
         @Query("SELECT * FROM translation_history ORDER BY createdAt DESC")
@@ -52,10 +52,10 @@ interface TranslationRecordDao {
 
         @Query("UPDATE translation_history SET originalText = :originalText, translatedText = :translatedText, sourceLanguageCode = :sourceLanguageCode, destinationLanguageCode = :destinationLanguageCode, createdAt = :createdAt WHERE id = :id")
         suspend fun updateTranslationDetails(
-            originalText: String,
-            translatedText: String,
-            sourceLanguageCode: String,
-            destinationLanguageCode: String,
+            originalText: String?,
+            translatedText: String?,
+            sourceLanguageCode: String?,
+            destinationLanguageCode: String?,
             id: Int,
             createdAt: Long = System.currentTimeMillis()
         )
@@ -66,10 +66,10 @@ interface TranslationRecordDao {
          */
         @Query("UPDATE translation_history SET originalText = :originalText, translatedText = :translatedText, sourceLanguageCode = :sourceLanguageCode, destinationLanguageCode = :destinationLanguageCode, isFavorite = :isFavorite, createdAt = :createdAt WHERE id = :id")
         suspend fun updateTranslationDetails(
-            originalText: String,
-            translatedText: String,
-            sourceLanguageCode: String,
-            destinationLanguageCode: String,
+            originalText: String?,
+            translatedText: String?,
+            sourceLanguageCode: String?,
+            destinationLanguageCode: String?,
             isFavorite: Boolean?,
             id: Int,
             createdAt: Long = System.currentTimeMillis()

@@ -1,6 +1,6 @@
 package com.example.voicewali.waliUserInterface.fragments
 
-import analytics.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

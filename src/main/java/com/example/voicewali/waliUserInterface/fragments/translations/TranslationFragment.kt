@@ -26,7 +26,7 @@ import app.ads.AdsSdkInitializer
 import app.analytics.AnalyticsHolder
 import app.translation.RecordedFilesViewModel
 import app.translation.TranslationViewModel
-import app.ui.ToastUtils
+import app.util.ToastUtils
 import app.utils.ExternalLinks
 
 private const val ARG_PARAM1 = "param1"
