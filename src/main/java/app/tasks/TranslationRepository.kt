@@ -145,4 +145,9 @@ class TranslationRepository(
         }
         setupPlugins()
     }
+
+    /** The conversation screen's language pair, read back by ConversationViewModel. */
+    fun markSaveInputLanguage(code: String) = preferences.writeString("InputConversationLanguageCode", code)
+
+    fun markSaveOutputLanguage(code: String) = preferences.writeString("OutputConversationLanguageCode", code)
 }

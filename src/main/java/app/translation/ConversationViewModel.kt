@@ -3,9 +3,11 @@ package app.translation
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.tasks.TranslationRepository
 import com.example.voicewali.room.entity.ConversationRecord
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 class ConversationViewModel(application: Application, val repository: TranslationRepository) : ViewModel() {
     val inputLanguage = MutableLiveData<String>()
@@ -18,5 +20,17 @@ class ConversationViewModel(application: Application, val repository: Translatio
         repository.loadCache()
     }
 
+    fun setInputLanguage(code: String) {
+        inputLanguage.value = code
+        repository.markSaveInputLanguage(code)
+    }
 
+    fun setOutputLanguage(code: String) {
+        outputLanguage.value = code
+        repository.markSaveOutputLanguage(code)
+    }
+
+    fun clearCache() {
+        viewModelScope.launch { ClearCacheJob(this@ConversationViewModel) }
+    }
 }

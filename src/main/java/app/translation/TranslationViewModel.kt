@@ -95,4 +95,7 @@ class TranslationViewModel(
     fun toggleFavourite(favourite: FavouriteTranslations) {
         viewModelScope.launch { ToggleFavouriteAction(this@TranslationViewModel, favourite).run() }
     }
+
+    /** The input-change signal under the name the text watcher reads it by. */
+    val isWaliThinking: MutableLiveData<Any> get() = liveData
 }

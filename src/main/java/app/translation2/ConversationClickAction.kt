@@ -169,14 +169,14 @@ class ConversationClickAction(
             // buttons; a country with no name throws on the !! check.
             6 -> { arg as String
                 val countryName = ExternalLinks.cleanName(
-                    fragment.conversationViewModel.repository.getCountry(arg).name!!
+                    fragment.conversationViewModel.repository.findCountryByCode(arg).name!!
                 ).trim().toString()
                 fragment.binding!!.outputLanguageButton.text = countryName
             }
     
             5 -> { arg as String
                 val countryName = ExternalLinks.cleanName(
-                    fragment.conversationViewModel.repository.getCountry(arg).name!!
+                    fragment.conversationViewModel.repository.findCountryByCode(arg).name!!
                 ).trim().toString()
                 fragment.binding!!.inputLanguageButton.text = countryName
             }

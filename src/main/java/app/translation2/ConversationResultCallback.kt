@@ -12,11 +12,11 @@ import com.example.voicewali.waliUserInterface.fragments.translations.Conversati
  * Result handler for the screen's launchers; kind picks how result is cast, a permission map for 0
  * and 1, an ActivityResult otherwise.
  */
-class ConversationResultCallback(
+class ConversationResultCallback<T>(
     val fragment: ConversationFragment,
     val kind: Int
-) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?) {
+) : ActivityResultCallback<T> {
+    override fun onActivityResult(result: T) {
         when (kind) {
             0 -> {
                 val permissions = result as Map<*, *>

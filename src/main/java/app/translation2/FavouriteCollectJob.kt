@@ -1,13 +1,14 @@
 package app.translation2
 
+import adapters.ListItem
+
 import com.example.voicewali.waliUserInterface.fragments.translations.FavouriteFragment
-import app.concurrent.ActivityFlowCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
 /**
- * Collects favourites with upstream work on IO and passes them to the shared activity collector.
+ * Collects favourites with upstream work on IO and shows them in the list.
  */
 class FavouriteCollectJob(
     private val fragment: FavouriteFragment,
@@ -17,7 +18,10 @@ class FavouriteCollectJob(
         val flow = fragment.viewModel.favourites
             .flowOn(Dispatchers.IO)
 
-        // Variant 6 of the shared collector handles favourite lists.
-        flow.collect(ActivityFlowCollector(fragment, 6))
+        // Each emitted list replaces the rows shown.
+        flow.collect { favourites ->
+            fragment.adapter.items = ArrayList(favourites.map { ListItem(it, 0) })
+            fragment.adapter.notifyDataSetChanged()
+        }
     }
 }

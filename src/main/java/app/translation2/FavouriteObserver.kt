@@ -53,7 +53,7 @@ class FavouriteObserver(
 
                 // Loading is tied to the fragment lifecycle scope, not the view scope.
                 fragment.lifecycleScope.launch(
-                    block = FavouriteLoadJob(fragment)
+                    block = FavouriteCollectJob(fragment)
                 )
             }
             1 -> {

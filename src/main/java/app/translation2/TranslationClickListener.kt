@@ -38,7 +38,7 @@ class TranslationClickListener(private val context: FragmentActivity, private va
                     // The picker receives the target language so it can open on the current
                     // choice.
                     intent.putExtra("KEY_LANGUAGE_PASS", fragment.viewModel.outputLanguage.value)
-                    fragment.rcOutputTranslationLanguage.launch(intent)
+                    fragment.targetLanguageLauncher.launch(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -51,7 +51,7 @@ class TranslationClickListener(private val context: FragmentActivity, private va
                     ExternalLinks.hideKeyboard(v!!)
                     val intent = Intent(context, LanguageActivity::class.java)
                     intent.putExtra("KEY_LANGUAGE_PASS", fragment.viewModel.inputLanguage.value)
-                    fragment.rcInputTranslationLanguage.launch(intent)
+                    fragment.sourceLanguageLauncher.launch(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -62,7 +62,7 @@ class TranslationClickListener(private val context: FragmentActivity, private va
                 // The microphone permission is checked first, so recognition never starts without
                 // it; otherwise the permission launcher's result decides.
                 if (!AdsSdkInitializer.hasPermissions(context, arrayOf(Manifest.permission.RECORD_AUDIO))) {
-                    fragment.voicePermissionsLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO))
+                    fragment.permissionLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO))
                 } else {
                     fragment.startSpeechRecognition()
                 }

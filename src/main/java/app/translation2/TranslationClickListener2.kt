@@ -24,8 +24,8 @@ class TranslationClickListener2(
         AnalyticsHolder.logEvent("translator_input_speak_clicked")
         AnalyticsHolder.logMessage("Translation input speak Click")
         // Empty or null input shows a toast instead of asking the view model to speak.
-        if (!TextUtils.isEmpty(fragment.resultBinding.inputText.getText())) {
-          val text: String = fragment.resultBinding.inputText.getText().toString()
+        if (!TextUtils.isEmpty(fragment.nativeAdBinding.tvTextInput.getText())) {
+          val text: String = fragment.nativeAdBinding.tvTextInput.getText().toString()
           fragment.viewModel.speakTranslation(text)
         } else {
           ToastUtils.show(fragment, fragment.getString(StringIds.no_text_to_speak))
@@ -37,8 +37,8 @@ class TranslationClickListener2(
         // speak from output speak.
         AnalyticsHolder.logEvent("translator_input_speak_clicked")
         AnalyticsHolder.logMessage("Translation input speak Click")
-        if (!TextUtils.isEmpty(fragment.resultBinding.outputText.getText())) {
-          val text: String = fragment.resultBinding.outputText.getText().toString()
+        if (!TextUtils.isEmpty(fragment.nativeAdBinding.tvOutPutTextInput.getText())) {
+          val text: String = fragment.nativeAdBinding.tvOutPutTextInput.getText().toString()
           fragment.viewModel.speakOutPutTranslation(text)
         } else {
           ToastUtils.show(fragment, fragment.getString(StringIds.no_text_to_speak))
@@ -49,8 +49,8 @@ class TranslationClickListener2(
           AnalyticsHolder.logEvent("translator_output_share_clicked")
           AnalyticsHolder.logMessage("Translation output share Click")
           onViewClicked(v)
-          if (!TextUtils.isEmpty(fragment.resultBinding.outputText.getText())) {
-            val text: String = fragment.resultBinding.outputText.getText().toString()
+          if (!TextUtils.isEmpty(fragment.nativeAdBinding.tvOutPutTextInput.getText())) {
+            val text: String = fragment.nativeAdBinding.tvOutPutTextInput.getText().toString()
             // A detached fragment has no context, so sharing is silently skipped rather than
             // failing.
             fragment.context?.let {

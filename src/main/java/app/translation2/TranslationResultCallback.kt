@@ -14,11 +14,11 @@ import com.example.voicewali.waliUserInterface.fragments.translations.Translatio
  * One result callback serves several launchers; kind picks which result type to expect, so a kind
  * that does not match its launcher fails at the cast.
  */
-class TranslationResultCallback(
+class TranslationResultCallback<T>(
     private val fragment: TranslationFragment,
     private val kind: Int
-) : ActivityResultCallback<Any> {
-    override fun onActivityResult(result: Any) {
+) : ActivityResultCallback<T> {
+    override fun onActivityResult(result: T) {
         when (kind) {
             0 -> {
                 val activityResult = result as ActivityResult

@@ -56,13 +56,13 @@ class TranslationSetupAction(
                     // Each flow observer runs in its own coroutine so one collector does not block
                     // the others.
                     fragment.lifecycleScope.launch {
-                        TranslationHistoryObserver(fragment, this@with)
+                        TranslationHistoryObserver(fragment, this@with)(this)
                     }
                     fragment.lifecycleScope.launch {
-                        TranslationSourceLanguageObserver(fragment)
+                        TranslationSourceLanguageObserver(fragment)(this)
                     }
                     fragment.lifecycleScope.launch {
-                        TranslationTargetLanguageObserver(fragment)
+                        TranslationTargetLanguageObserver(fragment)(this)
                     }
                     fragment.viewModel.liveData.observe(
                         fragment.viewLifecycleOwner,
@@ -160,7 +160,7 @@ class TranslationSetupAction(
                 // This coroutine uses the view lifecycle scope, so it is cancelled with the view
                 // and not with the fragment.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    TranslationPremiumObserver(fragment)
+                    TranslationPremiumObserver(fragment)(this)
                 }
             }
         }

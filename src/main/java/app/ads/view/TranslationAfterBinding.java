@@ -3,6 +3,7 @@ package app.ads.view;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -11,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.example.voicewali.R;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.imageview.ShapeableImageView;
 
 public final class TranslationAfterBinding implements ViewBinding {
@@ -19,7 +19,25 @@ public final class TranslationAfterBinding implements ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
+  public final LinearLayout backBtnLayout;
+
+  @NonNull
+  public final ShapeableImageView btnClear;
+
+  @NonNull
+  public final ShapeableImageView btnCopy;
+
+  @NonNull
   public final MaterialButton btnTranslate;
+
+  @NonNull
+  public final LinearLayout clProfileClickHandle;
+
+  @NonNull
+  public final ShapeableImageView ibShare;
+
+  @NonNull
+  public final ShapeableImageView ibSpeak;
 
   @NonNull
   public final ShapeableImageView imgCopy;
@@ -37,6 +55,9 @@ public final class TranslationAfterBinding implements ViewBinding {
   public final ShapeableImageView imgSpeakOutPut;
 
   @NonNull
+  public final TextView transTextView;
+
+  @NonNull
   public final TextView tvOutPutLanguage;
 
   @NonNull
@@ -48,24 +69,21 @@ public final class TranslationAfterBinding implements ViewBinding {
   @NonNull
   public final TextView tvTextInput;
 
-  public TranslationAfterBinding(@NonNull ScrollView rootView,
-      @NonNull MaterialButton btnTranslate,
-      @NonNull ShapeableImageView imgCopy,
-      @NonNull ShapeableImageView imgFavourite,
-      @NonNull ShapeableImageView imgShare,
-      @NonNull ShapeableImageView imgSpeakInput,
-      @NonNull ShapeableImageView imgSpeakOutPut,
-      @NonNull TextView tvOutPutLanguage,
-      @NonNull TextView tvOutPutTextInput,
-      @NonNull TextView tvSourceLanguage,
-      @NonNull TextView tvTextInput) {
+  public TranslationAfterBinding(@NonNull ScrollView rootView, @NonNull LinearLayout backBtnLayout, @NonNull ShapeableImageView btnClear, @NonNull ShapeableImageView btnCopy, @NonNull MaterialButton btnTranslate, @NonNull LinearLayout clProfileClickHandle, @NonNull ShapeableImageView ibShare, @NonNull ShapeableImageView ibSpeak, @NonNull ShapeableImageView imgCopy, @NonNull ShapeableImageView imgFavourite, @NonNull ShapeableImageView imgShare, @NonNull ShapeableImageView imgSpeakInput, @NonNull ShapeableImageView imgSpeakOutPut, @NonNull TextView transTextView, @NonNull TextView tvOutPutLanguage, @NonNull TextView tvOutPutTextInput, @NonNull TextView tvSourceLanguage, @NonNull TextView tvTextInput) {
     this.rootView = rootView;
+    this.backBtnLayout = backBtnLayout;
+    this.btnClear = btnClear;
+    this.btnCopy = btnCopy;
     this.btnTranslate = btnTranslate;
+    this.clProfileClickHandle = clProfileClickHandle;
+    this.ibShare = ibShare;
+    this.ibSpeak = ibSpeak;
     this.imgCopy = imgCopy;
     this.imgFavourite = imgFavourite;
     this.imgShare = imgShare;
     this.imgSpeakInput = imgSpeakInput;
     this.imgSpeakOutPut = imgSpeakOutPut;
+    this.transTextView = transTextView;
     this.tvOutPutLanguage = tvOutPutLanguage;
     this.tvOutPutTextInput = tvOutPutTextInput;
     this.tvSourceLanguage = tvSourceLanguage;
@@ -95,13 +113,47 @@ public final class TranslationAfterBinding implements ViewBinding {
 
   @NonNull
   public static TranslationAfterBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.backBtnLayout;
+      LinearLayout backBtnLayout = ViewBindings.findChildViewById(rootView, id);
+      if (backBtnLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.btnClear;
+      ShapeableImageView btnClear = ViewBindings.findChildViewById(rootView, id);
+      if (btnClear == null) {
+        break missingId;
+      }
+
+      id = R.id.btnCopy;
+      ShapeableImageView btnCopy = ViewBindings.findChildViewById(rootView, id);
+      if (btnCopy == null) {
+        break missingId;
+      }
+
       id = R.id.btnTranslate;
       MaterialButton btnTranslate = ViewBindings.findChildViewById(rootView, id);
       if (btnTranslate == null) {
+        break missingId;
+      }
+
+      id = R.id.clProfileClickHandle;
+      LinearLayout clProfileClickHandle = ViewBindings.findChildViewById(rootView, id);
+      if (clProfileClickHandle == null) {
+        break missingId;
+      }
+
+      id = R.id.ibShare;
+      ShapeableImageView ibShare = ViewBindings.findChildViewById(rootView, id);
+      if (ibShare == null) {
+        break missingId;
+      }
+
+      id = R.id.ibSpeak;
+      ShapeableImageView ibSpeak = ViewBindings.findChildViewById(rootView, id);
+      if (ibSpeak == null) {
         break missingId;
       }
 
@@ -135,9 +187,9 @@ public final class TranslationAfterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.materialDivider;
-      MaterialDivider materialDivider = ViewBindings.findChildViewById(rootView, id);
-      if (materialDivider == null) {
+      id = R.id.transTextView;
+      TextView transTextView = ViewBindings.findChildViewById(rootView, id);
+      if (transTextView == null) {
         break missingId;
       }
 
@@ -165,7 +217,7 @@ public final class TranslationAfterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TranslationAfterBinding((ScrollView) rootView, btnTranslate, imgCopy, imgFavourite, imgShare, imgSpeakInput, imgSpeakOutPut, tvOutPutLanguage, tvOutPutTextInput, tvSourceLanguage, tvTextInput);
+      return new TranslationAfterBinding((ScrollView) rootView, backBtnLayout, btnClear, btnCopy, btnTranslate, clProfileClickHandle, ibShare, ibSpeak, imgCopy, imgFavourite, imgShare, imgSpeakInput, imgSpeakOutPut, transTextView, tvOutPutLanguage, tvOutPutTextInput, tvSourceLanguage, tvTextInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

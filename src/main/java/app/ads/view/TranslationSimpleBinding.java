@@ -3,9 +3,9 @@ package app.ads.view;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,10 +20,31 @@ public final class TranslationSimpleBinding implements ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
+  public final MaterialButton btnClearInput;
+
+  @NonNull
   public final MaterialButton btnPast;
 
   @NonNull
   public final MaterialButton btnTranslate;
+
+  @NonNull
+  public final ShapeableImageView etTranslationTarget;
+
+  @NonNull
+  public final FrameLayout flTranslated;
+
+  @NonNull
+  public final ShapeableImageView imgCopy;
+
+  @NonNull
+  public final ShapeableImageView imgShare;
+
+  @NonNull
+  public final MaterialButton imgViewCopy;
+
+  @NonNull
+  public final ShapeableImageView imgViewPlay;
 
   @NonNull
   public final ShapeableImageView micButton;
@@ -32,19 +53,25 @@ public final class TranslationSimpleBinding implements ViewBinding {
   public final ProgressBar progress;
 
   @NonNull
+  public final FrameLayout shimmerBuffer;
+
+  @NonNull
   public final TextInputEditText tvTextInput;
 
-  public TranslationSimpleBinding(@NonNull ScrollView rootView,
-      @NonNull MaterialButton btnPast,
-      @NonNull MaterialButton btnTranslate,
-      @NonNull ShapeableImageView micButton,
-      @NonNull ProgressBar progress,
-      @NonNull TextInputEditText tvTextInput) {
+  public TranslationSimpleBinding(@NonNull ScrollView rootView, @NonNull MaterialButton btnClearInput, @NonNull MaterialButton btnPast, @NonNull MaterialButton btnTranslate, @NonNull ShapeableImageView etTranslationTarget, @NonNull FrameLayout flTranslated, @NonNull ShapeableImageView imgCopy, @NonNull ShapeableImageView imgShare, @NonNull MaterialButton imgViewCopy, @NonNull ShapeableImageView imgViewPlay, @NonNull ShapeableImageView micButton, @NonNull ProgressBar progress, @NonNull FrameLayout shimmerBuffer, @NonNull TextInputEditText tvTextInput) {
     this.rootView = rootView;
+    this.btnClearInput = btnClearInput;
     this.btnPast = btnPast;
     this.btnTranslate = btnTranslate;
+    this.etTranslationTarget = etTranslationTarget;
+    this.flTranslated = flTranslated;
+    this.imgCopy = imgCopy;
+    this.imgShare = imgShare;
+    this.imgViewCopy = imgViewCopy;
+    this.imgViewPlay = imgViewPlay;
     this.micButton = micButton;
     this.progress = progress;
+    this.shimmerBuffer = shimmerBuffer;
     this.tvTextInput = tvTextInput;
   }
 
@@ -71,10 +98,14 @@ public final class TranslationSimpleBinding implements ViewBinding {
 
   @NonNull
   public static TranslationSimpleBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.btnClearInput;
+      MaterialButton btnClearInput = ViewBindings.findChildViewById(rootView, id);
+      if (btnClearInput == null) {
+        break missingId;
+      }
+
       id = R.id.btnPast;
       MaterialButton btnPast = ViewBindings.findChildViewById(rootView, id);
       if (btnPast == null) {
@@ -84,6 +115,42 @@ public final class TranslationSimpleBinding implements ViewBinding {
       id = R.id.btnTranslate;
       MaterialButton btnTranslate = ViewBindings.findChildViewById(rootView, id);
       if (btnTranslate == null) {
+        break missingId;
+      }
+
+      id = R.id.etTranslationTarget;
+      ShapeableImageView etTranslationTarget = ViewBindings.findChildViewById(rootView, id);
+      if (etTranslationTarget == null) {
+        break missingId;
+      }
+
+      id = R.id.flTranslated;
+      FrameLayout flTranslated = ViewBindings.findChildViewById(rootView, id);
+      if (flTranslated == null) {
+        break missingId;
+      }
+
+      id = R.id.imgCopy;
+      ShapeableImageView imgCopy = ViewBindings.findChildViewById(rootView, id);
+      if (imgCopy == null) {
+        break missingId;
+      }
+
+      id = R.id.imgShare;
+      ShapeableImageView imgShare = ViewBindings.findChildViewById(rootView, id);
+      if (imgShare == null) {
+        break missingId;
+      }
+
+      id = R.id.imgViewCopy;
+      MaterialButton imgViewCopy = ViewBindings.findChildViewById(rootView, id);
+      if (imgViewCopy == null) {
+        break missingId;
+      }
+
+      id = R.id.imgViewPlay;
+      ShapeableImageView imgViewPlay = ViewBindings.findChildViewById(rootView, id);
+      if (imgViewPlay == null) {
         break missingId;
       }
 
@@ -99,9 +166,9 @@ public final class TranslationSimpleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvText;
-      TextView tvText = ViewBindings.findChildViewById(rootView, id);
-      if (tvText == null) {
+      id = R.id.shimmerBuffer;
+      FrameLayout shimmerBuffer = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerBuffer == null) {
         break missingId;
       }
 
@@ -111,7 +178,7 @@ public final class TranslationSimpleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TranslationSimpleBinding((ScrollView) rootView, btnPast, btnTranslate, micButton, progress, tvTextInput);
+      return new TranslationSimpleBinding((ScrollView) rootView, btnClearInput, btnPast, btnTranslate, etTranslationTarget, flTranslated, imgCopy, imgShare, imgViewCopy, imgViewPlay, micButton, progress, shimmerBuffer, tvTextInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
