@@ -2,7 +2,7 @@ package app.tasks
 
 import android.util.Log
 import app.common.StatusType
-import app.sources.FileSource
+import androidx.documentfile.provider.DocumentFile
 import com.example.voicewali.models.StatusDataResponse
 import com.example.voicewali.models.StatusFile
 import java.io.File
@@ -34,7 +34,7 @@ class SavedStatusesFlow {
                             || filename.endsWith("png") -> {
                         statuses.add(
                             StatusFile(
-                                fileWrapper = FileSource(file), type = StatusType.IMAGE
+                                documentFile = DocumentFile.fromFile(file), type = StatusType.IMAGE
                             )
                         )
                     }
@@ -42,7 +42,7 @@ class SavedStatusesFlow {
                     filename.endsWith("mp4") -> {
                         statuses.add(
                             StatusFile(
-                                fileWrapper = FileSource(file), type = StatusType.VIDEO
+                                documentFile = DocumentFile.fromFile(file), type = StatusType.VIDEO
                             )
                         )
                     }

@@ -140,7 +140,7 @@ class ConversationClickAction(
                 // Setup RecyclerView
                 fragment.conversationAdapter.setHost(fragment)
                 fragment.binding!!.conversationRecyclerView.run {
-                    layoutManager = LinearLayoutManager()
+                    layoutManager = LinearLayoutManager(arg)
                     adapter = fragment.conversationAdapter
                 }
     

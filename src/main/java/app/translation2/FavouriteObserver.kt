@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.example.voicewali.models.NativeAdItem
 import com.example.voicewali.room.entity.FavouriteTranslations
 import com.example.voicewali.waliUserInterface.fragments.translations.FavouriteFragment
 import kotlinx.coroutines.launch
@@ -69,14 +70,14 @@ class FavouriteObserver(
                 // Variants 2 and others differ only in the hider variant given to the ad handler.
                 AdsManager.premiumScreenAd.observe(
                     fragment.viewLifecycleOwner,
-                    Observer(FavouriteNativeAdHandler(fragment, activity, 0))
+                    Observer { FavouriteNativeAdHandler(fragment, activity, 0)(it as NativeAdItem) }
                 )
             }
             else -> {
                 val activity = value as FragmentActivity
                 AdsManager.premiumScreenAd.observe(
                     fragment.viewLifecycleOwner,
-                    Observer(FavouriteNativeAdHandler(fragment, activity, 1))
+                    Observer { FavouriteNativeAdHandler(fragment, activity, 1)(it as NativeAdItem) }
                 )
             }
         }

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ads2.AdsManager
-import app.ads2.AdsSdkInitializer
+import keyboard.AdsSdkInitializer
 import app.ads2.InterstitialAdHelper
 import app.analytics.AnalyticsHolder
 import app.ids.StringIds
