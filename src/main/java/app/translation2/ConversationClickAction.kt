@@ -140,7 +140,7 @@ class ConversationClickAction(
                 // Setup RecyclerView
                 fragment.conversationAdapter.setHost(fragment)
                 fragment.binding!!.conversationRecyclerView.run {
-                    layoutManager = LinearLayoutManager()
+                    layoutManager = LinearLayoutManager(arg)
                     adapter = fragment.conversationAdapter
                 }
     
@@ -169,14 +169,14 @@ class ConversationClickAction(
             // buttons; a country with no name throws on the !! check.
             6 -> { arg as String
                 val countryName = ExternalLinks.cleanName(
-                    fragment.conversationViewModel.repository.getCountry(arg).name!!
+                    fragment.conversationViewModel.repository.findCountryByCode(arg).name!!
                 ).trim().toString()
                 fragment.binding!!.outputLanguageButton.text = countryName
             }
     
             5 -> { arg as String
                 val countryName = ExternalLinks.cleanName(
-                    fragment.conversationViewModel.repository.getCountry(arg).name!!
+                    fragment.conversationViewModel.repository.findCountryByCode(arg).name!!
                 ).trim().toString()
                 fragment.binding!!.inputLanguageButton.text = countryName
             }
