@@ -8,7 +8,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.delegate.HolderBinding
-import callbacks.ItemClickCallback
 import com.example.voicewali.models.CountriesModel
 import com.example.voicewali.models.LanguageSelection
 import com.google.android.material.card.MaterialCardView
@@ -20,7 +19,7 @@ import app.ids.LayoutIds
 import app.ids.ViewIds
 import app.inject.AppLanguageCallback
 import app.inject.LanguageResultCallback
-import layouts.ThemeItemBinding
+import app.ui.CardDesignListItemBinding
 import app.voice.popup.PageClickListener
 import selection.LanguageSelectionBinding
 import app.ui.themes.ThemeClickListener
@@ -28,7 +27,7 @@ import ui.CategoryViewHolder
 import app.ui.LanguageViewHolder
 import app.ui.LoadingHolder
 import app.ui.ThemeViewHolder
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 // type: 0 themes, 1 language list, 2 language selection, anything else emojis
 class EmojiAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -38,7 +37,7 @@ class EmojiAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder
      * the adapter type: ThemeClickListener for 0, LanguageResultCallback for 1,
      * AppLanguageCallback for 2.
      */
-    var onClick: ItemClickCallback? = null
+    var onClick: Any? = null
     /**
      * Only the secondary constructors assign this; with the primary constructor it must be set
      * before setData or any count or bind call.
@@ -158,12 +157,12 @@ class EmojiAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (viewType != 0) {
                             throw IllegalArgumentException("Invalid view type: $viewType")
                         }
-                        val binding = ThemeItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                        val binding = CardDesignListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                         // A null or differently typed onClick throws here and is rethrown below.
                         val clickListener = onClick as ThemeClickListener
                         val holder = ThemeViewHolder(binding.root as CardView)
                         holder.binding = binding
-                        holder.onClick = clickListener
+                        holder.listener = clickListener
                         return holder
                     }
                 } catch (e: Exception) {
@@ -177,9 +176,9 @@ class EmojiAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The id tracks the view being looked up, so the error below names the one that
                 // was missing.
                 var id = ViewIds.dividerD
-                if (ViewFinder.findChildViewById(id, view) as MaterialDivider? != null) {
+                if (ViewBindings.findChildViewById<MaterialDivider>(view, id) != null) {
                     id = ViewIds.tvLanguageName
-                    val languageName = ViewFinder.findChildViewById(id, view) as MaterialTextView?
+                    val languageName = ViewBindings.findChildViewById<MaterialTextView>(view, id)
                     if (languageName != null) {
                         val layout = view as ConstraintLayout
                         val binding = HolderBinding(layout, languageName)
@@ -188,7 +187,7 @@ class EmojiAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder
                         val clickListener = onClick as LanguageResultCallback
                         val holder = LoadingHolder(layout)
                         holder.binding = binding
-                        holder.onClick = clickListener
+                        holder.iconBinding = clickListener
                         return holder
                     }
                 }
@@ -202,7 +201,7 @@ class EmojiAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder
                     val clickListener = onClick as AppLanguageCallback
                     val holder = LanguageViewHolder(binding.card as MaterialCardView)
                     holder.binding = binding
-                    holder.onClick = clickListener
+                    holder.helper = clickListener
                     return holder
                 } catch (e: Exception) {
                     Log.e("adapterException_", "Error creating view holder", e)

@@ -35,8 +35,9 @@ class EmojiPanel(
         recyclerView.adapter = adapter
 
         adapter.items.clear()
-        // The caller's list replaces the empty one; it may be null and is not copied.
-        adapter.items = items
+        // The caller's list replaces the empty one and is not copied.
+        @Suppress("UNCHECKED_CAST")
+        adapter.items = items as ArrayList<Any>
         // Full refresh, since the whole list was swapped.
         adapter.notifyDataSetChanged()
     }

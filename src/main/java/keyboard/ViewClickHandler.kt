@@ -3,11 +3,12 @@ package keyboard
 import android.os.SystemClock
 import android.util.Log
 import android.view.View
+import adapters.LanguageItem
 import app.keyboard.ui.WordViewHolder
+import app.ui.LoadingHolder
 import com.example.voicewali.models.CountriesModel
 import com.example.voicewali.waliKeyboardService.WaliKeyboardService
 import com.google.android.material.snackbar.Snackbar
-import countries.CountriesAdapter
 import util.ClickThrottle
 
 /**
@@ -35,7 +36,11 @@ class ViewClickHandler(
                     throttledClick.invoke()
                 }
             }
-            1 -> Snackbar.a(target as Snackbar, payload as View.OnClickListener, view)
+            1 -> {
+                // A snackbar action runs its listener, then dismisses the snackbar.
+                (payload as View.OnClickListener).onClick(view)
+                (target as Snackbar).dismiss()
+            }
             2 -> {
                 val service = target as WaliKeyboardService
                 val holder = payload as WordViewHolder
@@ -78,7 +83,7 @@ class ViewClickHandler(
                     service.commitSuggestion(currentInputConnection, layoutPosition)
                 }
             }
-            else -> (target as CountriesAdapter).onCountryClick.invoke(payload as CountriesModel)
+            else -> (target as LoadingHolder).iconBinding.invoke((payload as LanguageItem).item as CountriesModel)
         }
     }
 }

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.util.Log
 import android.widget.Toast
 import app.ids.StringIds
-import app.popup.RecognitionPopup
-import app.util.PermissionUtils
+import app.voice.popup.RecognitionPopup
 import com.example.voicewali.waliKeyboardService.WaliKeyboardService
+import keyboard.AdsSdkInitializer
 import com.example.voicewali.waliUserInterface.activities.MainActivity
 import com.example.voicewali.waliUserInterface.activities.PermissionWaliActivity
 
@@ -59,7 +59,7 @@ class KeyboardClickHandler(
                 if (!RecognitionPopup.isClosed) {
                     service.voicePopup!!.dismiss()
                     RecognitionPopup.isClosed = true
-                } else if (!PermissionUtils.hasPermission(service, "android.permission.RECORD_AUDIO")) {
+                } else if (!AdsSdkInitializer.hasPermission(service, "android.permission.RECORD_AUDIO")) {
                     try {
                         // A null package name throws here and is swallowed by the catch below, so
                         // no permission screen opens.

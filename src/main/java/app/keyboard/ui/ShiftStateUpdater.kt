@@ -42,6 +42,6 @@ private val service: WaliKeyboardService
             shouldShift
         } ?: false
 
-        service.isAutoCaps = isShifted
+        service.shiftLocked = isShifted
     }
 }

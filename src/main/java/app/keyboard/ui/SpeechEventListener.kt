@@ -37,8 +37,8 @@ class SpeechEventListener(private val service: WaliKeyboardService) : Recognitio
     override fun onReadyForSpeech(params: Bundle?) {
       if (params != null) {
         service.voicePopup?.apply {
-          listeningView?.setVisibility(View.VISIBLE)
-          micImage?.setVisibility(View.GONE)
+          progressView?.setVisibility(View.VISIBLE)
+          iconView?.setVisibility(View.GONE)
           showStatus(service.getString(StringIds.listening), false)
         }
       } else {

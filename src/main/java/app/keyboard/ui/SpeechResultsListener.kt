@@ -15,8 +15,8 @@ class SpeechResultsListener(
   override fun onReadyForSpeech(params: Bundle?) {
     if (params != null) {
       service.voicePopup?.apply {
-        listeningView?.setVisibility(View.VISIBLE)
-        micImage?.setVisibility(View.GONE)
+        progressView?.setVisibility(View.VISIBLE)
+        iconView?.setVisibility(View.GONE)
         showStatus(service.getString(StringIds.listening), false)
       }
     } else {

@@ -21,7 +21,7 @@ class WordViewHolder(
         text.setOnClickListener(
             ViewClickHandler(
                 2,
-                adapter.service,
+                adapter.service!!,
                 this
             )
         )

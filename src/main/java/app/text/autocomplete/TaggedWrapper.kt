@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
  * Holds a [value] whose kind is selected by [tag]; each group of members below
  * expects the matching kind of value.
  */
-internal class TaggedWrapper : FeatureSupport, MediaViewListener, ResultListener, BiddingTokenCallback {
+class TaggedWrapper : FeatureSupport, MediaViewListener, ResultListener, BiddingTokenCallback {
 
     /**
      * Fixed at construction; the tag decides which member groups may cast value safely.

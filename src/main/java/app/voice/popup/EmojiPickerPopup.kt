@@ -15,11 +15,11 @@ import app.ids.ViewIds
 import app.keyboard.AppPreferences
 import app.keyboard.ui.KeyboardClickHandler
 import app.keyboard.ui.KeyboardState
-import app.util2.setClickAction
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.example.voicewali.waliKeyboardService.WaliKeyboardService
 import cylelix.EmojiPanel
+import util.ViewClickBinder
 
 /**
  * Builds the emoji keyboard view and keeps the row of category icons in step with the pager. Icon
@@ -34,24 +34,24 @@ class EmojiPickerPopup(context: Context) : PopupWindow(context), ViewPager.OnPag
         var keyboardState: KeyboardState? = null
     }
 
-    private lateinit var emojiGridAdapters: ArrayList<EmojiPanel>
-    private var isInitialized: Boolean = false
-    private lateinit var emojiPager: ViewPager
+    lateinit var emojiGridAdapters: ArrayList<EmojiPanel>
+    var isInitialized: Boolean = false
+    lateinit var emojiPager: ViewPager
     private var categoryIcons: Array<View?>? = null
     /**
      * Index of the highlighted category icon. It starts at 0 to match the first page.
      */
-    private var currentPage: Int = 0
+    var currentPage: Int = 0
     private lateinit var pagerAdapter: TopicPagerAdapter
 
-    private lateinit var emojiLists: ArrayList<*>
+    lateinit var emojiLists: ArrayList<*>
     /**
-     * This and keyboardService must be set before createView runs. Both are read there, and
+     * This and keyboardService must be set before createContentView runs. Both are read there, and
      * reading an unset lateinit throws.
      */
     lateinit var emojiClickListener: KeyboardClickHandler
     lateinit var keyboardService: WaliKeyboardService
-    private var rootView: View? = null
+    lateinit var rootView: View
     private var alternateView: View? = null
 
     /**
@@ -59,7 +59,7 @@ class EmojiPickerPopup(context: Context) : PopupWindow(context), ViewPager.OnPag
      * keys and the nine category pages. Each call inflates fresh views and panels and replaces the
      * pager, adapter and icon fields.
      */
-    fun createView(): View {
+    fun createContentView(): View {
         val inflater = keyboardService.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         var inputView =
             inflater.inflate(LayoutIds.wali_emoji_1, null, false)
@@ -137,7 +137,7 @@ class EmojiPickerPopup(context: Context) : PopupWindow(context), ViewPager.OnPag
                 backgroundImg.setVisibility(View.VISIBLE)
                 when (AppPreferences.getInstance(keyboardService).readSelectedTheme()) {
                     // Memory and disk caches are both skipped, so the drawable is decoded again on
-                    // every createView. The error image is the same drawable that is loaded.
+                    // every createContentView. The error image is the same drawable that is loaded.
                     0 ->
                         Glide.with(keyboardService)
                             .load(DrawableRes.background_theme_1)
@@ -300,35 +300,31 @@ class EmojiPickerPopup(context: Context) : PopupWindow(context), ViewPager.OnPag
             RepeatTouchListener(ShiftClickListener())
         )
 
-        inputView.findViewById<View>(ViewIds.eng)
-            .setClickAction { dismiss() }
+        ViewClickBinder.bind(inputView.findViewById<View>(ViewIds.eng), { _: View -> dismiss() })
 
-        inputView.findViewById<View>(ViewIds.dot)
-            .setClickAction(LambdaDispatch(16))
+        ViewClickBinder.bind(inputView.findViewById<View>(ViewIds.dot), LambdaDispatch(16))
 
-        inputView.findViewById<View>(ViewIds.comma)
-            .setClickAction(LambdaDispatch(17))
+        ViewClickBinder.bind(inputView.findViewById<View>(ViewIds.comma), LambdaDispatch(17))
 
-        inputView.findViewById<View>(ViewIds.space)
-            .setClickAction(LambdaDispatch(18))
+        ViewClickBinder.bind(inputView.findViewById<View>(ViewIds.space), LambdaDispatch(18))
 
 
             // One panel per category, nine in all, read from emojiLists[0] to emojiLists[8]. Fewer
             // than nine entries, or an entry that is not an ArrayList, throws here.
             emojiGridAdapters = arrayListOf<EmojiPanel>(
-                EmojiPanel(keyboardService, emojiLists[0] as ArrayList<*>, emojiClickListener),
-                 EmojiPanel(keyboardService, emojiLists[1] as ArrayList<*>, emojiClickListener),
-                 EmojiPanel(keyboardService, emojiLists[2] as ArrayList<*>, emojiClickListener),
-                 EmojiPanel(keyboardService, emojiLists[3] as ArrayList<*>, emojiClickListener),
+                EmojiPanel(keyboardService, emojiLists[0] as ArrayList<String>, emojiClickListener),
+                 EmojiPanel(keyboardService, emojiLists[1] as ArrayList<String>, emojiClickListener),
+                 EmojiPanel(keyboardService, emojiLists[2] as ArrayList<String>, emojiClickListener),
+                 EmojiPanel(keyboardService, emojiLists[3] as ArrayList<String>, emojiClickListener),
                  EmojiPanel(
                     keyboardService,
-                    emojiLists[4] as ArrayList<*>,
+                    emojiLists[4] as ArrayList<String>,
                     emojiClickListener
                 ),
-                EmojiPanel(keyboardService, emojiLists[5] as ArrayList<*>, emojiClickListener),
-                EmojiPanel(keyboardService, emojiLists[6] as ArrayList<*>, emojiClickListener),
-                EmojiPanel(keyboardService, emojiLists[7] as ArrayList<*>, emojiClickListener),
-                EmojiPanel(keyboardService, emojiLists[8] as ArrayList<*>, emojiClickListener)
+                EmojiPanel(keyboardService, emojiLists[5] as ArrayList<String>, emojiClickListener),
+                EmojiPanel(keyboardService, emojiLists[6] as ArrayList<String>, emojiClickListener),
+                EmojiPanel(keyboardService, emojiLists[7] as ArrayList<String>, emojiClickListener),
+                EmojiPanel(keyboardService, emojiLists[8] as ArrayList<String>, emojiClickListener)
             )
 
 

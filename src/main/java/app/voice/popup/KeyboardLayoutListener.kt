@@ -45,7 +45,7 @@ class KeyboardLayoutListener(
                         // the status bar, e.g. 2000 - 1100 - 60 = 840.
                         root.getWindowVisibleDisplayFrame(rect)
                         val metrics = android.util.DisplayMetrics()
-                        val ctx = popup.context
+                        val ctx = popup.keyboardService
                         val wm = ctx.getSystemService("window") as WindowManager
                         wm.defaultDisplay.getMetrics(metrics)
                         val heightDiff = metrics.heightPixels - (rect.bottom - rect.top)
@@ -71,7 +71,7 @@ class KeyboardLayoutListener(
                 val popup = target as RecognitionPopup
                 popup.anchorView.getWindowVisibleDisplayFrame(rect)
                 val metrics = android.util.DisplayMetrics()
-                val ctx = popup.context
+                val ctx = popup.keyboardService
                 val wm = ctx.getSystemService("window") as WindowManager
                 // Real metrics include the system bars, unlike getMetrics in the emoji branch.
                 wm.defaultDisplay.getRealMetrics(metrics)
@@ -85,10 +85,10 @@ class KeyboardLayoutListener(
                     popup.width = -1
                     popup.height = keyboardHeight
                     var listening = popup.isListening
-                    // The shared enabled flag is cleared only on the shown-layout pass that finds
+                    // The shared closed flag is cleared only on the shown-layout pass that finds
                     // the popup not yet listening with a pending tint.
                     if (!listening && popup.pendingTint != null) {
-                        RecognitionPopup.enabled = false
+                        RecognitionPopup.isClosed = false
                     }
                     popup.isListening = true
                 } else {
@@ -96,12 +96,12 @@ class KeyboardLayoutListener(
                     popup.isListening = false
                     val pending = popup.pendingTint
                     if (pending != null) {
-                        val keyboard = pending.keyboardService
+                        val keyboard = pending.service
                         // The !! operators throw if the recognizer or the recognition view is
                         // null.
                         keyboard.speechRecognizer!!.stopListening()
                         keyboard.recognitionView!!.stop()
-                        RecognitionPopup.enabled = true
+                        RecognitionPopup.isClosed = true
                     }
                 }
                 return

@@ -1,6 +1,7 @@
 package app.voice.popup
 
 import adapters.EmojiAdapter
+import app.keyboard.ui.KeyboardClickHandler
 
 class PageClickListener(
     @kotlin.jvm.JvmField val index: Int,
@@ -10,7 +11,7 @@ class PageClickListener(
 
     override fun onClick(view: android.view.View) {
         // Kinds 0 and 1 both select page index in the emoji pager. Other kinds pass the adapter
-        // item at index to its listener.
+        // item at index to its click handler.
         when (kind) {
             0 -> {
                 (target as EmojiPickerPopup).emojiPager!!.setCurrentItem(index)
@@ -21,7 +22,7 @@ class PageClickListener(
             else -> {
                 val adapter = target as EmojiAdapter
                 val item = adapter.items[index]
-                adapter.listener.invoke(item)
+                (adapter.onClick as KeyboardClickHandler).invoke(item)
             }
         }
     }

@@ -13,21 +13,21 @@ import com.github.zagum.speechrecognitionview.RecognitionProgressView
 
 class RecognitionPopup(context: Context) : PopupWindow(context) {
     /**
-     * These flags and tints are shared by every popup, not held per instance.
+     * The closed flag and the button handlers are shared by every popup, not held per instance.
      */
     companion object {
-        var enabled = true
-        var defaultTint: KeyboardState? = null
-        var activeTint: KeyboardState? = null
-        var idleTint: KeyboardState? = null
-        var pressedTint: KeyboardState? = null
-        var disabledTint: KeyboardState? = null
+        var isClosed = true
+        var backspaceHandler: KeyboardState? = null
+        var micHandler: KeyboardState? = null
+        var dotHandler: KeyboardState? = null
+        var commaHandler: KeyboardState? = null
+        var spaceHandler: KeyboardState? = null
     }
 
-    var anchorView: View? = null
-    var listening = false
+    lateinit var anchorView: View
+    var isListening = false
     /**
-     * Must be assigned before updateStatus or showIdleState runs; reading it earlier throws
+     * Must be assigned before showStatus or showIdleState runs; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var keyboardService: WaliKeyboardService
@@ -42,7 +42,7 @@ class RecognitionPopup(context: Context) : PopupWindow(context) {
      * and red otherwise. Normal text is black only for SolidFragment with theme 1, and white
      * otherwise. A missing fragment preference counts as SolidFragment.
      */
-    fun updateStatus(text: String, isError: Boolean) {
+    fun showStatus(text: String, isError: Boolean) {
         statusText?.setTextColor(
 
             if (isError){
@@ -94,6 +94,16 @@ class RecognitionPopup(context: Context) : PopupWindow(context) {
             }
         )
         statusText?.text = text
+    }
+
+    /** Stops the recognizer and the bars; the popup itself stays as it is. */
+    fun stopRecognition() {
+        keyboardService.speechRecognizer?.stopListening()
+        progressView?.stop()
+    }
+
+    fun setMicEnabled(enabled: Boolean) {
+        iconView?.isEnabled = enabled
     }
 
     fun dismissProgress() {

@@ -6,7 +6,7 @@ class ShiftClickListener : android.view.View.OnClickListener {
 
     override fun onClick(view: android.view.View) {
         // Nothing happens until the emoji popup's holder has a keyboard service.
-        val keyboard = EmojiPickerPopup.themeHolder?.keyboardService ?: return
+        val keyboard = EmojiPickerPopup.keyboardState?.service ?: return
         try {
             val ic = keyboard.currentInputConnection
             val extracted = ic.getExtractedText(ExtractedTextRequest(), 0)

@@ -65,8 +65,8 @@ import app.keyboard.AppPreferences
 import setup.KeyboardSetup
 import sorting.CountedConfig
 import ui.CandidateComparator
-import ui.KeyboardActionCallback
 import app.keyboard.ui.KeyboardClickHandler
+import app.keyboard.ui.KeyboardState
 import app.keyboard.ui.KeyboardInsetsListener
 import app.keyboard.ui.SpeechEventListener
 import app.keyboard.ui.SpeechResultsListener
@@ -135,6 +135,10 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
     var symbolMode = false
     var themeIndex = 0
     var listening = false
+    /** Set when the composed word must be dropped before an emoji is committed after it. */
+    var resetBeforeCommit = false
+    /** Set when the suggestion strip must be emptied before an emoji is committed. */
+    var clearBeforeCommit = false
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -501,8 +505,8 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
 
         // Voice input popup, its layout follows the selected theme
         val popup = RecognitionPopup(this)
-        popup.active = false
-        popup.service = this
+        popup.isListening = false
+        popup.keyboardService = this
         popup.anchorView = keyboardView!!
         var conversationView: View = LayoutInflater.from(this).inflate(R.layout.wali_conversation_wali_1, null)
         val fragment = AppPreferences.getInstance(this).preferences.getString("WaliSelectedFragment", "SolidFragment")
@@ -571,17 +575,17 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
                 }
             }
         }
-        popup.recognitionView = conversationView.findViewById(R.id.recognition_view)
-        popup.startButton = conversationView.findViewById(R.id.start)
+        popup.progressView = conversationView.findViewById(R.id.recognition_view)
+        popup.iconView = conversationView.findViewById(R.id.start)
         conversationView.findViewById<TextView>(R.id.textview_language)
-        popup.messageView = conversationView.findViewById(R.id.message)
+        popup.statusText = conversationView.findViewById(R.id.message)
         val back = conversationView.findViewById<View>(R.id.back)
         val dot = conversationView.findViewById<View>(R.id.dot)
         val comma = conversationView.findViewById<View>(R.id.comma)
         val space = conversationView.findViewById<View>(R.id.space)
         val eng = conversationView.findViewById<View>(R.id.eng)
         back.setOnTouchListener(RepeatTouchListener2(LambdaDispatch(19)))
-        val startButton = popup.startButton
+        val startButton = popup.iconView
         if (startButton != null) {
             ViewClickBinder.bind(startButton, LambdaDispatch(20))
         }
@@ -613,29 +617,29 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
         val anchor = keyboardView!!
         val candidateListener = KeyboardClickHandler(this, 1)
         val candidates = EmojiPickerPopup(this)
-        candidates.anchorView = anchor
-        candidates.service = this
-        candidates.listener = candidateListener
-        // The candidate view is created twice, once while initializing is set and once after it is
+        candidates.rootView = anchor
+        candidates.keyboardService = this
+        candidates.emojiClickListener = candidateListener
+        // The candidate view is created twice, once while isInitialized is set and once after it is
         // cleared, each time before the popup is stored.
-        candidates.initializing = true
-        candidates.pages = arrayListOf(
+        candidates.isInitialized = true
+        candidates.emojiLists = arrayListOf(
             PopupPages.firstPage, PopupPages.secondPage, PopupPages.thirdPage,
             PopupPages.fourthPage, PopupPages.fifthPage, PopupPages.sixthPage,
             PopupPages.seventhPage, PopupPages.eighthPage, PopupPages.ninthPage
         )
-        candidates.items = ArrayList()
-        candidates.selectedIndex = -1
+        candidates.emojiGridAdapters = ArrayList()
+        candidates.currentPage = -1
         candidates.contentView = candidates.createContentView()
         candidates.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-        candidates.initializing = false
+        candidates.isInitialized = false
         candidates.contentView = candidates.createContentView()
         candidates.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         candidates.width = resources.getDimension(R.dimen.wali_keyboard_height).toInt()
         candidates.height = WindowManager.LayoutParams.MATCH_PARENT
         candidatePopup = candidates
 
-        candidates.anchorView.viewTreeObserver.addOnGlobalLayoutListener(
+        candidates.rootView.viewTreeObserver.addOnGlobalLayoutListener(
             KeyboardLayoutListener(candidates, 0)
         )
         candidatePopup!!.width = mainLayout!!.width
@@ -643,9 +647,9 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
 
         micButton = mainLayout!!.findViewById<View>(R.id.mic) as ImageView
         // A voice popup left open by an earlier view is closed, and the shared flag records it.
-        if (!RecognitionPopup.isDismissed) {
+        if (!RecognitionPopup.isClosed) {
             voicePopup!!.dismiss()
-            RecognitionPopup.isDismissed = true
+            RecognitionPopup.isClosed = true
         }
 
         ViewClickBinder.bind(micButton!!, KeyboardClickHandler(this, 2))
@@ -1920,9 +1924,9 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
             if (list.isEmpty()) {
                 Toast.makeText(this, "Mic is not supported", Toast.LENGTH_SHORT).show()
             } else {
-                recognitionView = voicePopup?.recognitionView
+                recognitionView = voicePopup?.progressView
                 recognitionView?.setSpeechRecognizer(speechRecognizer)
-                recognitionView?.setRecognitionListener(SpeechResultsListener(this, recognitionView))
+                recognitionView?.let { it.setRecognitionListener(SpeechResultsListener(this, it)) }
                 // Each of the five bars gets its maximum height in dp, in the same order as the
                 // five colours.
                 val heights = intArrayOf(20, 24, 18, 23, 16)
@@ -2008,12 +2012,12 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
      */
     fun stopVoiceInput() {
         try {
-            if (!RecognitionPopup.isDismissed) {
-                voicePopup?.hide()
+            if (!RecognitionPopup.isClosed) {
+                voicePopup?.dismiss()
                 listening = false
                 speechRecognizer?.stopListening()
                 recognitionView?.stop()
-                RecognitionPopup.isDismissed = true
+                RecognitionPopup.isClosed = true
             }
             showCandidatePopup()
         } catch (e: Exception) {
@@ -2037,12 +2041,20 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
         val shown = voicePopup!!
         shown.showAtLocation(shown.anchorView, Gravity.BOTTOM, 0, 0)
 
-        RecognitionPopup.dotCallback = KeyboardActionCallback(this)
-        RecognitionPopup.backCallback = KeyboardActionCallback(this)
-        RecognitionPopup.startCallback = KeyboardActionCallback(this)
-        RecognitionPopup.commaCallback = KeyboardActionCallback(this)
-        RecognitionPopup.spaceCallback = KeyboardActionCallback(this)
-        voicePopup!!.languageCallback = KeyboardActionCallback(this)
+        RecognitionPopup.dotHandler = KeyboardState(this)
+        RecognitionPopup.backspaceHandler = KeyboardState(this)
+        RecognitionPopup.micHandler = KeyboardState(this)
+        RecognitionPopup.commaHandler = KeyboardState(this)
+        RecognitionPopup.spaceHandler = KeyboardState(this)
+        voicePopup!!.pendingTint = KeyboardState(this)
+    }
+
+    fun resetInputState() {
+        composing.setLength(0)
+    }
+
+    fun clearInputState() {
+        clearSuggestions()
     }
 
     fun playClick() {
@@ -2066,7 +2078,7 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
 
     fun showCandidatePopup() {
         val popup = candidatePopup!!
-        popup.anchorView.viewTreeObserver.addOnGlobalLayoutListener(
+        popup.rootView.viewTreeObserver.addOnGlobalLayoutListener(
             KeyboardLayoutListener(popup, 0)
         )
         candidatePopup!!.setBackgroundDrawable(null)
@@ -2076,8 +2088,8 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
         candidatePopup!!.height = customView!!.height + keyboardView!!.height - popupOffset
 
         val shown = candidatePopup!!
-        shown.showAtLocation(shown.anchorView, Gravity.BOTTOM, 0, 0)
-        EmojiPickerPopup.keyCallback = KeyboardActionCallback(this)
+        shown.showAtLocation(shown.rootView, Gravity.BOTTOM, 0, 0)
+        EmojiPickerPopup.keyboardState = KeyboardState(this)
     }
 
 }
