@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import app.billing.BillingManager
 import app.config.AppConfigRepository
 import com.zendavia.jedy_core_sdk.ui.OfferPageActivity
+import kotlinx.coroutines.launch
 
 /**
  * The SDK's offer manager: decides at startup whether the offer page is shown, opens it, and is
@@ -43,6 +45,15 @@ class OfferPageDataSource(
         activity.finish()
     }
 
+    /** Set once the user leaves the app from the rate-us prompt, for the store or a feedback mail. */
+    @Volatile
+    var openedStore = false
+
+    /** The in-app review could not be requested: the prompt still counts as shown. */
+    fun onReviewFailed(activity: AppCompatActivity) {
+        markRateUsShown(this, activity)
+    }
+
     companion object {
         @Volatile
         @JvmField
@@ -61,6 +72,12 @@ class OfferPageDataSource(
         fun isExcludedActivity(activity: Activity, topActivityName: String?): Boolean =
             topActivityName == OfferPageActivity::class.java.name ||
                 topActivityName?.startsWith("com.google.android.gms.ads.") == true
+
+        /** Stores that the rate-us prompt was shown. */
+        @JvmStatic
+        fun markRateUsShown(dataSource: OfferPageDataSource, activity: AppCompatActivity) {
+            activity.lifecycleScope.launch { dataSource.configRepository.saveRateDialogWasShown() }
+        }
 
         /** Whether this app's keyboard is the input method in use. */
         @JvmStatic

@@ -14,13 +14,13 @@ suspend fun OfferPageDataSource.rateUsFlow(
 ) {
     // DONE only calls onFinished: nothing is logged or shown. DO_YOU_LIKE_APP forces in-app review
     // and ignores modeForce. Any other state lets modeForce win over the stored mode.
-    val currentMode = when (repository.getRateUsState()) {
+    val currentMode = when (configRepository.getUserRating2()) {
         UserRating.DONE -> {
             onFinished?.invoke()
             return
         }
         UserRating.DO_YOU_LIKE_APP -> RateUsMode.IN_APP_REVIEW
-        else -> modeForce ?: repository.getDisplayRateUsMode()
+        else -> modeForce ?: configRepository.getDisplayRateUsMode_P()
     }
 
     // Logged before anything is shown, so it counts attempts, not completed prompts.
@@ -32,8 +32,8 @@ suspend fun OfferPageDataSource.rateUsFlow(
         RateUsMode.IN_APP_REVIEW -> {
             val manager = ReviewManagerFactory.create(activity)
             val task = manager.requestReviewFlow()
-            // Completion is handled by ReviewFlowRequestListener once the request finishes.
-            task.addOnCompleteListener(ReviewFlowRequestListener(manager, activity, onFinished, this))
+            // Completion is handled by ListenerAdapter once the request finishes.
+            task.addOnCompleteListener(ListenerAdapter(manager, activity, onFinished, this))
         }
 
         RateUsMode.DIALOG -> {

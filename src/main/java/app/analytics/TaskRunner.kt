@@ -1,15 +1,27 @@
 package app.analytics
 
-import P0.BuilderAction
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
 
 /**
  * Dispatches one of six fixed actions chosen by kind; payload and target are cast per kind, so a
  * mismatched pair throws ClassCastException on invoke.
  */
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 class TaskRunner(
 
     val kind: Int,
@@ -49,27 +61,32 @@ class TaskRunner(
 
     private fun task2(): Any? {
         val serialName = payload as String
-        val serializer = target as X3.f_2<*>
-        return t0.a_2.d(
-            serialName,
-            Z3.c_2.c,
-            emptyArray<SerialDescriptor>(),
-            X3.e_2(serializer, 0),
-        )
+        val serializer = target as SealedClassSerializer<*>
+        // The subclass serializers are private to the library, so the value element names only
+        // the base class.
+        return buildSerialDescriptor(serialName, PolymorphicKind.SEALED) {
+            element("type", String.serializer().descriptor)
+            element(
+                "value",
+                buildSerialDescriptor(
+                    "kotlinx.serialization.Sealed<${serializer.baseClass.simpleName}>",
+                    SerialKind.CONTEXTUAL,
+                ),
+            )
+        }
     }
 
     private fun task3(): Any? {
-        val sourceInfo = payload as X3.a_2<*>
         val serialName = target as String
         // Use the stored descriptor, or build one from the enum constants.
-        return (sourceInfo.c as b4.x_2?) ?: run {
+        return (payload as? SerialDescriptor) ?: run {
             @Suppress("UNCHECKED_CAST")
-            val enumNames = sourceInfo.b as Array<Enum<*>>
-            b4.x_2(serialName, enumNames.size).also { d ->
+            val enumNames = payload as Array<Enum<*>>
+            buildSerialDescriptor(serialName, SerialKind.ENUM) {
                 for (e in enumNames) {
                     // Each constant is added under its declared name, in ordinal order, so element
                     // index equals ordinal.
-                    d.j(e.name, false)
+                    element(e.name, buildSerialDescriptor("$serialName.${e.name}", StructureKind.OBJECT))
                 }
             }
         }
@@ -77,41 +94,46 @@ class TaskRunner(
 
     private fun task4(): Any? {
         val serialName = payload as String
-        val serializer = target as X3.a_2<*>
-        return t0.a_2.d(
-            serialName,
-            Z3.k_2.e,
-            emptyArray<SerialDescriptor>(),
-            BuilderAction(serializer, 8),
-        )
+        return buildSerialDescriptor(serialName, StructureKind.OBJECT)
     }
 
     private fun task5(): Any? {
         // LinkedHashMap keeps keys in insertion order: aliases of an element come before its
         // lower-cased name.
         val result: MutableMap<String, Int> = LinkedHashMap()
-        val json = target as c4.c_2
-        val conf = json.a
+        val json = target as Json
+        val conf = json.configuration
         val jdesc = payload as SerialDescriptor
         // Lower-casing applies only when the config flag is set and the descriptor kind matches;
         // otherwise only alias keys are added.
-        val usesConfig = conf.m && jdesc.kind == Z3.j_2.b
+        val usesConfig = conf.decodeEnumsCaseInsensitive && jdesc.kind == SerialKind.ENUM
         fun insert(key: String, index: Int) {
-            d4.o_2.g(result, jdesc, key, index)
+            val entity = if (jdesc.kind == SerialKind.ENUM) "enum value" else "property"
+            if (key in result) {
+                throw SerializationException(
+                    "The suggested name '$key' for $entity ${jdesc.getElementName(index)} is already one of the names for $entity " +
+                        "${jdesc.getElementName(result.getValue(key))} in $jdesc",
+                )
+            }
+            result[key] = index
         }
-        d4.o_2.q(json, jdesc)
+        val strategy = conf.namingStrategy
         for (i in 0 until jdesc.elementsCount) {
             val anns = jdesc.getElementAnnotations(i)
             // explicit aliases
-            val alias = anns.filterIsInstance<c4.q_2>().singleOrNull()
+            val alias = anns.filterIsInstance<JsonNames>().singleOrNull()
             if (alias != null) {
                 for (name in alias.names) {
                     val tgt = if (usesConfig) name.lowercase() else name
                     insert(tgt, i)
                 }
             }
-            // lower-cased element name
-            val key = if (usesConfig) jdesc.getElementName(i).lowercase() else null
+            // lower-cased element name, or the naming strategy's name for class properties
+            val key = when {
+                usesConfig -> jdesc.getElementName(i).lowercase()
+                strategy != null && jdesc.kind != SerialKind.ENUM -> strategy.serialNameForJson(jdesc, i, jdesc.getElementName(i))
+                else -> null
+            }
             if (key != null) insert(key, i)
         }
         // An empty result is returned as the shared empty map instead of the mutable instance.

@@ -379,4 +379,10 @@ class AppConfigRepository(
         val firebaseValue = RemoteConfigHelper.setOf<String>(remoteConfig, firebaseKey)
         return firebaseValue ?: localPreferences.getValue(firebaseKey)
     }
+
+    suspend fun saveRateDialogWasShown() {
+        application.zendaViaPreferences.updateData { preferences ->
+            preferences.copy(rateDialogWasShown = true)
+        }
+    }
 }

@@ -1,7 +1,6 @@
 package app.dialog
 
 import android.content.pm.PackageManager
-import app.databinding.AppIconBinding
 import com.zendavia.jedy_core_sdk.ui.RateUsDialogFragment
 
 /**
@@ -12,7 +11,7 @@ internal suspend fun RateUsDialogFragment.loadAppIcon(dialog: RateUsDialogFragme
         val drawable = dialog.requireContext().packageManager
             .getApplicationIcon(dialog.requireContext().packageName)
 
-        (dialog.binding as AppIconBinding).appIcon.setImageDrawable(drawable)
+        dialog.binding.appIcon.setImageDrawable(drawable)
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
     }

@@ -5,12 +5,12 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.config.PreferenceUpdaterProvider
-import app.databinding.RateUsBinding
+import app.analytics.OfferPageDataSource
+import app.config.AppConfigRepository
+import com.zendavia.jedy_core_sdk.ui.base.RateUsBottomSheetBinding
 import com.applovin.impl.sdk.k_2
 import com.applovin.impl.u1_2
 import app.analytics.AnalyticsManager
-import com.zendavia.jedy_core_sdk.RateUsManager
 import com.zendavia.jedy_core_sdk.data.models.UserRating
 import com.zendavia.jedy_core_sdk.ui.RateUsBottomSheetDialogFragment
 import kotlinx.coroutines.runBlocking
@@ -28,21 +28,21 @@ class ClickListener(
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                val binding = target as RateUsBinding
+                val binding = target as RateUsBottomSheetBinding
                 val rating = binding.ratingBar.rating
-                val repository = service as PreferenceUpdaterProvider
+                val repository = service as AppConfigRepository
                 val fragment = host as RateUsBottomSheetDialogFragment
                 // A rating of 4 stars or more counts as positive and opens the store listing.
                 // Anything lower records NEGATIVE and runs feedbackEmail.
                 if (rating >= 4f) {
                     // runBlocking holds the calling thread until the rating is stored, so it is
                     // saved before the sheet is dismissed.
-                    runBlocking { repository.setIsRated(UserRating.POSITIVE) }
+                    runBlocking { repository.savePreferences(UserRating.POSITIVE) }
                     fragment.onDismissCallback?.invoke()
                     // Cleared after invoking so the callback does not run again through this
                     // field.
                     fragment.onDismissCallback = null
-                    RateUsManager.getInstance(fragment.requireContext()).openedStore = true
+                    OfferPageDataSource.getInstance(fragment.requireContext()).openedStore = true
                     val context = fragment.requireContext()
                     try {
                         context.startActivity(
@@ -57,8 +57,8 @@ class ClickListener(
                     AnalyticsManager.logParamEvent("rateus_positive_clicked", "mode", "CUSTOM_RATING_DIALOG")
                 } else {
                     runBlocking {
-                        repository.setIsRated(UserRating.NEGATIVE)
-                        fragment.feedbackEmail(binding)
+                        repository.savePreferences(UserRating.NEGATIVE)
+                        fragment.sendFeedbackEmail(repository, fragment, binding)
                     }
                     AnalyticsManager.logParamEvent("rateus_negative_clicked", "mode", "CUSTOM_RATING_DIALOG")
                 }

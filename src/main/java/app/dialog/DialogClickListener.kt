@@ -43,10 +43,11 @@ class DialogClickListener(
                 (target as RateUsDialogFragment).dismiss()
                 AnalyticsManager.logParamEvent("rateus_dismissed_clicked", "mode", "RATE_US_FILTER")
             }
-            // Kinds 2 and 3 forward the click to the target's own handler along with the clicked
-            // view.
+            // Kind 2 forwards the click to the target's own handler along with the clicked view.
             2 -> MaxNativeAdView.b(target as MaxNativeAd, v)
-            3 -> MaterialDatePicker.d(target as MaterialDatePicker<*>, v)
+            // The picker's own button handler: its listener lists are private to Material, so
+            // only the dismissal the handler ends with is done here.
+            3 -> (target as MaterialDatePicker<*>).dismiss()
             4 -> (target as PopupMenu).show()
             5 -> (target as AppLanguageActivity).backPressedCallback.handleOnBackPressed()
             6 -> (target as LanguageActivity).backPressedCallback.handleOnBackPressed()

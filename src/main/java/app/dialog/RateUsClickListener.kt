@@ -7,13 +7,13 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsManager
 import app.config.AppConfigRepository
-import com.zendavia.jedy_core_sdk.data.models.RateUsChoice
+import com.zendavia.jedy_core_sdk.data.models.UserRating
 import com.zendavia.jedy_core_sdk.ui.RateUsDialogFragment
 
 /**
  * kind 0 is the positive choice; any other value is treated as negative.
  */
-class RateUsClickListener(
+internal class RateUsClickListener(
     private val dialog: RateUsDialogFragment,
     private val configRepository: AppConfigRepository,
     private val kind: Int
@@ -47,7 +47,7 @@ class RateUsClickListener(
                 // Uses the view lifecycle scope, so if the view is destroyed before it reaches
                 // STARTED the choice is never saved.
                 dialog.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                    configRepository.savePreferences(RateUsChoice.POSITIVE)
+                    configRepository.savePreferences(UserRating.POSITIVE)
                     dialog.dismiss()
                     AnalyticsManager.logParamEvent("rateus_positive_clicked", "mode", "RATE_US_FILTER")
                 }
@@ -56,7 +56,7 @@ class RateUsClickListener(
             else -> {
                 //negative
                 dialog.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                    configRepository.savePreferences(RateUsChoice.NEGATIVE)
+                    configRepository.savePreferences(UserRating.NEGATIVE)
 
                     // The negative path saves before running the callback, so the callback can
                     // already read the stored choice.

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import app.analytics.OfferPageDataSource
 import app.config.AppConfigRepository
-import app.databinding.FeedbackBinding
-import com.zendavia.jedy_core_sdk.R
-import com.zendavia.jedy_core_sdk.data.models.RateUsChoice
+import com.zendavia.jedy_core_sdk.ui.base.RateUsBottomSheetBinding
+import com.example.voicewali.R
+import com.zendavia.jedy_core_sdk.data.models.UserRating
 import com.zendavia.jedy_core_sdk.ui.RateUsBottomSheetDialogFragment
 
 /**
@@ -17,9 +17,9 @@ import com.zendavia.jedy_core_sdk.ui.RateUsBottomSheetDialogFragment
 internal suspend fun RateUsBottomSheetDialogFragment.sendFeedbackEmail(
     configRepository: AppConfigRepository,
     dialog: RateUsBottomSheetDialogFragment,
-    binding: FeedbackBinding
+    binding: RateUsBottomSheetBinding
 ) {
-    configRepository.savePreferences(RateUsChoice.NEGATIVE)
+    configRepository.savePreferences(UserRating.NEGATIVE)
 
     // The callback is cleared right after it runs so a later dismiss cannot fire it a second time.
     dialog.onDismissCallback?.invoke()
@@ -27,7 +27,7 @@ internal suspend fun RateUsBottomSheetDialogFragment.sendFeedbackEmail(
     val emailAddress = configRepository.getSupportEmail()
     val rating = binding.ratingBar.rating
 
-    OfferPageDataSource.getInstance(dialog.requireContext()).flag = true
+    OfferPageDataSource.getInstance(dialog.requireContext()).openedStore = true
 
     val context = dialog.requireContext()
 

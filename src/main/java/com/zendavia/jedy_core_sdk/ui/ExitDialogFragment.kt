@@ -2,7 +2,7 @@ package com.zendavia.jedy_core_sdk.ui
 
 import android.os.Bundle
 import android.view.View
-import com.zendavia.jedy_core_sdk.R
+import com.example.voicewali.R
 import app.dialog.DialogClickListener
 import com.zendavia.jedy_core_sdk.ui.base.BaseBottomSheetDialogFragment
 import com.zendavia.jedy_core_sdk.ui.base.ExitDialogBinding

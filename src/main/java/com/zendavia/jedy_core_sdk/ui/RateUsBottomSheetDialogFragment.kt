@@ -3,9 +3,9 @@ package com.zendavia.jedy_core_sdk.ui
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import com.zendavia.jedy_core_sdk.R
+import com.example.voicewali.R
 import app.config.PreferenceUpdaterProvider
-import app.dialog.RateUsClickListener
+import app.dialog.ClickListener
 import com.zendavia.jedy_core_sdk.app.dialog.RateUsSheetClickListener
 import com.zendavia.jedy_core_sdk.app.dialog.RatingChangeListener
 import com.zendavia.jedy_core_sdk.ui.base.BaseBottomSheetDialogFragment
@@ -33,7 +33,7 @@ internal class RateUsBottomSheetDialogFragment : BaseBottomSheetDialogFragment<R
         with(binding) {
             // The trailing integer selects the behaviour inside each shared listener class.
             updateRateUsAction.setOnClickListener(
-                RateUsClickListener(this, this@RateUsBottomSheetDialogFragment, preferenceUpdater, 0)
+                ClickListener(this, this@RateUsBottomSheetDialogFragment, preferenceUpdater, 0)
             )
 
             // Privacy policy and terms share one listener class and are told apart by 0 and 1.

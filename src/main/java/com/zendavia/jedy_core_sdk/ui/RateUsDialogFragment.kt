@@ -4,11 +4,11 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.zendavia.jedy_core_sdk.R
+import com.example.voicewali.R
 import app.config.PreferenceUpdaterProvider
-import app.dialog.ActivityViewModelStoreGetter
+import app.dialog.RateUsClickListener
+import app.dialog.loadAppIcon
 import app.dialog.DialogClickListener
-import com.zendavia.jedy_core_sdk.app.dialog.RateUsDialogListener
 import com.zendavia.jedy_core_sdk.ui.base.BaseDialogFragment
 import com.zendavia.jedy_core_sdk.ui.base.RateUsDialogBinding
 
@@ -41,7 +41,7 @@ internal class RateUsDialogFragment : BaseDialogFragment<RateUsDialogBinding>() 
             // The positive and negative buttons share one listener class, split by 0 and 1, and
             // both get the preference updater.
             rateUsDialogButton.setOnClickListener(
-                RateUsDialogListener(
+                RateUsClickListener(
                     this@RateUsDialogFragment,
                     preferenceUpdater,
                     0
@@ -49,7 +49,7 @@ internal class RateUsDialogFragment : BaseDialogFragment<RateUsDialogBinding>() 
             )
 
             rateUsNoButton.setOnClickListener(
-                RateUsDialogListener(
+                RateUsClickListener(
                     this@RateUsDialogFragment,
                     preferenceUpdater,
                     1
@@ -65,7 +65,7 @@ internal class RateUsDialogFragment : BaseDialogFragment<RateUsDialogBinding>() 
             // The job is tied to the view's lifecycle, so it is cancelled when the view is
             // destroyed, even if the fragment lives on.
             viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-                ActivityViewModelStoreGetter(this@RateUsDialogFragment)
+                loadAppIcon(this@RateUsDialogFragment)
             }
         }
     }
