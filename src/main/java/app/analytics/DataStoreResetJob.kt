@@ -1,13 +1,13 @@
 package app.analytics
 
 import app.config.EnableSecondFlag
-import com.zendavia.jedy_core_sdk.data.sources.local.datastore.getPreferencesDataStore
+import com.zendavia.jedy_core_sdk.data.sources.local.datastore.zendaViaPreferences
 
 /**
- * Replaces the whole preferences data store content with a fresh EnableSecondFlag.
+ * Sets the second flag in the stored preferences; every other field is kept.
  */
 class DataStoreResetJob(private val manager: OfferPageDataSource) {
     suspend fun run() {
-        getPreferencesDataStore(manager.repository.application).updateData { EnableSecondFlag() }
+        manager.configRepository.application.zendaViaPreferences.updateData(EnableSecondFlag)
     }
 }

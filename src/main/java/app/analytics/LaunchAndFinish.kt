@@ -2,8 +2,8 @@ package app.analytics
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.datastore.preferences.core.edit
-import com.zendavia.jedy_core_sdk.data.sources.local.datastore.getCorePreferences
+import app.config.EnableFirstFlag
+import com.zendavia.jedy_core_sdk.data.sources.local.datastore.zendaViaPreferences
 
 private suspend fun OfferPageDataSource.launchAndFinish(
     activity: AppCompatActivity,
@@ -16,9 +16,7 @@ private suspend fun OfferPageDataSource.launchAndFinish(
     activity.startActivity(i)
     // The flag is written only the first time the home activity is launched.
     if (!config.getHomeActivityLaunched2()) {
-        config.application.getCorePreferences().edit {
-            this[EnableFirstFlag] = 2
-        }
+        config.application.zendaViaPreferences.updateData(EnableFirstFlag)
     }
     // The current activity finishes after the next one is started, so it is removed from the back
     // stack.
