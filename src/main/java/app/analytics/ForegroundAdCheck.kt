@@ -15,16 +15,16 @@ private suspend fun OfferPageDataSource.foregroundAdCheck(
     val name = am.appTasks
         .firstOrNull()?.taskInfo?.topActivity?.className
     // No resume ad is shown while an excluded activity is on top.
-    if (OfferPageDataSource.isExcludedActivity(c, name)) return
+    if (OfferPageDataSource.isExcludedActivity(activity, name)) return
     if (mgr.config.getShowOnResume()) {
-        // skipNext suppresses exactly one resume ad and is then reset.
-        if (mgr.skipNext) {
-            mgr.skipNext = false
+        // openedStore suppresses exactly one resume ad and is then reset.
+        if (mgr.openedStore) {
+            mgr.openedStore = false
         } else {
             val compatAct = activity as AppCompatActivity
             // The purchase check waits until the activity is at least CREATED.
             compatAct.lifecycleScope.launchWhenCreated(
-                PurchaseCheckJob(null, mgr, compatAct, false)
+                PurchaseCheckJob(mgr, compatAct, false)
             )
         }
     }

@@ -45,7 +45,10 @@ class OfferPageDataSource(
         activity.finish()
     }
 
-    /** Set once the user leaves the app from the rate-us prompt, for the store or a feedback mail. */
+    /**
+     * Set once the user leaves the app from the rate-us prompt, for the store or a feedback mail:
+     * the next resume ad is then skipped once.
+     */
     @Volatile
     var openedStore = false
 
