@@ -8,37 +8,37 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that starts the shared app coroutines with this activity.
  */
-public final class AppCoroutineStarter extends E3.j_2 implements L3.o_2 {
+public final class AppCoroutineStarter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SugessionThemeActivity activity;
 
-    public AppCoroutineStarter(SugessionThemeActivity sugessionThemeActivity, C3.e_2 continuation) {
+    public AppCoroutineStarter(SugessionThemeActivity sugessionThemeActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = sugessionThemeActivity;
     }
 
-    @Override // E3.j_2
-    public final C3.e_2 create(Object obj, C3.e_2 continuation) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new AppCoroutineStarter(this.activity, continuation);
     }
 
-    @Override // L3.o_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        AppCoroutineStarter coroutine = (AppCoroutineStarter) create(obj, (C3.e_2) continuation);
-        x3.w_2 unit = x3.w_2.a;
+        AppCoroutineStarter coroutine = (AppCoroutineStarter) create(obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Finishes in one step; Unit is returned directly.
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // E3.j_2
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        D3.a_2 suspended = D3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in before starting anything.
-        C3.h_2.g0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = AppCoroutines.scope;
         // Called on every launch of this body; any guard against repeat starts is up to
         // AppCoroutines.
         AppCoroutines.start(this.activity);
-        return x3.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class AppLanguageScreenInit implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Shared return value for the two hiding branches.
-        x3.w_2 unit = x3.w_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AppLanguageActivity appLanguageActivity = this.activity;
         switch (this.classId) {
             case 0:
@@ -51,18 +51,18 @@ public final class AppLanguageScreenInit implements Function0 {
                 // id tracks the current lookup so the exception below names the first missing
                 // view.
                 int id = ViewIds.btnDone;
-                MaterialButton materialButton = (MaterialButton) y3.w_2.q(id, inflate);
+                MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                 if (materialButton != null) {
                     id = ViewIds.language_rcv;
-                    RecyclerView recyclerView = (RecyclerView) y3.w_2.q(id, inflate);
+                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                     if (recyclerView != null) {
                         // The root is also handed to the binding as a second, named layout field.
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         id = ViewIds.nativeAdContainer;
-                        FrameLayout frameLayout = (FrameLayout) y3.w_2.q(id, inflate);
+                        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                         if (frameLayout != null) {
                             id = ViewIds.toolbar;
-                            MaterialToolbar materialToolbar = (MaterialToolbar) y3.w_2.q(id, inflate);
+                            MaterialToolbar materialToolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                             if (materialToolbar != null) {
                                 return new ActivityAppLanguageBinding(constraintLayout, materialButton, recyclerView, constraintLayout, frameLayout, materialToolbar);
                             }

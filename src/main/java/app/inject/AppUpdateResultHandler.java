@@ -17,7 +17,7 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
  * Reacts to Play in-app update results: id 0 starts an update flow, any other id offers a restart
  * once a download is finished.
  */
-public final class AppUpdateResultHandler implements L3.k_2 {
+public final class AppUpdateResultHandler implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final MainActivity activity;
     public final AppUpdateManager updateManager;
@@ -28,7 +28,7 @@ public final class AppUpdateResultHandler implements L3.k_2 {
         this.updateManager = appUpdateManager;
     }
 
-    @Override // L3.k_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         MainActivity mainActivity = this.activity;
         AppUpdateManager appUpdateManager = this.updateManager;
@@ -70,7 +70,7 @@ public final class AppUpdateResultHandler implements L3.k_2 {
                         Log.d("Update", "No update available or not allowed.");
                     }
                 }
-                return x3.w_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AppUpdateInfo appUpdateInfo2 = (AppUpdateInfo) obj;
                 int index2 = MainActivity.initialIndex;
@@ -79,7 +79,7 @@ public final class AppUpdateResultHandler implements L3.k_2 {
                 if (appUpdateInfo2.installStatus() == 11) {
                     Snackbar.make(mainActivity.findViewById(android.R.id.content), "An update has just been downloaded.", -2).setAction("RESTART", new DialogClickListener(appUpdateManager, 7)).show();
                 }
-                return x3.w_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -36,34 +36,34 @@ public final class EnableBottomSheetScreenInit implements Function0 {
                 int flag = EnableBottomSheetActivity.DEFAULT_VALUE;
                 // 8 is View.GONE, removing the card from layout.
                 this.activity.getBinding().nativeAdContainer.setVisibility(8);
-                return x3.w_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int flag2 = EnableBottomSheetActivity.DEFAULT_VALUE;
                 View inflate = this.activity.getLayoutInflater().inflate(LayoutIds.activity_enable_bottom_sheet, null, false);
                 // Each step sets id before the lookup, so the exception below names the first view
                 // that was null.
                 int id = ViewIds.activate_keyboard_bottomSheet;
-                ConstraintLayout activateKeyboardBottomSheet = (ConstraintLayout) y3.w_2.q(id, inflate);
+                ConstraintLayout activateKeyboardBottomSheet = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                 if (activateKeyboardBottomSheet != null) {
                     id = ViewIds.btnActivate;
-                    MaterialButton btnActivate = (MaterialButton) y3.w_2.q(id, inflate);
+                    MaterialButton btnActivate = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                     if (btnActivate != null) {
                         id = ViewIds.btnEnableKeyboard;
-                        MaterialButton btnEnableKeyboard = (MaterialButton) y3.w_2.q(id, inflate);
+                        MaterialButton btnEnableKeyboard = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                         if (btnEnableKeyboard != null) {
                             id = ViewIds.btnSwitchKeyboard;
-                            MaterialButton btnSwitchKeyboard = (MaterialButton) y3.w_2.q(id, inflate);
+                            MaterialButton btnSwitchKeyboard = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                             if (btnSwitchKeyboard != null) {
                                 id = ViewIds.enable_keyboard_bottomSheet;
-                                ConstraintLayout enableKeyboardBottomSheet = (ConstraintLayout) y3.w_2.q(id, inflate);
+                                ConstraintLayout enableKeyboardBottomSheet = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                                 if (enableKeyboardBottomSheet != null) {
                                     id = ViewIds.imageTransparency;
-                                    ImageView imageTransparency = (ImageView) y3.w_2.q(id, inflate);
+                                    ImageView imageTransparency = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                                     if (imageTransparency != null) {
                                         id = ViewIds.includedLayout;
                                         // Kept as a plain View because it is an include; its own
                                         // binding is built from it next.
-                                        View findChildViewById = y3.w_2.q(id, inflate);
+                                        View findChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                                         if (findChildViewById != null) {
                                             // The included layout gets a separate binding, passed
                                             // into the outer one as a single field.
@@ -72,13 +72,13 @@ public final class EnableBottomSheetScreenInit implements Function0 {
                                             // layout field.
                                             ConstraintLayout rootLayout = (ConstraintLayout) inflate;
                                             id = ViewIds.nativeAdContainer;
-                                            MaterialCardView nativeAdContainer = (MaterialCardView) y3.w_2.q(id, inflate);
+                                            MaterialCardView nativeAdContainer = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                                             if (nativeAdContainer != null) {
                                                 id = ViewIds.topContainer;
                                                 // topContainer is required to exist but is not
                                                 // stored in the binding; removing it from the layout
                                                 // still fails inflation here.
-                                                if ((MaterialTextView) y3.w_2.q(id, inflate) != null) {
+                                                if ((MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id) != null) {
                                                     return new ActivityEnableBottomSheetBinding(rootLayout, activateKeyboardBottomSheet, btnActivate, btnEnableKeyboard, btnSwitchKeyboard, enableKeyboardBottomSheet, imageTransparency, bind, rootLayout, nativeAdContainer);
                                                 }
                                             }

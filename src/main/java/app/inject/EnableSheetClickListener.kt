@@ -12,8 +12,8 @@ import com.example.voicewali.waliKeyboardService.WaliKeyboardService
 import com.example.voicewali.waliUserInterface.activities.EnableBottomSheetActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.model.KeyboardSetupStep
-import app.state.AppCoroutines
+import app.setup.KeyboardSetupStep
+import app.setup.KeyboardSetupTracker
 import app.util.ToastUtils
 
 /** Click listener attached to one view of EnableBottomSheetActivity. */
@@ -27,7 +27,7 @@ class EnableSheetClickListener(private val activity: EnableBottomSheetActivity, 
             when (mode) {
                 0 -> {
                     val set_default_value = EnableBottomSheetActivity.DEFAULT_VALUE
-                    val value = AppCoroutines.keyboardStatus.value
+                    val value = KeyboardSetupTracker.stepState.value
                     // Acts only at the switch step. At any other step this click does nothing.
                     if (value == KeyboardSetupStep.KEYBOARD_SWITCH) {
                         // unflattenFromString returns null when the setting is absent or
@@ -58,7 +58,7 @@ class EnableSheetClickListener(private val activity: EnableBottomSheetActivity, 
                 else -> {
                     val set_default_value = EnableBottomSheetActivity.DEFAULT_VALUE
 
-                    val value = AppCoroutines.keyboardStatus.value
+                    val value = KeyboardSetupTracker.stepState.value
                     // The enable screen opens only at the enable step. At other steps a toast says
                     // the keyboard is already active.
                     if (value == KeyboardSetupStep.KEYBOARD_ENABLE) {

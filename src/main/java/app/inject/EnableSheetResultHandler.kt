@@ -26,7 +26,7 @@ class EnableSheetResultHandler(private val activity: EnableBottomSheetActivity, 
                 var set_default_value = EnableBottomSheetActivity.DEFAULT_VALUE
 
                 // An ad that is not enabled is skipped, so the container stays empty.
-                if (ad.isEnable()) {
+                if (ad.isEnable) {
                     // The label identifies this placement. The callback is
                     // EnableBottomSheetScreenInit in mode 0.
                     NativeAdLoader2.loadNativeAd(
@@ -34,7 +34,7 @@ class EnableSheetResultHandler(private val activity: EnableBottomSheetActivity, 
                         ad,
                         "enable_bottom_screen",
                         activity.getBinding().adContainer,
-                        EnableBottomSheetScreenInit(activity,0)
+                        { EnableBottomSheetScreenInit(activity, 0).invoke() }
                     )
                 }
             }

@@ -14,8 +14,8 @@ import app.ads2.AppOpenAdManager
 import app.ads2.NativeAdLoader2
 import app.analytics.AnalyticsManager
 import app.setup.KeyboardSetupTracker
-import app.state.KeyboardSetupStep
-import app.util.ExternalLinks
+import app.setup.KeyboardSetupStep
+import app.util2.ExternalLinks
 import com.example.voicewali.AndroidApplicationClass
 import com.example.voicewali.models.AppConfig
 import com.example.voicewali.models.AppOpenAdItem
@@ -53,9 +53,9 @@ class EnableSwitchHandler(val activity: WaliEnableSwitchActivity, val kind: Int)
             if ( item.preLoad) {
                 NativeAdLoader2.showPlaceholder(activity,"enable_native", item, activity.binding.nativeAdFrame)
                 NativeAdLoader2.adLiveData
-                    .observe(activity, EventObserver(5, EnableSwitchNativeAdCallback(activity, item, 1)))
+                    .observe(activity, ObserverDelegate(5, EnableSwitchNativeAdCallback(activity, item, 1)))
             } else  NativeAdLoader2.loadNativeAd(activity, NativeAdItem(item.admobId, true, item.ctaBtnColor, item.adType), "enable_native", activity.binding.nativeAdFrame,
-                    EnableSwitchViewInvoker(activity, 0))
+                    { EnableSwitchViewInvoker(activity, 0).invoke() })
 
         }
             }
@@ -79,8 +79,8 @@ class EnableSwitchHandler(val activity: WaliEnableSwitchActivity, val kind: Int)
         }
         // The suggestion ad is observed only when theme suggestions are on and either no theme is
         // chosen yet or the theme should show every time.
-        if ((!activity.viewModel.repository.isThemeSelected() || activity.showThemeAllTime) && activity.showSuggestionTheme) {
-            AdsManager.suggestionNativeAd.observe(activity, EventObserver(5, EnableSwitchHandler(activity, 5)))
+        if ((!activity.viewModel.repository.isThemeSuggestionShown() || activity.showThemeAllTime) && activity.showSuggestionTheme) {
+            AdsManager.suggestionNativeAd.observe(activity, ObserverDelegate(5, EnableSwitchHandler(activity, 5)))
         }
             }
             4 -> {

@@ -49,7 +49,7 @@ class EnableSwitchNativeAdCallback(val activity: WaliEnableSwitchActivity, val i
                         item,
                         0
                     ),
-                    EnableSwitchViewInvoker(activity, 1)
+                    { EnableSwitchViewInvoker(activity, 1).invoke() }
                 )
             }
 

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ads.view.EnableSwitchBinding;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import app.util.ViewLookup;
 
 import com.example.voicewali.waliUserInterface.activities.WaliEnableSwitchActivity;
 import com.google.android.material.button.MaterialButton;
@@ -55,23 +54,23 @@ public final class EnableSwitchViewInvoker implements Function0 {
                 int id = ViewIds.IVSplash;
                 // Splash and background are only checked for presence; the binding does not keep
                 // them.
-                if ((ImageView) ViewLookup.findChildViewById(id, view) != null) {
+                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                     id = ViewIds.bgView;
-                    if ((ConstraintLayout) ViewLookup.findChildViewById(id, view) != null) {
+                    if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                         id = ViewIds.btnClick;
-                        MaterialButton btnClick = (MaterialButton) ViewLookup.findChildViewById(id, view);
+                        MaterialButton btnClick = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (btnClick != null) {
                             // The root layout is passed twice, once as the root and once as a
                             // layout field.
                             ConstraintLayout root = (ConstraintLayout) view;
                             id = ViewIds.nativeAdContainer;
-                            MaterialCardView nativeAdContainer = (MaterialCardView) ViewLookup.findChildViewById(id, view);
+                            MaterialCardView nativeAdContainer = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (nativeAdContainer != null) {
                                 id = ViewIds.skipBtn;
-                                MaterialButton skipBtn = (MaterialButton) ViewLookup.findChildViewById(id, view);
+                                MaterialButton skipBtn = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (skipBtn != null) {
                                     id = ViewIds.text;
-                                    TextView text = (TextView) ViewLookup.findChildViewById(id, view);
+                                    TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (text != null) {
                                         return new EnableSwitchBinding(root, btnClick, root, nativeAdContainer, skipBtn, text);
                                     }

@@ -12,7 +12,6 @@ import app.ads2.AdsManager;
 import app.ads2.InterstitialAdHelper;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import app.util.ViewLookup;
 
 import com.example.voicewali.waliUserInterface.activities.IntoActivity;
 import com.google.android.material.button.MaterialButton;
@@ -47,17 +46,17 @@ public final class IntoActivityInvoker implements Function0 {
                 // id always holds the view being looked up, so the error below names the first
                 // view that is missing.
                 int id = ViewIds.btnNext;
-                MaterialButton btnNext = (MaterialButton) ViewLookup.findChildViewById(id, view);
+                MaterialButton btnNext = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (btnNext != null) {
                     id = ViewIds.imgViewPagerMain;
-                    ViewPager pager = (ViewPager) ViewLookup.findChildViewById(id, view);
+                    ViewPager pager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (pager != null) {
                         id = ViewIds.lyLayoutIndicator;
-                        LinearLayout indicator = (LinearLayout) ViewLookup.findChildViewById(id, view);
+                        LinearLayout indicator = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (indicator != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             id = ViewIds.nativeAdContainer;
-                            MaterialCardView nativeAdContainer = (MaterialCardView) ViewLookup.findChildViewById(id, view);
+                            MaterialCardView nativeAdContainer = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (nativeAdContainer != null) {
                                 return new IntoBinding(root, btnNext, pager, indicator, root, nativeAdContainer);
                             }
@@ -77,9 +76,9 @@ public final class IntoActivityInvoker implements Function0 {
             default:
                 // The return value is not used; the call is made only for its effect.
                 activity.getAdManager();
-                // The ActivityAction with 6 runs after the interstitial, whether or not one is
+                // IntroActionHandler with 6 runs after the interstitial, whether or not one is
                 // shown.
-                InterstitialAdHelper.show(activity, AdsManager.introInterstitial, "intro_skip", new ActivityAction(activity, 6));
+                InterstitialAdHelper.INSTANCE.showInterstitial(activity, AdsManager.INSTANCE.getIntroSkipInterstitialAd(), "intro_skip", new IntroActionHandler(activity, 6));
                 return Unit.INSTANCE;
         }
     }

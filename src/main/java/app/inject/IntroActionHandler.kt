@@ -9,7 +9,7 @@ import app.ads2.InterstitialAdHelper
 import app.ads2.NativeAdLoader2
 import app.analytics.AnalyticsManager
 import app.setup.KeyboardSetupTracker
-import app.state.KeyboardSetupStep
+import app.setup.KeyboardSetupStep
 import com.example.voicewali.AndroidApplicationClass
 import com.example.voicewali.models.AppConfig
 import com.example.voicewali.models.AppOpenAdItem
@@ -45,9 +45,9 @@ class IntroActionHandler(val activity: IntoActivity, val kind: Int) : Function1<
         // The enable-screen ad is observed only when the keyboard is not yet activated and the
         // enable screen is switched on.
         if (KeyboardSetupTracker.stepState.value != KeyboardSetupStep.ACTIVATED && activity.isAnimating) {
-            AdsManager.firstScreenNativeAd.observe(activity, EventObserver(2, IntroActionHandler(activity, 5)))
+            AdsManager.firstScreenNativeAd.observe(activity, ObserverDelegate(2, IntroActionHandler(activity, 5)))
         } else {
-            activity.viewModel.repository.isThemeSelected()
+            activity.viewModel.repository.isThemeSuggestionShown()
         }
             }
             2 -> {
@@ -56,8 +56,8 @@ class IntroActionHandler(val activity: IntoActivity, val kind: Int) : Function1<
             if (item.preLoad) {
                 NativeAdLoader2.showPlaceholder(activity, "intro_native", item, activity.binding.nativeAdFrame)
                 NativeAdLoader2.adLiveData
-                    .observe(activity, EventObserver(2, IntroNativeAdCallback(activity, item, 0)))
-            } else NativeAdLoader2.loadNativeAd(activity, NativeAdItem(item.admobId, true, item.ctaBtnColor, item.adType), "intro_native", activity.binding.nativeAdFrame, IntoActivityInvoker(activity, 1))
+                    .observe(activity, ObserverDelegate(2, IntroNativeAdCallback(activity, item, 0)))
+            } else NativeAdLoader2.loadNativeAd(activity, NativeAdItem(item.admobId, true, item.ctaBtnColor, item.adType), "intro_native", activity.binding.nativeAdFrame, { IntoActivityInvoker(activity, 1).invoke() })
         }
             }
             3 -> {
@@ -88,7 +88,7 @@ class IntroActionHandler(val activity: IntoActivity, val kind: Int) : Function1<
                 activity.startActivity(i)
             } else {
 
-                if (activity.viewModel.repository.isThemeSelected() || activity.isLocked) {
+                if (activity.viewModel.repository.isThemeSuggestionShown() || activity.isLocked) {
 
                 }
 
@@ -129,7 +129,7 @@ class IntroActionHandler(val activity: IntoActivity, val kind: Int) : Function1<
                 activity.startActivity(i)
             } else {
 
-                if (activity.viewModel.repository.isThemeSelected() || activity.isLocked) {
+                if (activity.viewModel.repository.isThemeSuggestionShown() || activity.isLocked) {
 
                 }
 

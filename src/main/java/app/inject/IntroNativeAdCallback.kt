@@ -28,7 +28,7 @@ class IntroNativeAdCallback(val activity: IntoActivity, val item: PreLoadNativeA
             // fallback load.
             if (item!!.isEnable && !activity.isBackEnabled) {
                 activity.isBackEnabled = true
-                NativeAdLoader2.loadPreloadedAd(activity, item, "intro_native", activity.binding.nativeAdFrame, IntroNativeAdCallback(activity, item, 1), IntoActivityInvoker(activity, 2))
+                NativeAdLoader2.loadPreloadedAd(activity, item, "intro_native", activity.binding.nativeAdFrame, IntroNativeAdCallback(activity, item, 1), { IntoActivityInvoker(activity, 2).invoke() })
             }
         }
             }

@@ -1,6 +1,6 @@
 package app.inject;
 
-import state.KeyboardStep;
+import app.setup.KeyboardSetupStep;
 
 public abstract class KeyboardEnableSwitchMap {
     /**
@@ -10,20 +10,20 @@ public abstract class KeyboardEnableSwitchMap {
     public static final int[] $SwitchMap$state$KeyboardStep;
 
     static {
-        int[] ordinals = new int[KeyboardStep.values().length];
+        int[] ordinals = new int[KeyboardSetupStep.values().length];
         // Each slot is set on its own, so a missing enum constant leaves only that slot at 0.
         try {
-            KeyboardStep step = KeyboardStep.KEYBOARD_ENABLE;
+            KeyboardSetupStep step = KeyboardSetupStep.KEYBOARD_ENABLE;
             ordinals[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            KeyboardStep step = KeyboardStep.KEYBOARD_ENABLE;
+            KeyboardSetupStep step = KeyboardSetupStep.KEYBOARD_ENABLE;
             ordinals[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            KeyboardStep step = KeyboardStep.KEYBOARD_ENABLE;
+            KeyboardSetupStep step = KeyboardSetupStep.KEYBOARD_ENABLE;
             ordinals[2] = 3;
         } catch (NoSuchFieldError e) {
         }

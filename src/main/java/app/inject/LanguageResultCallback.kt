@@ -44,7 +44,7 @@ class LanguageResultCallback(
                         nativeAdItem,
                         "language_screen",
                         binding.nativeAdContainer,
-                        LanguageScreenInit(activity, 1),
+                        { LanguageScreenInit(activity, 1).invoke() },
                     )
                 }
             }

@@ -41,22 +41,22 @@ public final class LanguageScreenInit implements Function0 {
                 // id is reassigned before each lookup so that, on failure, it names the first view
                 // that came back null.
                 int id = ViewIds.clNoLanguage;
-                LinearLayout linearLayout = (LinearLayout) y3.w_2.q(id, inflate);
+                LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                 if (linearLayout != null) {
                     // The root itself doubles as the container field, so it is passed twice to the
                     // binding.
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     id = ViewIds.nativeAdContainer;
-                    FrameLayout frameLayout = (FrameLayout) y3.w_2.q(id, inflate);
+                    FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                     if (frameLayout != null) {
                         id = ViewIds.rcvLanguage;
-                        RecyclerView recyclerView = (RecyclerView) y3.w_2.q(id, inflate);
+                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                         if (recyclerView != null) {
                             id = ViewIds.searchView;
-                            TextInputEditText textInputEditText = (TextInputEditText) y3.w_2.q(id, inflate);
+                            TextInputEditText textInputEditText = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                             if (textInputEditText != null) {
                                 id = ViewIds.toolbar;
-                                Toolbar toolbar = (Toolbar) y3.w_2.q(id, inflate);
+                                Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                                 if (toolbar != null) {
                                     return new ActivityLanguageBinding(constraintLayout, linearLayout, constraintLayout, frameLayout, recyclerView, textInputEditText, toolbar);
                                 }
@@ -72,7 +72,7 @@ public final class LanguageScreenInit implements Function0 {
                 int flag2 = LanguageActivity.defaultFlag;
                 // 8 is View.GONE, so the slot takes no layout space once hidden.
                 languageActivity.getBinding().nativeAdContainer.setVisibility(8);
-                return x3.w_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -18,7 +18,7 @@ import app.ids.ViewIds
 import com.example.voicewali.AndroidApplicationClass
 import com.example.voicewali.models.AppOpenAdItem
 import com.example.voicewali.waliUserInterface.activities.MainActivity
-import utils.ExternalLinks
+import app.util2.ExternalLinks
 
 /**
  * A click callback whose behaviour is chosen by initialIndex; most branches first show an ad

@@ -28,7 +28,7 @@ import com.example.voicewali.databinding.WaFolderAccessDilogBinding
 import com.example.voicewali.voiceRecoderData.AudioPlaybackService
 import com.example.voicewali.waliUserInterface.activities.MainActivity
 import com.google.android.material.navigation.NavigationBarView
-import utils.ExternalLinks
+import app.util2.ExternalLinks
 import utils.ViewClickBinder
 
 /**
@@ -122,7 +122,7 @@ class MainActivityHandler(
                     // bind or pause runs once per key; binding the same connection again is
                     // harmless with BIND_AUTO_CREATE.
                     for (permission in permissionsResult.keys) {
-                        if (!activity.viewModel.instructionShown) {
+                        if (!activity.viewModel.isInstructionShown) {
                             val serviceIntent =
                                 Intent(activity, AudioPlaybackService::class.java)
                             activity.bindService(
@@ -192,12 +192,12 @@ class MainActivityHandler(
                         // other folder still takes the permission but sends the user home with a
                         // toast.
                         if (activity.currentTitle == modifiedUriSavedStatuses) {
-                            activity.viewModel.repository.preferences.putBoolean("wa_folder_access", true)
-                            activity.viewModel.repository.preferences.putString(
+                            activity.viewModel.repository.preferences.writeBoolean("wa_folder_access", true)
+                            activity.viewModel.repository.preferences.writeString(
                                 "keyWhatsappSavedStatusesTreeUri",
                                 uri.toString()
                             )
-                            activity.viewModel.repository.preferences.sharedPreferences.edit()
+                            activity.viewModel.repository.preferences.preferences.edit()
                                 .putInt("key_default_app", 0).apply()
 
                             val statusViewModel =
@@ -434,7 +434,7 @@ class MainActivityHandler(
                 } else {
                     // The service is bound until the instructions have been shown; after that,
                     // reselecting the tab pauses any ongoing recording.
-                    if (!activity.viewModel.instructionShown) {
+                    if (!activity.viewModel.isInstructionShown) {
                         val serviceIntent =
                             Intent(activity, AudioPlaybackService::class.java)
                         activity.bindService(

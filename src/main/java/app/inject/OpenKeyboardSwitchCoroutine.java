@@ -8,38 +8,38 @@ import com.example.voicewali.waliUserInterface.activities.WaliEnableSwitchActivi
 /**
  * Coroutine body that opens the keyboard switch screen from the bottom sheet.
  */
-public final class OpenKeyboardSwitchCoroutine extends E3.j_2 implements L3.o_2 {
+public final class OpenKeyboardSwitchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final EnableBottomSheetActivity activity;
 
-    public OpenKeyboardSwitchCoroutine(EnableBottomSheetActivity enableBottomSheetActivity, C3.e_2 continuation) {
+    public OpenKeyboardSwitchCoroutine(EnableBottomSheetActivity enableBottomSheetActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = enableBottomSheetActivity;
     }
 
-    @Override // E3.j_2
-    public final C3.e_2 create(Object obj, C3.e_2 continuation) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new OpenKeyboardSwitchCoroutine(this.activity, continuation);
     }
 
-    @Override // L3.o_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        OpenKeyboardSwitchCoroutine coroutine = (OpenKeyboardSwitchCoroutine) create(obj, (C3.e_2) continuation);
-        x3.w_2 unit = x3.w_2.a;
+        OpenKeyboardSwitchCoroutine coroutine = (OpenKeyboardSwitchCoroutine) create(obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Runs to completion in one step; Unit is returned whatever the body gives.
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // E3.j_2
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        D3.a_2 suspended = D3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in, so no activity is started after an error.
-        C3.h_2.g0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         EnableBottomSheetActivity enableBottomSheetActivity = this.activity;
         Intent intent = new Intent(enableBottomSheetActivity, WaliEnableSwitchActivity.class);
         // The flag set replaces any flags on the intent rather than adding to them.
         intent.setFlags(335577088);
         enableBottomSheetActivity.startActivity(intent);
-        return x3.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.inject
 
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdsManager
+import app.ads2.AdsManager
 import app.ads2.AppOpenAdLifecycleObserver
 import app.ads2.AppOpenAdManager
 import app.ads2.NativeAdLoader2
@@ -11,9 +11,8 @@ import app.analytics.OfferPageDataSource
 import app.analytics.ProgressBarInjector
 import app.analytics.TaskRunner
 import app.keyboard.AppPreferences
-import app.keyboard.VoiceWaliKeyboardService
-import app.lifecycle.LifecycleOwners
 import app.setup.KeyboardSetupStep
+import app.setup.KeyboardSetupTracker
 import app.startup.MobileAdsInitializer
 import app.support.MapCache
 import com.example.voicewali.AndroidApplicationClass
@@ -56,7 +55,7 @@ class StartingActivityCallback(
                     AppPreferences.instance = preferences
                 }
                 // This flag is written on every run of this path, not only the first one.
-                preferences.putBoolean("UserFirstTime", false)
+                preferences.writeBoolean("UserFirstTime", false)
 
                 // An explicit intent type takes priority over the onboarding chain; an empty type
                 // or "SPLASH" falls through to it.
@@ -80,9 +79,9 @@ class StartingActivityCallback(
                 } else if ((!activity.viewModel.repository.isInstructionShown() || activity.isPermissionChecked) && activity.isNetworkReady) {
                     MapCache.cache.put("START_SCREEN", "INTO")
                     MapCache.cache.put("ACTIVITY_NAME", WaliStartingActivity::class.java.name)
-                } else if (VoiceWaliKeyboardService.state.value != KeyboardSetupStep.ACTIVATED && activity.showEnableScreen) {
+                } else if (KeyboardSetupTracker.stepState.value != KeyboardSetupStep.ACTIVATED && activity.showEnableScreen) {
                     MapCache.cache.put("START_SCREEN", "ENABLE_SWITCH")
-                } else if ((!activity.viewModel.repository.isSuggestionThemeShown() || activity.isServiceStarted) && activity.isNavigated) {
+                } else if ((!activity.viewModel.repository.isThemeSuggestionShown() || activity.isServiceStarted) && activity.isNavigated) {
                     MapCache.cache.put("START_SCREEN", "SUGGESTION_THEME")
                     MapCache.cache.put("ACTIVITY_NAME", WaliStartingActivity::class.java.name)
                 }
@@ -91,7 +90,7 @@ class StartingActivityCallback(
                 // task.
                 val progressBarInjector = OfferPageDataSource.getInstance(activity)
 
-                LifecycleOwners.of(activity).lifecycleScope.launch(
+                activity.lifecycleScope.launch(
                     block = ProgressBarInjector(progressBarInjector, activity, null) as suspend CoroutineScope.() -> Unit
                 )
                 MobileAdsInitializer.initializeMobileAdsSdk(activity, TaskRunner(0, progressBarInjector, activity))
@@ -132,25 +131,25 @@ class StartingActivityCallback(
                         // language screen, 3 is intro, 4 is enable, and 5 is suggestion.
                         AdsManager.appLanguageNativeAd.observe(
                             activity,
-                            LiveDataObserverWrapper(6, StartingActivityCallback(activity, 2))
+                            ObserverDelegate(6, StartingActivityCallback(activity, 2))
                         )
                     } else if ((!activity.viewModel.repository.isInstructionShown() || activity.isPermissionChecked) && activity.isNetworkReady) {
 
                         AdsManager.introScreenNativeAd.observe(
                             activity,
-                            LiveDataObserverWrapper(6, StartingActivityCallback(activity, 3))
+                            ObserverDelegate(6, StartingActivityCallback(activity, 3))
                         )
-                    } else if (VoiceWaliKeyboardService.state.value != KeyboardSetupStep.ACTIVATED && activity.showEnableScreen) {
+                    } else if (KeyboardSetupTracker.stepState.value != KeyboardSetupStep.ACTIVATED && activity.showEnableScreen) {
 
                         AdsManager.firstScreenNativeAd.observe(
                             activity,
-                            LiveDataObserverWrapper(6, StartingActivityCallback(activity, 4))
+                            ObserverDelegate(6, StartingActivityCallback(activity, 4))
                         )
-                    } else if ((!activity.viewModel.repository.isSuggestionThemeShown() || activity.isServiceStarted) && activity.isNavigated) {
+                    } else if ((!activity.viewModel.repository.isThemeSuggestionShown() || activity.isServiceStarted) && activity.isNavigated) {
 
                         AdsManager.suggestionNativeAd.observe(
                             activity,
-                            LiveDataObserverWrapper(6, StartingActivityCallback(activity, 5))
+                            ObserverDelegate(6, StartingActivityCallback(activity, 5))
                         )
                     }
                 }

@@ -12,12 +12,12 @@ import app.ads2.NativeAdLoader2;
 /**
  * Coroutine body that puts an already loaded native ad into the theme screen's ad card.
  */
-public final class SuggestionNativeAdCoroutine extends E3.j_2 implements L3.o_2 {
+public final class SuggestionNativeAdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SugessionThemeActivity activity;
     public final NativeAd ad;
     public final PreLoadNativeAdItem item;
 
-    public SuggestionNativeAdCoroutine(SugessionThemeActivity sugessionThemeActivity, NativeAd nativeAd, PreLoadNativeAdItem preLoadNativeAdItem, C3.e_2 continuation) {
+    public SuggestionNativeAdCoroutine(SugessionThemeActivity sugessionThemeActivity, NativeAd nativeAd, PreLoadNativeAdItem preLoadNativeAdItem, kotlin.coroutines.Continuation continuation) {
         // Arity 2 matches the invoke(scope, continuation) signature below.
         super(2, continuation);
         this.activity = sugessionThemeActivity;
@@ -25,32 +25,32 @@ public final class SuggestionNativeAdCoroutine extends E3.j_2 implements L3.o_2 
         this.item = preLoadNativeAdItem;
     }
 
-    @Override // E3.j_2
-    public final C3.e_2 create(Object obj, C3.e_2 continuation) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each launch gets a fresh instance carrying the same activity, ad and item.
         return new SuggestionNativeAdCoroutine(this.activity, this.ad, this.item, continuation);
     }
 
-    @Override // L3.o_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        SuggestionNativeAdCoroutine coroutine = (SuggestionNativeAdCoroutine) create(obj, (C3.e_2) continuation);
-        x3.w_2 unit = x3.w_2.a;
+        SuggestionNativeAdCoroutine coroutine = (SuggestionNativeAdCoroutine) create(obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body never suspends, so the result is dropped and Unit returned.
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // E3.j_2
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        D3.a_2 suspended = D3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in before any view work runs.
-        C3.h_2.g0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LinkedHashMap adCache = NativeAdLoader2.adCache;
         int flag = SugessionThemeActivity.defaultFlag;
         SugessionThemeActivity sugessionThemeActivity = this.activity;
         MaterialCardView nativeAdContainer = sugessionThemeActivity.getBinding().nativeAdContainer;
         // "suggestion_native" is the placement key handed to the loader with the ad and its item.
         NativeAdLoader2.inflateAdView(sugessionThemeActivity, this.ad, "suggestion_native", this.item, nativeAdContainer);
-        return x3.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

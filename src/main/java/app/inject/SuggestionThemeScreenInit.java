@@ -35,36 +35,36 @@ public final class SuggestionThemeScreenInit implements Function0 {
                 int flag = SugessionThemeActivity.defaultFlag;
                 // 8 is View.GONE.
                 this.activity.getBinding().nativeAdContainer.setVisibility(8);
-                return x3.w_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int flag2 = SugessionThemeActivity.defaultFlag;
                 View inflate = this.activity.getLayoutInflater().inflate(LayoutIds.activity_sugession_theme, null, false);
                 // id follows the current lookup so a failure reports the first view that is null.
                 int id = ViewIds.btnContinue;
-                MaterialTextView btnContinue = (MaterialTextView) y3.w_2.q(id, inflate);
+                MaterialTextView btnContinue = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                 if (btnContinue != null) {
                     id = ViewIds.darkThemeImage;
-                    ShapeableImageView darkThemeImage = (ShapeableImageView) y3.w_2.q(id, inflate);
+                    ShapeableImageView darkThemeImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                     if (darkThemeImage != null) {
                         id = ViewIds.darkThemeRadio;
-                        RadioButton darkThemeRadio = (RadioButton) y3.w_2.q(id, inflate);
+                        RadioButton darkThemeRadio = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                         if (darkThemeRadio != null) {
                             id = ViewIds.lightThemeImage;
-                            ShapeableImageView lightThemeImage = (ShapeableImageView) y3.w_2.q(id, inflate);
+                            ShapeableImageView lightThemeImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                             if (lightThemeImage != null) {
                                 id = ViewIds.lightThemeRadio;
-                                RadioButton lightThemeRadio = (RadioButton) y3.w_2.q(id, inflate);
+                                RadioButton lightThemeRadio = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                                 if (lightThemeRadio != null) {
                                     // The root cast happens only after the radio and image views
                                     // were found.
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                     id = ViewIds.nativeAdContainer;
-                                    MaterialCardView nativeAdContainer = (MaterialCardView) y3.w_2.q(id, inflate);
+                                    MaterialCardView nativeAdContainer = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                                     if (nativeAdContainer != null) {
                                         // tvSuggussionId must exist in the layout but is not kept
                                         // in the binding.
                                         id = ViewIds.tvSuggussionId;
-                                        if ((MaterialTextView) y3.w_2.q(id, inflate) != null) {
+                                        if ((MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id) != null) {
                                             return new ActivitySuggestionThemeBinding(constraintLayout, btnContinue, darkThemeImage, darkThemeRadio, lightThemeImage, lightThemeRadio, nativeAdContainer);
                                         }
                                     }

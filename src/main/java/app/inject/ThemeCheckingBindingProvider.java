@@ -9,10 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.view.ActivityThemeCheckingBinding;
 import app.ads.view.IncludedLayoutBinding;
-import app.core.UnitValue;
+
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import app.views.ViewLookup;
 import com.example.voicewali.waliUserInterface.activities.ThemeCheckingActivity;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -46,16 +45,16 @@ public final class ThemeCheckingBindingProvider implements Function0 {
                 // viewId always holds the id being looked up, so the exception below names the
                 // first required view that was missing.
                 int viewId = ViewIds.btnApply;
-                final MaterialButton materialButton = (MaterialButton) ViewLookup.findById(viewId, rootView);
+                final MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                 if (materialButton != null) {
                     viewId = ViewIds.imageTransparency;
-                    final ImageView imageView = (ImageView) ViewLookup.findById(viewId, rootView);
+                    final ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                     if (imageView != null) {
                         viewId = ViewIds.imageTransparencyCrd;
-                        final MaterialCardView materialCardView = (MaterialCardView) ViewLookup.findById(viewId, rootView);
+                        final MaterialCardView materialCardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                         if (materialCardView != null) {
                             viewId = ViewIds.includedLayout;
-                            final View includedView = ViewLookup.findById(viewId, rootView);
+                            final View includedView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                             if (includedView != null) {
                                 final IncludedLayoutBinding includedLayoutBinding = IncludedLayoutBinding.bind(includedView);
                                 // The root itself is passed twice to the binding, as the root and
@@ -63,17 +62,17 @@ public final class ThemeCheckingBindingProvider implements Function0 {
                                 // ConstraintLayout.
                                 final ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                 viewId = ViewIds.mainTv;
-                                final EditText editText = (EditText) ViewLookup.findById(viewId, rootView);
+                                final EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                 if (editText != null) {
                                     viewId = ViewIds.nativeAdContainer;
-                                    final MaterialCardView materialCardView2 = (MaterialCardView) ViewLookup.findById(viewId, rootView);
+                                    final MaterialCardView materialCardView2 = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                     if (materialCardView2 != null) {
                                         viewId = ViewIds.progressBar;
                                         // The progress bar must exist for binding to succeed, but
                                         // it is not stored in the binding.
-                                        if (((ProgressBar) ViewLookup.findById(viewId, rootView)) != null) {
+                                        if (((ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId)) != null) {
                                             viewId = ViewIds.toolbar;
-                                            final MaterialToolbar materialToolbar = (MaterialToolbar) ViewLookup.findById(viewId, rootView);
+                                            final MaterialToolbar materialToolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                             if (materialToolbar != null) {
                                                 return new ActivityThemeCheckingBinding(constraintLayout, materialButton, imageView, materialCardView, includedLayoutBinding, constraintLayout, editText, materialCardView2, materialToolbar);
                                             }
@@ -92,7 +91,7 @@ public final class ThemeCheckingBindingProvider implements Function0 {
                 // 8 is View.GONE, so the container takes no layout space. This needs the binding
                 // to exist already.
                 activity.getBinding().nativeAdContainer.setVisibility(8);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

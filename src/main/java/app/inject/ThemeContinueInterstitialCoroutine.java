@@ -12,32 +12,32 @@ import app.ads2.InterstitialAdHelper;
  * Coroutine body that preloads the continue interstitial and then watches the suggestion native
  * ad.
  */
-public final class ThemeContinueInterstitialCoroutine extends E3.j_2 implements L3.o_2 {
+public final class ThemeContinueInterstitialCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SugessionThemeActivity activity;
 
-    public ThemeContinueInterstitialCoroutine(SugessionThemeActivity sugessionThemeActivity, C3.e_2 continuation) {
+    public ThemeContinueInterstitialCoroutine(SugessionThemeActivity sugessionThemeActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = sugessionThemeActivity;
     }
 
-    @Override // E3.j_2
-    public final C3.e_2 create(Object obj, C3.e_2 continuation) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ThemeContinueInterstitialCoroutine(this.activity, continuation);
     }
 
-    @Override // L3.o_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        ThemeContinueInterstitialCoroutine coroutine = (ThemeContinueInterstitialCoroutine) create(obj, (C3.e_2) continuation);
-        x3.w_2 unit = x3.w_2.a;
+        ThemeContinueInterstitialCoroutine coroutine = (ThemeContinueInterstitialCoroutine) create(obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body never suspends, so its return value is dropped.
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // E3.j_2
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        D3.a_2 suspended = D3.a_2.COROUTINE_SUSPENDED;
-        C3.h_2.g0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         InterstitialAdItem interstitialAdItem = AdsManager.themeSelectionContinueInterstitialAd;
         SugessionThemeActivity sugessionThemeActivity = this.activity;
         // "theme_selection_continue" is the placement key for this interstitial.
@@ -46,6 +46,6 @@ public final class ThemeContinueInterstitialCoroutine extends E3.j_2 implements 
         InterstitialResultHandler resultHandler = new InterstitialResultHandler(sugessionThemeActivity, 2);
         // Bound to the activity's lifecycle, so the observer stops when the screen is destroyed.
         suggestionNativeAd.observe(sugessionThemeActivity, new FunctionObserver(4, resultHandler));
-        return x3.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,11 +19,11 @@ import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputEditText
+import app.analytics.AnalyticsHolder
+import com.google.common.base.Strings
 import common.Holder
 import connection.MediaType
-import logging.AnalyticsHolder
-import util.StringBuilderUtil
-import version.BundleReader
+import flags.FeatureFlags
 import v4.TimeoutNode
 import java.io.Reader
 import java.io.Serializable
@@ -207,12 +207,12 @@ fun awaitNextTimeoutNode(): TimeoutNode? {
  */
 fun formatIndexMessage(index: Int, size: Int, description: String): String {
     if (index < 0) {
-        return ViewClickBinder.format("%s (%s) must not be negative", description, index)
+        return Strings.lenientFormat("%s (%s) must not be negative", description, index)
     }
     if (size < 0) {
-        throw IllegalArgumentException(StringBuilderUtil.withPrefix(size, "negative size: "))
+        throw IllegalArgumentException("negative size: $size")
     }
-    return ViewClickBinder.format(
+    return Strings.lenientFormat(
         "%s (%s) must not be greater than size (%s)",
         description,
         index,
@@ -261,7 +261,7 @@ fun checkArgument(condition: Boolean, errorMessage: String) {
 
 fun checkArgument(condition: Boolean, errorMessage: String, arg: Long) {
     if (!condition) {
-        throw IllegalArgumentException(ViewClickBinder.format(errorMessage, arg))
+        throw IllegalArgumentException(Strings.lenientFormat(errorMessage, arg))
     }
 }
 
@@ -272,11 +272,11 @@ fun checkArgument(condition: Boolean, errorMessage: String, arg: Long) {
 fun checkIndex(index: Int, size: Int) {
     if (index < 0 || index >= size) {
         val message: String = if (index < 0) {
-            ViewClickBinder.format("%s (%s) must not be negative", "index", index)
+            Strings.lenientFormat("%s (%s) must not be negative", "index", index)
         } else if (size < 0) {
-            throw IllegalArgumentException(StringBuilderUtil.withPrefix(size, "negative size: "))
+            throw IllegalArgumentException("negative size: $size")
         } else {
-            ViewClickBinder.format(
+            Strings.lenientFormat(
                 "%s (%s) must be less than size (%s)",
                 "index",
                 index,
@@ -333,7 +333,7 @@ fun checkRangeBounds(start: Int, end: Int, size: Int) {
         } else if (end < 0 || end > size) {
             formatIndexMessage(end, size, "end index")
         } else {
-            ViewClickBinder.format(
+            Strings.lenientFormat(
                 "end index (%s) must not be less than start index (%s)",
                 end,
                 start
@@ -479,7 +479,8 @@ fun getParcelableCompat(bundle: Bundle,  key: String, clazz: Class<*>): Any? {
         // On API 34 and up, the typed lookup is used. Older versions read the value untyped and
         // return null on a class mismatch.
         return if (Build.VERSION.SDK_INT >= 34) {
-            BundleReader.getParcelable(bundle, key, clazz)
+            @Suppress("UNCHECKED_CAST")
+            bundle.getParcelable(key, clazz as Class<Any>)
         } else {
             val o = bundle.getParcelable<Parcelable>(key)
             if (clazz.isInstance(o)) {
@@ -493,4 +494,24 @@ fun getParcelableCompat(bundle: Bundle,  key: String, clazz: Class<*>): Any? {
 fun View.hideKeyboard() {
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
+}
+
+/**
+ * The link and intent helpers the screens call by name.
+ */
+object ExternalLinks {
+
+    @JvmStatic
+    fun openUrl(context: Context, url: String) = context.openUrl(url)
+
+    @JvmStatic
+    fun sendFeedback(context: Context, subject: String) = context.sendFeedbackEmail(subject)
+
+    /** Shares the store link; false when no app takes the share. */
+    @JvmStatic
+    fun openStoreUrl(context: Context, url: String, subject: String): Boolean = context.shareText(url, subject)
+
+    /** True once this app's keyboard is among the enabled input methods. */
+    @JvmStatic
+    fun isKeyboardSetupPending(activity: Activity): Boolean = activity.isKeyboardEnabled()
 }

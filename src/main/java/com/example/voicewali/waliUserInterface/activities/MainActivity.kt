@@ -1,17 +1,146 @@
 package com.example.voicewali.waliUserInterface.activities
 
+import android.Manifest
+import android.content.ComponentName
+import android.content.ServiceConnection
+import android.os.Build
 import android.os.Bundle
+import android.os.IBinder
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.inject.AppUpdateResultHandler
 import app.inject.MainActivityBase
-import com.example.voicewali.R
+import app.inject.MainActivityHandler
+import app.inject.MainDefaultFactoryProvider
+import app.inject.MainViewModelFactoryProvider
+import app.inject.MainViewModelStoreProvider
+import app.support.MapCache
+import app.translation.RecordedFilesViewModel
+import app.translation.StatusViewModel
+import com.example.voicewali.databinding.ActivityMainBinding
+import com.example.voicewali.waliUserInterface.fragments.HomeTranslationFragment
+import com.example.voicewali.waliUserInterface.fragments.StatusSaverFragment
+import com.example.voicewali.waliUserInterface.fragments.VoiceRecoderFragment
+import com.example.voicewali.waliUserInterface.fragments.WaliSettingFragment
+import com.example.voicewali.waliUserInterface.fragments.themeFragments.AllThemesFragment
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 /**
- * Home: the app's main screen, whose pages come in later.
+ * Home: bottom navigation over a pager of themes, WA statuses, translation, voice recorder and
+ * settings; the toolbar menu, the status-folder dialogs and the in-app update check.
  */
 class MainActivity : MainActivityBase() {
 
+    val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
+
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: RecordedFilesViewModel by viewModels(
+        MainViewModelStoreProvider(this, 1) as () -> CreationExtras,
+        MainViewModelFactoryProvider(this) as () -> ViewModelProvider.Factory,
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    val secondaryViewModel: Lazy<StatusViewModel> = viewModels(
+        MainViewModelStoreProvider(this, 3) as () -> CreationExtras,
+        MainDefaultFactoryProvider(this) as () -> ViewModelProvider.Factory,
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    val permissionsLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
+        MainActivityHandler(this, 0) as ActivityResultCallback<Map<String, Boolean>>,
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    val voiceRecoderPremission: ActivityResultLauncher<Array<String>> = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
+        MainActivityHandler(this, 1) as ActivityResultCallback<Map<String, Boolean>>,
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    val activityLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        MainActivityHandler(this, 2) as ActivityResultCallback<androidx.activity.result.ActivityResult>,
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    val updateLauncher: ActivityResultLauncher<IntentSenderRequest> = registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult(),
+        MainActivityHandler(this, 3) as ActivityResultCallback<androidx.activity.result.ActivityResult>,
+    )
+
+    /** The recorder's permissions. */
+    val requiredPermissions: Array<String> =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        } else {
+            arrayOf(Manifest.permission.RECORD_AUDIO)
+        }
+
+    /** The statuses folder the picker was pointed at, as a document URI. */
+    var currentTitle: String = ""
+
+    var isBound = false
+
+    val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            isBound = true
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            isBound = false
+            viewModel.playbackService = null
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
+        setContentView(binding.root)
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.offscreenPageLimit = 1
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = 5
+
+            override fun createFragment(position: Int): Fragment = when (position) {
+                0 -> AllThemesFragment()
+                1 -> StatusSaverFragment()
+                2 -> HomeTranslationFragment()
+                3 -> VoiceRecoderFragment()
+                else -> WaliSettingFragment()
+            }
+        }
+        binding.bottomNavigation.setOnItemSelectedListener(MainActivityHandler(this, 4))
+
+        // A notification or the splash may name the page to open first.
+        val page = intent.getIntExtra("frgamnetNo", (MapCache.cache.remove("frgamnetNo") as? Int) ?: initialIndex)
+        binding.bottomNavigation.selectedItemId = binding.bottomNavigation.menu.getItem(page).itemId
+
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (binding.viewPager.currentItem != 0) {
+                    binding.bottomNavigation.selectedItemId = binding.bottomNavigation.menu.getItem(0).itemId
+                } else {
+                    finishAffinity()
+                }
+            }
+        })
+        checkForUpdate()
+    }
+
+    /** Asks the store for an update; where the store can't be reached nothing happens. */
+    fun checkForUpdate() {
+        val updateManager = AppUpdateManagerFactory.create(this)
+        updateManager.appUpdateInfo
+            .addOnSuccessListener { AppUpdateResultHandler(this, updateManager, 0).invoke(it) }
+            .addOnFailureListener { android.util.Log.d("Update", "Update check failed: ${it.message}") }
     }
 
     companion object {

@@ -1,8 +1,45 @@
 package com.example.voicewali.waliUserInterface.activities
 
+import android.os.Bundle
+import app.ads.view.ActivitySuggestionThemeBinding
 import app.inject.SuggestionThemeActivityBase
+import app.inject.SuggestionThemeScreenInit
+import app.inject.ThemeSuggestionClickListener
+import app.model.ThemeMode
 
 /**
- * Its screen is not built yet; the class stands so the graph's injector can tell it by type.
+ * Offers a dark or a light keyboard; Continue goes on after the interstitial.
  */
-class SugessionThemeActivity : SuggestionThemeActivityBase()
+class SugessionThemeActivity : SuggestionThemeActivityBase() {
+
+    val binding: ActivitySuggestionThemeBinding by lazy {
+        SuggestionThemeScreenInit(this, 1).invoke() as ActivitySuggestionThemeBinding
+    }
+
+    var selectedTheme = ThemeMode.DARK_THEME
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        binding.darkThemeImage.setOnClickListener(ThemeSuggestionClickListener(this, 0))
+        binding.lightThemeImage.setOnClickListener(ThemeSuggestionClickListener(this, 1))
+        binding.darkThemeRadio.setOnClickListener(ThemeSuggestionClickListener(this, 2))
+        binding.lightThemeRadio.setOnClickListener(ThemeSuggestionClickListener(this, 3))
+        binding.btnContinue.setOnClickListener(ThemeSuggestionClickListener(this, 4))
+        selectTheme(selectedTheme)
+    }
+
+    fun selectTheme(mode: ThemeMode) {
+        selectedTheme = mode
+        binding.darkThemeRadio.isChecked = mode == ThemeMode.DARK_THEME
+        binding.lightThemeRadio.isChecked = mode == ThemeMode.LIGHT_THEME
+    }
+
+    companion object {
+        @JvmField
+        var DEFAULT_VALUE = 0
+
+        @JvmField
+        var defaultFlag = 0
+    }
+}
