@@ -17,8 +17,8 @@ class EnableSheetResultHandler(private val activity: EnableBottomSheetActivity, 
                 var view = value as View
                 var set_default_value = EnableBottomSheetActivity.DEFAULT_VALUE
                 // Hides the loading layout and shows the content once the callback fires.
-                activity.getBinding().loadingLayout.setVisibility(View.GONE)
-                activity.getBinding().contentLayout.setVisibility(View.VISIBLE)
+                activity.binding.loadingLayout.setVisibility(View.GONE)
+                activity.binding.contentLayout.setVisibility(View.VISIBLE)
             }
             else -> {
                 var ad = value as NativeAdItem
@@ -33,7 +33,7 @@ class EnableSheetResultHandler(private val activity: EnableBottomSheetActivity, 
                         activity,
                         ad,
                         "enable_bottom_screen",
-                        activity.getBinding().adContainer,
+                        activity.binding.adContainer,
                         { EnableBottomSheetScreenInit(activity, 0).invoke() }
                     )
                 }
