@@ -17,8 +17,8 @@ class EnableSheetResultHandler(private val activity: EnableBottomSheetActivity, 
                 var view = value as View
                 var set_default_value = EnableBottomSheetActivity.DEFAULT_VALUE
                 // Hides the loading layout and shows the content once the callback fires.
-                activity.getBinding().loadingLayout.setVisibility(View.GONE)
-                activity.getBinding().contentLayout.setVisibility(View.VISIBLE)
+                activity.binding.loadingLayout.setVisibility(View.GONE)
+                activity.binding.contentLayout.setVisibility(View.VISIBLE)
             }
             else -> {
                 var ad = value as NativeAdItem
@@ -26,15 +26,15 @@ class EnableSheetResultHandler(private val activity: EnableBottomSheetActivity, 
                 var set_default_value = EnableBottomSheetActivity.DEFAULT_VALUE
 
                 // An ad that is not enabled is skipped, so the container stays empty.
-                if (ad.isEnable()) {
+                if (ad.isEnable) {
                     // The label identifies this placement. The callback is
                     // EnableBottomSheetScreenInit in mode 0.
                     NativeAdLoader2.loadNativeAd(
                         activity,
                         ad,
                         "enable_bottom_screen",
-                        activity.getBinding().adContainer,
-                        EnableBottomSheetScreenInit(activity,0)
+                        activity.binding.adContainer,
+                        { EnableBottomSheetScreenInit(activity, 0).invoke() }
                     )
                 }
             }
