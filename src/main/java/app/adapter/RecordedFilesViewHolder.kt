@@ -6,21 +6,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.example.voicewali.models.RecodedFilesModel
 import com.example.voicewali.models.RecodedFilesModelNew
-import app.ads.view.NativeAdBinding
-import app.dialog.DialogClickListener
-import app.fragments.callbacks.ListingActionHandler
+import com.example.voicewali.databinding.RecodedItemLayoutBinding
 import app.ids.DrawableRes
 import app.ids.MenuIds
-import app.utils.setClickAction
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class RecordedFilesViewHolder(
-    val binding: NativeAdBinding,
-    val onItemClick: ListingActionHandler,
-    val shareItem: ListingActionHandler,
-    val deleteItem: ListingActionHandler
+    val binding: RecodedItemLayoutBinding,
+    val onItemClick: (Int) -> Unit,
+    val shareItem: (RecodedFilesModelNew) -> Unit,
+    val deleteItem: (RecodedFilesModel) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     fun bindData(
         rfmn: RecodedFilesModelNew?,
@@ -29,9 +26,8 @@ class RecordedFilesViewHolder(
         currentPosition: Int,
         isPlaying: Boolean,
     ) {
-        binding.root.setClickAction {
-            onItemClick(position)
-        }
+        val rowClick = ItemAction(this, position)
+        binding.root.setOnClickListener { rowClick(it) }
 
         // Only the row at currentPosition shows a pause-state icon, chosen by isPlaying; every
         // other row is reset to play, since recycled holders keep the previous icon.
@@ -56,7 +52,7 @@ class RecordedFilesViewHolder(
         // model, not on those of a recycled row.
         val itemsPopup = PopupMenu(binding.root.context, items)
         itemsPopup.inflate(MenuIds.recoded_item_menu)
-        items.setOnClickListener(DialogClickListener(itemsPopup, 4))
+        items.setOnClickListener { itemsPopup.show() }
         itemsPopup.setOnMenuItemClickListener(RecordedFilesMenuListener(this, rfmn, model))
         Log.d("mcheck___", "bindData: $rfmn")
         // When rfmn is null the text fields are left as they were, so a recycled row may show

@@ -11,7 +11,7 @@ import com.example.voicewali.waliUserInterface.fragments.translations.Translatio
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
-import textutils.TextFormatter
+import app.util2.capitalize
 
 /**
  * Kind 0 treats owner as a suspend action and scope as a CoroutineScope; any other kind treats
@@ -41,37 +41,37 @@ class RecordCollector(
                 // container view is attached instead.
                 val rec = value as TranslationRecord?
                 with(owner as TranslationFragment) {
-                    containerBinding.e.visibility = View.GONE
-                    containerBinding.c.visibility = View.VISIBLE
-                    Glide.with(scope as androidx.fragment.app.M_2)
+                    containerBinding.progress.visibility = View.GONE
+                    containerBinding.btnTranslate.visibility = View.VISIBLE
+                    Glide.with(scope as androidx.fragment.app.FragmentActivity)
                         .load(if (rec?.isFavorite == true) R.drawable.favourite_icon else R.drawable.un_favourite_icon)
-                        .into(nativeAdBinding.d)
+                        .into(nativeAdBinding.imgFavourite)
 
                     if (rec == null) {
                         attachContainerView()
                     } else {
-                        val adContainer = binding.c as FrameLayout
+                        val adContainer = binding.Container as FrameLayout
                         adContainer.removeAllViews()
-                        (nativeAdBinding.a.parent as? ViewGroup)?.removeView(nativeAdBinding.a)
+                        (nativeAdBinding.root.parent as? ViewGroup)?.removeView(nativeAdBinding.root)
                         adContainer.visibility = View.VISIBLE
-                        adContainer.addView(nativeAdBinding.a)
-                        nativeAdBinding.k.text =
+                        adContainer.addView(nativeAdBinding.root)
+                        nativeAdBinding.tvTextInput.text =
                             Editable.Factory.getInstance().newEditable(rec.originalText)
-                        nativeAdBinding.j.text =
+                        nativeAdBinding.tvSourceLanguage.text =
                             viewModel.repository
                                 .getLanguage(rec.sourceLanguageCode ?: "en").name
-                                ?.let { TextFormatter.normalize(it) }
+                                ?.capitalize()
                                 ?.trim()
                                 ?.toString()
 
-                        nativeAdBinding.h.text =
+                        nativeAdBinding.tvOutPutLanguage.text =
                             viewModel.repository
                                 .getLanguage(rec.destinationLanguageCode ?: "es").name
-                                ?.let { TextFormatter.normalize(it) }
+                                ?.capitalize()
                                 ?.trim()
                                 ?.toString()
 
-                        nativeAdBinding.i.text = rec.translatedText
+                        nativeAdBinding.tvOutPutTextInput.text = rec.translatedText
                     }
                 }
             }

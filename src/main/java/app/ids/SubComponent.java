@@ -3,6 +3,8 @@ package app.ids;
 import app.fragments.support.StatusSaverFragmentInjector;
 import app.fragments.support.VoiceRecoderFragmentInjector;
 import app.fragments.support.WaliSettingFragmentInjector;
+import app.fragments.callbacks.ListingFragmentInjector;
+import app.fragments.callbacks.RecodeFragmentInjector;
 import app.keyboard.LanguageFragmentInjector;
 import app.keyboard.PreviewFragmentInjector;
 import app.status.saved.SavedMediaFragmentInjector;
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Fragment-level injectors. Its only state is the FeatureComponent that owns it.
  */
-public final class SubComponent implements StatusSaverFragmentInjector, VoiceRecoderFragmentInjector, WaliSettingFragmentInjector, AllThemesFragmentInjector, ConversationFragmentInjector, FavouriteFragmentInjector, HistoryFragmentInjector, TranslationFragmentInjector, LanguageFragmentInjector, PreviewFragmentInjector, SavedStatusFragmentInjector, SavedMediaFragmentInjector, FullContactDetailsScreenKeys, GeneratedComponent {
+public final class SubComponent implements StatusSaverFragmentInjector, VoiceRecoderFragmentInjector, WaliSettingFragmentInjector, AllThemesFragmentInjector, ConversationFragmentInjector, FavouriteFragmentInjector, HistoryFragmentInjector, TranslationFragmentInjector, LanguageFragmentInjector, PreviewFragmentInjector, SavedStatusFragmentInjector, SavedMediaFragmentInjector, RecodeFragmentInjector, ListingFragmentInjector, FullContactDetailsScreenKeys, GeneratedComponent {
    /**
     * Set once in the constructor and never null-checked, so a null owner only fails when it is
     * used.

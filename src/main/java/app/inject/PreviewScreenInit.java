@@ -3,6 +3,7 @@ package app.inject;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.view.ActivityPreviewBinding;
@@ -39,13 +40,13 @@ public final class PreviewScreenInit implements Function0 {
                 // Lookups run in this order and id holds the last one tried, which is the one
                 // reported if it is null.
                 int id = ViewIds.nativeAdContainer;
-                MaterialCardView materialCardView = (MaterialCardView) y3.w_2.q(id, inflate);
+                MaterialCardView materialCardView = ViewBindings.findChildViewById(inflate, id);
                 if (materialCardView != null) {
                     id = ViewIds.toolbar;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) y3.w_2.q(id, inflate);
+                    MaterialToolbar materialToolbar = ViewBindings.findChildViewById(inflate, id);
                     if (materialToolbar != null) {
                         id = ViewIds.viewpager;
-                        ViewPager2 viewPager2 = (ViewPager2) y3.w_2.q(id, inflate);
+                        ViewPager2 viewPager2 = ViewBindings.findChildViewById(inflate, id);
                         if (viewPager2 != null) {
                             return new ActivityPreviewBinding(constraintLayout, constraintLayout, materialCardView, materialToolbar, viewPager2);
                         }
@@ -57,7 +58,7 @@ public final class PreviewScreenInit implements Function0 {
                 int flag2 = PreviewActivity.defaultFlag;
                 // 8 is View.GONE.
                 this.activity.getBinding().nativeAdContainer.setVisibility(8);
-                return x3.w_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.View
 import app.util2.ViewClickBinder
+import status.StatusType2
 import com.example.voicewali.models.StatusFile
 
 /**

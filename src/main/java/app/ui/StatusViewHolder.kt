@@ -2,14 +2,17 @@ package app.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.view.NativeAdViewBinding
-import app.util2.ViewClickBinder
+import app.common.StatusType
+import app.ids.DrawableRes
+import app.status.saved.ItemActionLambda
+import com.example.voicewali.databinding.StatuesItemLayoutBinding
+import status.StatusType2
 import com.bumptech.glide.Glide
 import com.example.voicewali.models.StatusFile
 import java.io.File
 
 class StatusViewHolder(
-    val binding: NativeAdViewBinding,
+    val binding: StatuesItemLayoutBinding,
     val itemClickListener: (StatusFile, Int) -> Unit,
     val detector: StatusType2,
     val onDelete: (StatusFile) -> Unit
@@ -41,9 +44,12 @@ class StatusViewHolder(
             binding.btnDownload.background = null
             binding.btnDelete.background = null
 
-            ViewClickBinder.bindClick(binding.btnStatusAction, StatusActionClick(statusFile, this))
-            ViewClickBinder.bindClick(binding.btnDelete, StatusActionClick(this, statusFile, 1))
-            ViewClickBinder.bindClick(binding.btnDownload, StatusActionClick(this, statusFile, 2))
+            val statusAction = StatusActionClick(statusFile, this)
+            val deleteAction = StatusActionClick(this, statusFile, 1)
+            val downloadAction = StatusActionClick(this, statusFile, 2)
+            binding.btnStatusAction.setOnClickListener { statusAction(it) }
+            binding.btnDelete.setOnClickListener { deleteAction(it) }
+            binding.btnDownload.setOnClickListener { downloadAction(it) }
 
             // Only %2F and %20 are decoded; other escapes stay as they are. For example, a uri
             // ending "Statuses%2Fmy%20clip.mp4" gives "my clip.mp4".
@@ -73,12 +79,11 @@ class StatusViewHolder(
 
             Glide.with(binding.imgPlay.context).load(statusFile.documentFile.uri).into(binding.imgThumbnail)
 
-            ViewClickBinder.bindClick(
-                binding.root, ItemActionLambda(
-                    this,
-                    statusFile, position, 1
-                )
+            val itemAction = ItemActionLambda(
+                this,
+                statusFile, position, 1
             )
+            binding.root.setOnClickListener { itemAction(it) }
         }
     }
 }

@@ -9,8 +9,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import app.ids.StringIds
-import app.utils.CollectionUtils
-import app.utils.ToastUtils
+import app.util.ToastUtils
 import com.example.voicewali.models.RecodedFilesModel
 import com.example.voicewali.models.RecodedFilesModelNew
 import com.example.voicewali.waliUserInterface.fragments.vioiceRecoder.ListingFragment
@@ -66,14 +65,14 @@ class ListingActionHandler(private val fragment: ListingFragment, private val ac
                         // collection URI with "/42" appended.
                         val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(it.id.toString()).build()
 
-                        val collection = CollectionUtils.singletonList(uri)
+                        val collection = listOf(uri)
 
                         val permissionIntent = MediaStore.createDeleteRequest(ctx.contentResolver, collection)
                         val recoverRequest = IntentSenderRequest.Builder(permissionIntent.intentSender).build()
                         fragment.deleteImageLauncher.launch(recoverRequest)
                     } else {
                         ctx.contentResolver.delete(it.path, null, null)
-                        fragment.getListViewModel().clearState()
+                        fragment.listViewModel.clearState()
                     }
                 }
                 // The list reloads at once, so on API 30+ it can still show the file until the
@@ -107,7 +106,7 @@ class ListingActionHandler(private val fragment: ListingFragment, private val ac
             7 -> { // onPlayPauseClick
                 // The stop flag is cleared first so an earlier stop request is not replayed
                 // against the new playback.
-                fragment.getListViewModel().stopRequested.value = false
+                fragment.listViewModel.stopRequested.value = false
                 if (fragment.isPlaying) {
                     fragment.stopPlayback(activity)
                 } else {
@@ -146,7 +145,7 @@ class ListingActionHandler(private val fragment: ListingFragment, private val ac
                         // On the last item the method returns early, so the adapter is not
                         // notified.
                         fragment.recordingsList.size - 1 -> {
-                            ToastUtils.showToast(fragment, fragment.getString(StringIds.no_more_next_item_found))
+                            ToastUtils.showToast(fragment.requireContext(), fragment.getString(StringIds.no_more_next_item_found))
                             return
                         }
                         else -> {
@@ -184,7 +183,7 @@ class ListingActionHandler(private val fragment: ListingFragment, private val ac
                         // At index 0 the method returns early, like next at the end, and the
                         // adapter is not notified.
                         0 -> {
-                            ToastUtils.showActivityToast(activity, "No more previous item found.")
+                            ToastUtils.showToast(activity, "No more previous item found.")
                             return
                         }
                         else -> {

@@ -10,9 +10,6 @@ import app.adapter.RecordingAdapter
 import app.fragments.support.RecordingActionHandler
 import app.inject.ActivityResultCallback2
 import app.inject.FunctionObserver
-import app.utils.CollectionSorter
-import app.utils.CollectionUtil
-import app.utils.ViewClickBinder
 import com.example.voicewali.models.RecodedFilesModel
 import com.example.voicewali.models.RecodedFilesModelNew
 import com.example.voicewali.waliUserInterface.fragments.vioiceRecoder.ListingFragment
@@ -35,10 +32,10 @@ class ListingObserver(private val fragment: ListingFragment, private val actionI
                 // The visible list is cleared before the new data is copied and sorted; loading
                 // then refills it from storage, filtered against these items.
                 fragment.recordingsList.clear()
-                fragment.checkedItems = CollectionUtil.copyOf(files)
+                fragment.checkedItems = ArrayList(files)
                 // Branch 0 sorts with handler mode 2 and branch 1 with mode 1, so the two sources
                 // end up in different orders.
-                CollectionSorter.sort(RecordingActionHandler(2),  fragment.checkedItems)
+                fragment.checkedItems.sortWith(compareBy { RecordingActionHandler(2)(it) as Boolean })
                 fragment.lifecycleScope.launch {
                     fragment.loadFiles()
                 }
@@ -50,9 +47,9 @@ class ListingObserver(private val fragment: ListingFragment, private val actionI
                 val textValue = list.toString()
                 Log.d("check_saved__________", "observer: $textValue")
                 fragment.recordingsList.clear()
-                fragment.checkedItems = CollectionUtil.copyOf(files)
-                CollectionSorter.sort(RecordingActionHandler(1),  fragment.checkedItems)
-                fragment.lifecycleScope.launch(block = ListingRefreshCoroutine(fragment))
+                fragment.checkedItems = ArrayList(files)
+                fragment.checkedItems.sortWith(compareBy { RecordingActionHandler(1)(it) as Boolean })
+                fragment.lifecycleScope.launch { fragment.listingRefreshCoroutine() }
             }
             else -> {
                 val activity = data as FragmentActivity
@@ -68,18 +65,21 @@ class ListingObserver(private val fragment: ListingFragment, private val actionI
                 val onDeleteClick: (RecodedFilesModel) -> Unit = ListingActionHandler(fragment, activity, 4)
                 fragment.adapter = RecordingAdapter(onItemClick, onIconClick, onDeleteClick)
                 fragment.binding.seekBar.setOnSeekBarChangeListener(PlaybackSeekListener(fragment))
-                fragment.getListViewModel().refreshRequested.observe(fragment.viewLifecycleOwner, FunctionObserver(12, ListingActionHandler(fragment, activity, 5) as (Any?) -> Unit))
+                fragment.listViewModel.refreshRequested.observe(fragment.viewLifecycleOwner, FunctionObserver(12, ListingActionHandler(fragment, activity, 5) as (Any?) -> Unit))
                 val layoutManager = LinearLayoutManager(fragment.binding.recycleview.context)
                 fragment.binding.recycleview.layoutManager = layoutManager
                 val adapter = fragment.adapter
                 fragment.binding.recycleview.adapter = adapter
-                fragment.getListViewModel().stopRequested.observe(fragment.viewLifecycleOwner, FunctionObserver(12, ListingActionHandler(fragment, activity, 6) as (Any?) -> Unit))
+                fragment.listViewModel.stopRequested.observe(fragment.viewLifecycleOwner, FunctionObserver(12, ListingActionHandler(fragment, activity, 6) as (Any?) -> Unit))
                 // Recordings load after the adapter and layout manager are attached, so the first
                 // results have somewhere to render.
                 fragment.loadRecordings(activity)
-                ViewClickBinder.bindClick(fragment.binding.imageView, ListingActionHandler(fragment, activity, 7))
-                ViewClickBinder.bindClick(fragment.binding.playNext, ListingActionHandler(fragment, activity, 0))
-                ViewClickBinder.bindClick(fragment.binding.playPrevious, ListingActionHandler(fragment, activity, 1))
+                val playClick = ListingActionHandler(fragment, activity, 7)
+                fragment.binding.imageView.setOnClickListener { playClick(it) }
+                val nextClick = ListingActionHandler(fragment, activity, 0)
+                fragment.binding.playNext.setOnClickListener { nextClick(it) }
+                val previousClick = ListingActionHandler(fragment, activity, 1)
+                fragment.binding.playPrevious.setOnClickListener { previousClick(it) }
             }
         }
     }

@@ -10,9 +10,9 @@ suspend fun ListingFragment.loadFiles() {
     try {
 
         // Storage queries run on the IO dispatcher so file access never blocks the main thread.
-        val recordedFiles = withContext(Dispatchers.IO, FileQueryCoroutine(2))
+        val recordedFiles = withContext(Dispatchers.IO) { ListFilesTask().invoke() }
         val fileNames = checkedItems.map { it.fileName }.toSet()
-        val filteredFiles = withContext(Dispatchers.IO, FileDiffCoroutine(recordedFiles, fileNames))
+        val filteredFiles = withContext(Dispatchers.IO) { FilterNewFilesTask(recordedFiles, fileNames).invoke() }
 
         // Items whose file name is already in recordingsList are skipped, so repeat loads do not
         // add duplicates.

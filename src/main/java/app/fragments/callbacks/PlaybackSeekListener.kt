@@ -14,7 +14,7 @@ import com.example.voicewali.waliUserInterface.fragments.vioiceRecoder.ListingFr
                 // currentPosition of -1 means no recording is selected, so there is nothing to
                 // seek.
                 if (fragment.currentPosition != -1) {
-                    fragment.getListViewModel().playbackService?.mediaPlayer?.seekTo(progress)
+                    fragment.listViewModel.playbackService?.mediaPlayer?.seekTo(progress)
                 } else {
                    // No recording selected: keep the bar at the start
                    (fragment.binding.seekBar as SeekBar).progress = 0

@@ -13,11 +13,10 @@ import com.example.voicewali.voiceRecoderData.AudioPlaybackService
 import com.example.voicewali.voiceRecoderData.customViews.RecordingWaveformView
 import com.example.voicewali.waliUserInterface.fragments.vioiceRecoder.RecodeFragment
 import app.ads.MultiCallback
-import app.ads2.ViewActionHandler
+import app.fragments.support.ViewActionHandler
 import app.ids.DrawableRes
 import app.inject.AudioServiceConnection
 import app.inject.FunctionObserver
-import app.views.ViewClickBinder
 
 /**
  * Dispatches by kind: 0 sets up the screen, 1 handles recording state, 2 handles stop, 3 handles
@@ -30,7 +29,7 @@ class RecodeFragmentCallbacks(private val fragment: RecodeFragment, private val 
                 val it = p1 as FragmentActivity
                 // Binding happens only while instructionShown is false; otherwise the existing
                 // service is paused instead of rebound.
-                if (!fragment.getViewModel().instructionShown) {
+                if (!fragment.viewModel.isInstructionShown) {
                     // Start and bind to the audio service
                     val intent = Intent(fragment.requireContext(), AudioPlaybackService::class.java)
                     // BIND_AUTO_CREATE creates the service if it is not running, so binding alone
@@ -39,7 +38,7 @@ class RecodeFragmentCallbacks(private val fragment: RecodeFragment, private val 
 
                 } else {
                     // Service is already bound; use the existing reference
-                    fragment.getViewModel().playbackService?.pauseRecording()
+                    fragment.viewModel.playbackService?.pauseRecording()
                 }
                 // Initialize permission launcher
                 fragment.permissionLauncher = fragment.registerForActivityResult(
@@ -48,20 +47,14 @@ class RecodeFragmentCallbacks(private val fragment: RecodeFragment, private val 
                 )
 
                 // The record button's tap action goes to ViewActionHandler with code 11.
-                ViewClickBinder.setClickAction(
-                    fragment.binding.recordButton as ImageView,
-                    ViewActionHandler(
-                        11,
-                        it, fragment
-
-                    )
-                )
+                val recordClick = ViewActionHandler(11, it, fragment)
+                (fragment.binding.recordButton as ImageView).setOnClickListener { view -> recordClick(view) }
 
                 // Observers use viewLifecycleOwner so they detach when the view is destroyed,
                 // while the fragment itself may live on.
-                fragment.getViewModel().isRecordingLiveData.observe(fragment.viewLifecycleOwner, FunctionObserver(13, RecodeFragmentCallbacks(fragment, 1)))
-                fragment.getViewModel().stopRecordingLiveData.observe(fragment.viewLifecycleOwner, FunctionObserver(13, RecodeFragmentCallbacks(fragment, 2)))
-                fragment.getViewModel().amplitudesLiveData.observe(fragment.viewLifecycleOwner, FunctionObserver(13, RecodeFragmentCallbacks(fragment, 3)))
+                fragment.viewModel.isRecordingLiveData.observe(fragment.viewLifecycleOwner, FunctionObserver(13, RecodeFragmentCallbacks(fragment, 1)))
+                fragment.viewModel.stopRecordingLiveData.observe(fragment.viewLifecycleOwner, FunctionObserver(13, RecodeFragmentCallbacks(fragment, 2)))
+                fragment.viewModel.amplitudesLiveData.observe(fragment.viewLifecycleOwner, FunctionObserver(13, RecodeFragmentCallbacks(fragment, 3)))
             }
             1 -> {
                 // A null value is ignored, leaving icon, service flag and timer unchanged.
@@ -75,13 +68,13 @@ class RecodeFragmentCallbacks(private val fragment: RecodeFragment, private val 
                             .into(fragment.binding.recordButton as ImageView)
                         // The service flag is set alongside the icon and timer so the UI and the
                         // service agree on recording state.
-                        fragment.getViewModel().playbackService?.isRecording = true
+                        fragment.viewModel.playbackService?.isRecording = true
                         fragment.startTimer()
                     } else {
                         // Recording stopped or paused
                         Glide.with(fragment.requireActivity()).load(DrawableRes.recode_mic)
                             .into(fragment.binding.recordButton as ImageView)
-                        fragment.getViewModel().playbackService?.isRecording = false
+                        fragment.viewModel.playbackService?.isRecording = false
                         // Stop the timer
                         fragment.stopTimer()
                     }
@@ -94,7 +87,7 @@ class RecodeFragmentCallbacks(private val fragment: RecodeFragment, private val 
                     if (it) {
                         // Access audioService safely
 
-                        val audioService = fragment.getViewModel().playbackService
+                        val audioService = fragment.viewModel.playbackService
                         // With no bound service the stop is only logged; icon, timer and waveform
                         // stay as they were.
                         if (audioService != null) {

@@ -27,7 +27,7 @@ internal class RecordingActionHandler(private val mode: Int) : (Any?) -> Any? {
 
             else -> {
                 // Any mode other than 0, 1 or 2 loads the status interstitial.
-                InterstitialAdHelper.loadInterstitial(obj as FragmentActivity, AdsManager.statusInterstitial, "status_click")
+                InterstitialAdHelper.loadInterstitial(obj as FragmentActivity, AdsManager.statusClickInterstitialAd, "status_click")
                 return Unit
             }
         }

@@ -13,9 +13,9 @@ internal suspend fun statusSaverTabsCoroutine(
     // Tab order follows insertion order: images, videos, then saved; the three child fragments are
     // read here, off the main thread.
     val list = ArrayList<Fragment>()
-    list.add(fragment.imageFragment)
-    list.add(fragment.videoFragment)
-    list.add(fragment.savedFragment)
+    list.add(fragment.imagesFragment!!)
+    list.add(fragment.videosFragment!!)
+    list.add(fragment.savedFragment!!)
     // The tabs are attached on the main thread
     withContext(Dispatchers.Main) {
         statusSaverTabsMainCoroutine(fragment, list, activity)

@@ -1,5 +1,6 @@
 package app.fragments.support
 
+import androidx.fragment.app.Fragment
 import com.example.voicewali.waliUserInterface.fragments.VoiceRecoderFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,7 +10,7 @@ internal suspend fun voiceRecoderTabsCoroutine(
 ) {
     // Two tabs in this order: recording first, listing second; the list is built before switching
     // to main.
-    val list = ArrayList<Any>()
+    val list = ArrayList<Fragment>()
     list.add(fragment.recodeFragment)
     list.add(fragment.listingFragment)
     // The tabs are attached on the main thread

@@ -4,9 +4,8 @@ import android.content.res.ColorStateList
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads2.ActionHandler
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.ids.ColorResources
-import app.utils.ViewClickBinder
 import com.example.voicewali.waliUserInterface.fragments.WaliSettingFragment
 import kotlinx.coroutines.launch
 
@@ -22,7 +21,8 @@ internal class WaliSettingActionHandler(
         when (this.mode)
         {
             0 -> {
-                ViewClickBinder.bindClick(fragment.binding.disableLayout, ActionHandler(activity, 21))
+                val pickerClick = ActionHandler(activity, 21)
+                fragment.binding.disableLayout.setOnClickListener { pickerClick(it) }
             }
 
             1 -> {
@@ -37,8 +37,8 @@ internal class WaliSettingActionHandler(
                 // Colour order matches the states array: index 0 for checked, index 1 for the
                 // catch-all state.
                 val iArr = intArrayOf(
-                    ColorCompat.getColor(activity, ColorResources.color_primary),
-                    ColorCompat.getColor(activity, ColorResources.inactivate)
+                    ContextCompat.getColor(activity, ColorResources.color_primary),
+                    ContextCompat.getColor(activity, ColorResources.inactivate)
                 )
                 // Checked switches get the primary colour, all others the inactive one
                 val states = arrayOf(

@@ -27,32 +27,32 @@ internal class WaliSettingCheckedListener(
                     if (id != soundCheckbox) {
                         val vibrateCheckbox = ViewIds.vibrateCheckbox
                         if (id == vibrateCheckbox) {
-                            fragment.viewModel.putBoolean("prefVibrate", isChecked)
+                            fragment.viewModel.setPrefernce("prefVibrate", isChecked)
                         }
                     } else {
-                        fragment.viewModel.putBoolean("prefSound", isChecked)
+                        fragment.viewModel.setPrefernce("prefSound", isChecked)
                     }
                 } else {
                     // Prediction and key preview changes also record that the user touched the
                     // settings; sound and vibrate do not.
-                    fragment.viewModel.putBoolean("WaliUserChangeSetting", true)
+                    fragment.viewModel.setPrefernce("WaliUserChangeSetting", true)
                     if (!fragment.binding.autocompletionCheckbox.isChecked) {
-                        fragment.viewModel.putBoolean("prefPrediction", isChecked)
+                        fragment.viewModel.setPrefernce("prefPrediction", isChecked)
                     } else {
                         // Auto-completion depends on prediction, so it is switched off as well
-                        fragment.viewModel.putBoolean("prefPrediction", isChecked)
+                        fragment.viewModel.setPrefernce("prefPrediction", isChecked)
                         // Setting isChecked programmatically may fire this listener again for the
                         // auto-completion switch.
                         fragment.binding.autocompletionCheckbox.isChecked = false
-                        fragment.viewModel.putBoolean("prefAutoComplate", false)
+                        fragment.viewModel.setPrefernce("prefAutoComplate", false)
                     }
                 }
             } else {
-                fragment.viewModel.putBoolean("WaliUserChangeSetting", true)
-                fragment.viewModel.putBoolean("prefKeyPreview", isChecked)
+                fragment.viewModel.setPrefernce("WaliUserChangeSetting", true)
+                fragment.viewModel.setPrefernce("prefKeyPreview", isChecked)
             }
         } else if (fragment.binding.predictionCheckbox.isChecked) {
-            fragment.viewModel.putBoolean("prefAutoComplate", isChecked)
+            fragment.viewModel.setPrefernce("prefAutoComplate", isChecked)
         } else {
             fragment.binding.autocompletionCheckbox.isChecked = false
             // Duration 0 is Toast.LENGTH_SHORT.

@@ -4,10 +4,9 @@ import com.example.voicewali.models.StatusFile
 import com.example.voicewali.waliUserInterface.fragments.waFragments.WaliImagesFragment
 import adapters.OnboardingPagerAdapter
 import app.ads.AdManager
-import app.ads2.ViewActionHandler
+import app.fragments.support.ViewActionHandler
 import app.concurrent.PagerBinding
-import app.util.ExternalLinks
-import app.util.ViewClickBinder
+import app.util2.runIfActivityAlive
 
 /**
  * Shared lambda of the images fragment, dispatched on [kind]:
@@ -48,10 +47,8 @@ class ImagesFragmentLambda(
 
                     fragment.spanCount = 0
 
-                    ViewClickBinder.bind(
-                        binding.button,
-                        ViewActionHandler(12, binding, fragment)
-                    )
+                    val pagerClick = ViewActionHandler(12, binding, fragment)
+                    binding.button.setOnClickListener { pagerClick(it) }
 
                     addOnPageChangeListener(
                         PageChangeListener(fragment, binding, 0)
@@ -76,7 +73,7 @@ class ImagesFragmentLambda(
                 // This branch assumes a StatusFile argument; any other type throws
                 // ClassCastException.
                 val item = arg as StatusFile
-                ExternalLinks.open(fragment, ViewActionHandler(13, fragment, item))
+                fragment.runIfActivityAlive(ViewActionHandler(13, fragment, item))
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ads2.AdsManager
 import app.ads2.InterstitialAdHelper
 import app.adapter.ItemAction
-import app.holder.ItemClickHolder
+import app.ui.StatusViewHolder
 import com.example.voicewali.models.StatusFile
 import com.example.voicewali.waliUserInterface.fragments.waFragments.WaliImagesFragment
 
@@ -30,7 +30,7 @@ class ItemActionLambda(
                 val fragment = owner as WaliImagesFragment
                 // With a gap of 3, clicks 3, 6 and 9 show the interstitial and all the others open
                 // directly. A gap of 0 makes this throw ArithmeticException.
-                if (fragment.selectedDot % AdsManager.statusClickGap == 0)
+                if (fragment.selectedDot % AdsManager.statusClickGap == 0L)
                     // When the interstitial path is taken, opening the status is left to
                     // ItemAction and does not happen here.
                     InterstitialAdHelper.showInterstitial(
@@ -43,9 +43,8 @@ class ItemActionLambda(
                     fragment.openStatus(position)
             }
             else -> {
-                // A null listener turns the click into a no-op.
-                val holder = owner as ItemClickHolder
-                holder.onItemClick?.invoke(item, position)
+                val holder = owner as StatusViewHolder
+                holder.itemClickListener.invoke(item, position)
             }
         }
     }

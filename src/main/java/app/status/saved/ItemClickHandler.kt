@@ -1,6 +1,6 @@
 package app.status.saved
 
-import app.util.ExternalLinks
+import app.util2.runIfActivityAlive
 import com.example.voicewali.models.StatusFile
 import com.example.voicewali.waliUserInterface.fragments.waFragments.WaliImagesFragment
 
@@ -15,9 +15,6 @@ class ItemClickHandler(
         // The count goes up before the gate checks it, so the first click is checked with 1.
         fragment.selectedDot++
 
-        ExternalLinks.open(
-            fragment,
-            ItemActionLambda(fragment, item, position, 0)
-        )
+        fragment.runIfActivityAlive(ItemActionLambda(fragment, item, position, 0))
     }
 }

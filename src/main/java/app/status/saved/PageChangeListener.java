@@ -3,7 +3,8 @@ package app.status.saved;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.concurrent.EventCollectionAccumulator;
+import app.concurrent.PagerBinding;
+import app.views.PreviewBinding;
 
 import com.example.voicewali.waliUserInterface.fragments.waFragments.WaliImagesFragment;
 import com.example.voicewali.waliUserInterface.fragments.waFragments.WaliVideosFragment;
@@ -16,9 +17,9 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 
     public final int mode;
     public final Fragment fragment;
-    public final EventCollectionAccumulator listener;
+    public final Object listener;
 
-    public PageChangeListener(Fragment fragment, EventCollectionAccumulator listener, int mode) {
+    public PageChangeListener(Fragment fragment, Object listener, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.listener = listener;
@@ -63,7 +64,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 // The selected page index is stored in spanCount, and the dots are then updated
                 // from that same position.
                 frag.spanCount = position;
-                frag.updateDots(position, listener);
+                frag.updateDots(position, (PagerBinding) listener);
                 break;
             }
 
@@ -73,7 +74,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 // The video page index is stored first, so updatePageIndicator already sees the
                 // new value.
                 frag.currentPage = position;
-                frag.updatePageIndicator(position, listener);
+                frag.updatePageIndicator(position, (PreviewBinding) listener);
                 break;
             }
         }

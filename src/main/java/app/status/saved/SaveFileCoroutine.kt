@@ -1,7 +1,6 @@
 package app.status.saved
 
 import androidx.fragment.app.FragmentActivity
-import app.util.ViewClickBinder
 import com.example.voicewali.models.StatusFile
 import com.example.voicewali.waliUserInterface.fragments.waFragments.WaliImagesFragment
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Runs on the IO dispatcher: hands the status file's uri to
- * [ViewClickBinder.openFile], then continues with [SaveResultCoroutine] on the
+ * [saveStatus], then continues with [SaveResultCoroutine] on the
  * main dispatcher.
  */
 class SaveFileCoroutine(
@@ -26,7 +25,7 @@ class SaveFileCoroutine(
         val savedFileUri =
             file.documentFile.uri
 
-        ViewClickBinder.openFile(activity, savedFileUri)
+        activity.saveStatus(savedFileUri)
 
         // Plain Main is used here, so the result is always posted even if the caller is already on
         // main.

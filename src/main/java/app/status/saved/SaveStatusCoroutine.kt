@@ -2,7 +2,7 @@ package app.status.saved
 
 import androidx.fragment.app.FragmentActivity
 import app.ids.StringIds
-import app.toast.ToastUtils
+import app.util.ToastUtils
 import com.example.voicewali.models.StatusFile
 import com.example.voicewali.waliUserInterface.fragments.waFragments.WaliImagesFragment
 import kotlinx.coroutines.Dispatchers
@@ -22,8 +22,8 @@ class SaveStatusCoroutine(
 
         // A null saved list is treated as not saved, and the save goes ahead.
         if (currentList?.contains(file) == true) {
-            ToastUtils.show(
-                fragment,
+            ToastUtils.showToast(
+                fragment.requireContext(),
                 fragment.getString(StringIds.already_saved)
             )
         } else {

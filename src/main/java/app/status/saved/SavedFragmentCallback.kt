@@ -1,17 +1,18 @@
 package app.status.saved
 
+import app.ids.AttrResources
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.AdManager
-import app.ads2.ViewActionHandler
+import app.fragments.support.ViewActionHandler
 import app.inject.ActivityResultCallback2
-import app.recording.RecordingAdapter
-import app.status.types.StatusType
-import app.status.types.StatusType2
-import app.ui.bindClick
+import adapters.RecordingAdapter
+import app.common.StatusType
+import status.StatusType2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
 import com.example.voicewali.R
 import com.example.voicewali.databinding.DeleteDialogBinding
@@ -35,7 +36,7 @@ class SavedFragmentCallback(val fragment: WaliSavedFragment, val kind:Int) : Fun
             fragment.lifecycleScope.launch {
                 InAppPurchaseManager(activity)
             }
-            fragment.binding.swipeRefresh.setOnRefreshListener(ActivityResultCallback2(fragment, 8))
+            (fragment.binding.swipeRefresh as SwipeRefreshLayout).setOnRefreshListener(ActivityResultCallback2(fragment, 8))
             val type = StatusType2.WA_STATUS_SAVED
             val clickHandler = StatusClickHandler(fragment, activity,0)
             val deleteCallback = SavedFragmentCallback(fragment, 1)
@@ -56,7 +57,7 @@ class SavedFragmentCallback(val fragment: WaliSavedFragment, val kind:Int) : Fun
                         fragment.binding.recyclerView.layoutManager = gridLayoutManager
                         val controller = AnimationUtils.loadLayoutAnimation(
                             context,
-                            R.anim.layout_animation_fall_down
+                            AttrResources.layout_animation_fall_down
                         )
                         fragment.binding.recyclerView.layoutAnimation = controller
                         // Items are rebound after the new layout manager is set so the fall-down
@@ -73,7 +74,7 @@ class SavedFragmentCallback(val fragment: WaliSavedFragment, val kind:Int) : Fun
             // The refresh spinner is cleared right after the fetch starts, so a swipe never leaves
             // it showing while the list loads.
             fragment.viewModel.value.fetchStatus(false)
-            fragment.binding.swipeRefresh.isRefreshing = false
+            (fragment.binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
             Unit
         }
         1 -> {
@@ -82,7 +83,8 @@ class SavedFragmentCallback(val fragment: WaliSavedFragment, val kind:Int) : Fun
 
             // Each dialog gets a fresh cancel callback of kind 2, which lands in the else branch
             // below.
-            deleteBinding.ivCancel.bindClick(SavedFragmentCallback(fragment, 2))
+            val cancelClick = SavedFragmentCallback(fragment, 2)
+            deleteBinding.ivCancel.setOnClickListener { cancelClick(it) }
 
             //for video play icon
             if (file.type == StatusType.IMAGE) {
@@ -92,10 +94,11 @@ class SavedFragmentCallback(val fragment: WaliSavedFragment, val kind:Int) : Fun
             }
 
             Glide.with(deleteBinding.imgImage.context)
-                .load(file.documentFile.b())
+                .load(file.documentFile.uri)
                 .into(deleteBinding.imgImage)
 
-            deleteBinding.btnAllowPermission.bindClick(ViewActionHandler(14, fragment, file))
+            val confirmClick = ViewActionHandler(14, fragment, file)
+            deleteBinding.btnAllowPermission.setOnClickListener { confirmClick(it) }
 
             //for ads
             AdManager.currentActivity = fragment.requireActivity()

@@ -10,5 +10,5 @@ class SavedPagesCollector(private val savedFragment: WaliSavedFragment) {
      * previous one.
      */
     suspend fun collect() =
-        savedFragment.viewModel.statusFlowD.collectLatest(LoadStatusList(savedFragment))
+        savedFragment.viewModel.value.statusFlowD.collectLatest(LoadStatusList(savedFragment))
 }

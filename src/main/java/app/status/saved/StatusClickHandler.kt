@@ -18,16 +18,11 @@ class StatusClickHandler(val fragment:Fragment,val activity: FragmentActivity,va
                     val position = p2 as Int
                     val fragment = fragment as WaliSavedFragment
                     fragment.savedCount++
-                    if (fragment.savedCount % AdsManager.statusClickGap == 0) {
+                    if (fragment.savedCount % AdsManager.statusClickGap == 0L) {
                         val ad = AdsManager.statusClickInterstitialAd
                         // Opening the preview is handed to ItemAction instead of called here, so
                         // the preview waits for the interstitial.
-                        InterstitialAdHelper.showInterstitial(
-                            activity = activity,
-                            ad = ad,
-                            placement = "status_click",
-                            ItemAction(fragment, item, position, 2)
-                        )
+                        InterstitialAdHelper.showInterstitial(activity, ad, "status_click", ItemAction(fragment, item, position, 2))
                     } else {
                         fragment.openPreview(position)
                     }
@@ -37,14 +32,9 @@ class StatusClickHandler(val fragment:Fragment,val activity: FragmentActivity,va
                     val position = p2 as Int
                     val fragment = fragment as WaliVideosFragment
                     fragment.pageCount++
-                    if (fragment.pageCount % AdsManager.statusClickGap == 0) {
+                    if (fragment.pageCount % AdsManager.statusClickGap == 0L) {
                         val ad = AdsManager.statusClickInterstitialAd
-                        InterstitialAdHelper.showInterstitial(
-                            activity,
-                            ad = ad,
-                            placement = "status_click",
-                            ItemAction(fragment, item, position, 3)
-                        )
+                        InterstitialAdHelper.showInterstitial(activity, ad, "status_click", ItemAction(fragment, item, position, 3))
                     } else {
                         fragment.openPreview(position)
                     }

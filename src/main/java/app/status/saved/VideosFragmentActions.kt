@@ -1,22 +1,17 @@
 package app.status.saved
 
-import T3.X0
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapters.RecordingAdapter
-import app.callbacks.PagerItemCallback
-import app.core.AdPlacements
+import adapters.RecordingAdapter
 import app.ads2.AdsManager
-import app.core.ViewClickAction
-import app.enums.StatusType2
-import app.listeners.FragmentRefreshListener
-import app.nativeads.AdManager
+import app.ads2.InterstitialAdHelper
+import app.fragments.support.ViewActionHandler
+import status.StatusType2
+import app.ads.AdManager
 import adapters.OnboardingPagerAdapter
-import app.utils.saveStatus
-import app.utils.setClickAction
 import app.views.PreviewBinding
 import com.example.voicewali.R
 import com.example.voicewali.models.StatusFile
@@ -39,12 +34,12 @@ class VideosFragmentActions(
             // Sets up the list screen once the activity is available
             0 -> {
                 val activity = input as FragmentActivity
-                AdsManager.showInterstitial(activity, AdPlacements.statusClickInterstitialAd, "status_click")
+                InterstitialAdHelper.loadInterstitial(activity, AdsManager.statusClickInterstitialAd, "status_click")
                 // The adapter must exist before the collectors start, because their handlers call
                 // adapter.submit and notifyDataSetChanged.
                 videosFragment.adapter = RecordingAdapter(
                     StatusType2.WA_STATUS_VIDEO,
-                    StatusItemClickAction(videosFragment, activity, 1),
+                    StatusClickHandler(videosFragment, activity, 1),
                     VideosFragmentActions(videosFragment, 1),
                 )
                 // Both collectors run in the view lifecycle scope, so they stop when the view is
@@ -56,7 +51,10 @@ class VideosFragmentActions(
                 videosFragment.viewModel.refreshIfNeeded(true)
                 // The spinner starts hidden; loading state is shown through loadingView instead.
                 videosFragment.binding.swipeRefresh.isRefreshing = false
-                videosFragment.binding.swipeRefresh.setOnRefreshListener(FragmentRefreshListener(videosFragment, 9))
+                videosFragment.binding.swipeRefresh.setOnRefreshListener {
+                    videosFragment.viewModel.refreshIfNeeded(true)
+                    videosFragment.binding.swipeRefresh.isRefreshing = false
+                }
                 videosFragment.binding.recyclerView.adapter = videosFragment.adapter
                 videosFragment.binding.recyclerView.layoutManager = GridLayoutManager(videosFragment.activity, 3)
                 // These three layouts become the preview pages shown by the action button.
@@ -65,7 +63,8 @@ class VideosFragmentActions(
                     R.layout.card_layout_two,
                     R.layout.card_layout_three,
                 )
-                videosFragment.binding.actionButton.setClickAction(VideosFragmentActions(videosFragment, 2))
+                val actionClick = VideosFragmentActions(videosFragment, 2)
+                videosFragment.binding.actionButton.setOnClickListener { actionClick(it) }
                 return
             }
 
@@ -76,7 +75,7 @@ class VideosFragmentActions(
                 // on it, then "%20" becomes a space, to match names on disk.
                 val statusImageName = statusFile.documentFile.uri.toString()
                     .replace("%2F", "/")
-                    .X0("/")
+                    .substringAfterLast("/")
                     .replace("%20", " ")
                 // listFiles returns null if the folder is missing or unreadable; the null check
                 // below then treats the status as not saved.
@@ -113,13 +112,14 @@ class VideosFragmentActions(
                     previewBinding.pager.adapter = OnboardingPagerAdapter(
                         videosFragment.layouts,
                         true,
-                        PagerItemCallback(11)
+                        { }
                     )
                     videosFragment.updatePageIndicator(0, previewBinding)
                     previewBinding.pager.currentItem = 0
                     videosFragment.currentPage = 0
-                    previewBinding.nextButton.setClickAction(ViewClickAction(15, previewBinding, videosFragment))
-                    previewBinding.pager.addOnPageChangeListener(PreviewPageChangeListener(videosFragment, previewBinding, 1))
+                    val nextClick = ViewActionHandler(15, previewBinding, videosFragment)
+                    previewBinding.nextButton.setOnClickListener { nextClick(it) }
+                    previewBinding.pager.addOnPageChangeListener(PageChangeListener(videosFragment, previewBinding, 1))
                     // The activity is set before the AdManager instance is created or used.
                     AdManager.activity = videosFragment.requireActivity()
                     if (AdManager.instance == null) {

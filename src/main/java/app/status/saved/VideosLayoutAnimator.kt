@@ -1,8 +1,8 @@
 package app.status.saved
 
+import app.ids.AttrResources
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.GridLayoutManager
-import com.example.voicewali.R
 import com.example.voicewali.waliUserInterface.fragments.waFragments.WaliVideosFragment
 
 class VideosLayoutAnimator(
@@ -15,7 +15,7 @@ class VideosLayoutAnimator(
         videosFragment.binding.recyclerView.layoutManager = GridLayoutManager(videosFragment.context, columns)
         val controller = AnimationUtils.loadLayoutAnimation(
             videosFragment.context,
-            R.anim.layout_animation_fall_down
+            AttrResources.layout_animation_fall_down
         )
         videosFragment.binding.recyclerView.layoutAnimation = controller
         // The full rebind makes every item take part in the fall-down animation scheduled next.

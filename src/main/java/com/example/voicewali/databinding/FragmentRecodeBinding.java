@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.example.voicewali.R;
+import com.example.voicewali.voiceRecoderData.customViews.RecordingWaveformView;
 
 public final class FragmentRecodeBinding implements ViewBinding {
   @NonNull
@@ -23,7 +24,7 @@ public final class FragmentRecodeBinding implements ViewBinding {
   public final TextView timerTextView;
 
   @NonNull
-  public final View visualizerView;
+  public final RecordingWaveformView visualizerView;
 
   /** The same view as {@link #micButton}, read under this name too. */
   @NonNull
@@ -31,18 +32,28 @@ public final class FragmentRecodeBinding implements ViewBinding {
 
   /** The same view as {@link #visualizerView}, read under this name too. */
   @NonNull
-  public final View waveformView;
+  public final RecordingWaveformView waveformView;
+
+  /** The same view as {@link #visualizerView}, read under this name too. */
+  @NonNull
+  public final RecordingWaveformView dBvisualizer;
+
+  /** The same view as {@link #timerTextView}, read under this name too. */
+  @NonNull
+  public final TextView content;
 
   private FragmentRecodeBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView micButton,
       @NonNull TextView timerTextView,
-      @NonNull View visualizerView) {
+      @NonNull RecordingWaveformView visualizerView) {
     this.rootView = rootView;
     this.micButton = micButton;
     this.timerTextView = timerTextView;
     this.visualizerView = visualizerView;
     this.recordButton = micButton;
     this.waveformView = visualizerView;
+    this.dBvisualizer = visualizerView;
+    this.content = timerTextView;
   }
 
   @Override
@@ -85,7 +96,7 @@ public final class FragmentRecodeBinding implements ViewBinding {
       }
 
       id = R.id.visualizerView;
-      View visualizerView = ViewBindings.findChildViewById(rootView, id);
+      RecordingWaveformView visualizerView = ViewBindings.findChildViewById(rootView, id);
       if (visualizerView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.example.voicewali.waliUserInterface.fragments
 
-import analytics.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import com.example.voicewali.waliUserInterface.fragments.waFragments.WaliVideosF
 import dagger.hilt.android.AndroidEntryPoint
 import app.ids.LayoutIds
 import kotlinx.coroutines.cancel
-import links.ExternalLinks
+import app.util2.runIfActivityAlive
 import app.fragments.support.VoiceRecoderBinding
 import app.translation.RecordedFilesViewModel
 import app.translation.StatusViewModel
@@ -26,14 +26,15 @@ import app.translation.StatusViewModel
  * injected view models.
  */
 @AndroidEntryPoint
-class StatusSaverFragment : Fragment() {
+class StatusSaverFragment : Hilt_StatusSaverFragment() {
 
 
     /**
      * Lateinit and never cleared, so it keeps pointing at the last inflated view after
      * onDestroyView.
      */
-    private lateinit var binding: FragmentStatusSaverBinding
+    lateinit var binding: FragmentStatusSaverBinding
+        private set
     private val viewModel: StatusViewModel by viewModels()
 
 
@@ -76,7 +77,7 @@ class StatusSaverFragment : Fragment() {
 
         // Attached during onCreateView with 0 and again in onViewCreated with 1; the two calls
         // differ only in that number.
-        ExternalLinks.attach(this, VoiceRecoderBinding(this, 0))
+        runIfActivityAlive(VoiceRecoderBinding(this, 0))
 
 
         return binding.root
@@ -107,7 +108,7 @@ class StatusSaverFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ExternalLinks.attach(this, VoiceRecoderBinding(this, 1))
+        runIfActivityAlive(VoiceRecoderBinding(this, 1))
 
 
     }

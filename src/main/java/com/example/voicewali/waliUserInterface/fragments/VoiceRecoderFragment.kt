@@ -1,12 +1,12 @@
 package com.example.voicewali.waliUserInterface.fragments
 
-import analytics.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.example.voicewali.databinding.FragmentVoiceRecoderBinding
 import com.example.voicewali.waliUserInterface.fragments.vioiceRecoder.ListingFragment
@@ -15,25 +15,26 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ids.LayoutIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.fragments.support.VoiceRecoderCollector
-import app.fragments.support.VoiceRecoderTabsCoroutine
+import app.fragments.support.voiceRecoderFlowCoroutine
+import app.fragments.support.voiceRecoderTabsCoroutine
 import app.translation.RecordedFilesViewModel
 
 /**
  * Hilt entry point so the injected RecordedFilesViewModel can be supplied through viewModels.
  */
 @AndroidEntryPoint
-class VoiceRecoderFragment : Fragment() {
+class VoiceRecoderFragment : Hilt_VoiceRecoderFragment() {
 
-    private var binding: FragmentVoiceRecoderBinding? = null
-    private val viewModel: RecordedFilesViewModel by viewModels()
+    var binding: FragmentVoiceRecoderBinding? = null
+        private set
+    private val viewModel: RecordedFilesViewModel by activityViewModels()
 
     /**
      * Created once with the parent fragment, so the same child instances are reused across view
      * recreations.
      */
-    private val listingFragment = ListingFragment()
-    private val recodeFragment = RecodeFragment()
+    val listingFragment = ListingFragment()
+    val recodeFragment = RecodeFragment()
 
 
     override fun onCreateView(
@@ -62,6 +63,9 @@ class VoiceRecoderFragment : Fragment() {
     private fun setBinding(binding2: FragmentVoiceRecoderBinding) {
         binding = binding2
     }
+    /** Follows the app's settings flow while the view is started. */
+    suspend fun themeSelectFlow() = voiceRecoderFlowCoroutine(this)
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Clean up binding to avoid memory leaks
@@ -73,11 +77,11 @@ class VoiceRecoderFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs on the main dispatcher and is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = VoiceRecoderCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { voiceRecoderFlowCoroutine(this@VoiceRecoderFragment) }
 
         // The tabs coroutine runs on the IO dispatcher, so any view work inside it has to switch
         // back to the main thread.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = VoiceRecoderTabsCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { voiceRecoderTabsCoroutine(this@VoiceRecoderFragment) }
 
     }
 

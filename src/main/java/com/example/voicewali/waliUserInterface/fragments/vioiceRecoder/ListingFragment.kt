@@ -12,20 +12,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.viewModels
+import androidx.activity.result.IntentSenderRequest
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.example.voicewali.R
 import com.example.voicewali.databinding.FragmentListingBinding
+import com.example.voicewali.models.RecodedFilesModel
 import com.example.voicewali.models.RecodedFilesModelNew
 import kotlinx.coroutines.cancel
 import java.io.File
 import java.io.IOException
-import app.ads.AdsSdkInitializer
+import app.fragments.callbacks.ListingObserver
+import app.util2.runIfActivityAlive
+import keyboard.AdsSdkInitializer
 import app.adapter.RecordingAdapter
 import app.analytics.AnalyticsHolder
 import app.translation.RecordedFilesViewModel
-import app.utils.ExternalLinks
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -35,14 +38,15 @@ private const val ARG_PARAM2 = "param2"
  */
 class ListingFragment : Hilt_ListingFragment() {
     lateinit var binding: FragmentListingBinding
-    private val recordingsList = ArrayList<RecodedFilesModelNew>()
+    val recordingsList = ArrayList<RecodedFilesModelNew>()
     private var param1: String? = null
     private var param2: String? = null
     var isPlaying = false
-    val viewModel: RecordedFilesViewModel by viewModels()
+    val viewModel: RecordedFilesViewModel by activityViewModels()
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
     lateinit var permissionsLauncher: ActivityResultLauncher<Array<String>>
-    var checkedItems: ArrayList<Int> = arrayListOf()
+    lateinit var deleteImageLauncher: ActivityResultLauncher<IntentSenderRequest>
+    var checkedItems: ArrayList<RecodedFilesModel> = arrayListOf()
     /**
      * From API 33 on, audio files need READ_MEDIA_AUDIO; older versions ask for
      * WRITE_EXTERNAL_STORAGE.
@@ -90,8 +94,9 @@ class ListingFragment : Hilt_ListingFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerViewList.setSaveEnabled(false)
 
-        ExternalLinks.attach(this) {
-            if (!AdsSdkInitializer.hasPermissions(requireContext(), permission))
+        runIfActivityAlive(ListingObserver(this, 2))
+        runIfActivityAlive {
+            if (!AdsSdkInitializer.hasPermission(requireContext(), permission))
                 permissionsLauncher.launch(arrayOf(permission))
             else {
                 viewModel.loadRecordings()
@@ -118,8 +123,8 @@ class ListingFragment : Hilt_ListingFragment() {
     }
 
 
-    private fun loadRecordings(context: Context) {
-        if (!AdsSdkInitializer.hasPermissions(context, permission)) {
+    fun loadRecordings(context: Context) {
+        if (!AdsSdkInitializer.hasPermission(context, permission)) {
             permissionsLauncher.launch(arrayOf(permission))
             return
         }
@@ -139,7 +144,7 @@ class ListingFragment : Hilt_ListingFragment() {
         }
     }
 
-    private fun setEmptyState(isEmpty: Boolean) {
+    fun setEmptyState(isEmpty: Boolean) {
         if (isEmpty) {
             binding.heading.visibility = View.GONE
             // The no-data view is never hidden again when items later appear.
@@ -153,14 +158,15 @@ class ListingFragment : Hilt_ListingFragment() {
         /**
          * Whole seconds only: 125300 ms gives 2 min and 5 s, shown as "02:05".
          */
-        private fun formatTime(ms: Int): String {
+        @JvmStatic
+        fun formatTime(ms: Int): String {
             val min = ms / 1000 / 60
             val sec = ms / 1000 % 60
             return "%02d:%02d".format(min, sec)
         }
     }
 
-    private fun playRecording(context: Context, file: File) {
+    fun playRecording(context: Context, file: File) {
         // Stops whatever is playing first, so only one recording plays at a time.
         stopPlayback(context)
 
@@ -247,7 +253,7 @@ class ListingFragment : Hilt_ListingFragment() {
         }
     }
 
-    private fun stopPlayback(context: Context) {
+    fun stopPlayback(context: Context) {
         if (isPlaying) {
             // An out-of-range position only clears the progress views, but playback is still
             // stopped below.
@@ -284,6 +290,19 @@ class ListingFragment : Hilt_ListingFragment() {
         }
     }
 
+
+    val listViewModel: RecordedFilesViewModel
+        get() = viewModel
+
+    /** Shows a loaded list of recordings, keeping the playing row marked. */
+    fun showRecordings(recordings: List<RecodedFilesModelNew>) {
+        setEmptyState(recordings.isEmpty())
+        recordingsList.clear()
+        recordingsList.addAll(recordings)
+        adapter.applySelection(recordingsList, checkedItems)
+        if (currentPosition != -1)
+            adapter.updateSelection(recordingsList, checkedItems, currentPosition, isPlaying)
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -8,13 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.example.voicewali.databinding.FragmentRecodeBinding
 import kotlinx.coroutines.cancel
 import app.analytics.AnalyticsHolder
 import app.translation.RecordedFilesViewModel
-import app.utils.ExternalLinks
+import app.fragments.callbacks.RecodeFragmentCallbacks
+import app.util2.runIfActivityAlive
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -26,10 +27,10 @@ private const val ARG_PARAM2 = "param2"
 class RecodeFragment : Hilt_RecodeFragment() {
     private var param1: String? = null
     private var param2: String? = null
-    private val viewModel: RecordedFilesViewModel by viewModels()
+    val viewModel: RecordedFilesViewModel by activityViewModels()
     private var recordingStartTime: Long = 0L
 
-    private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +40,7 @@ class RecodeFragment : Hilt_RecodeFragment() {
         }
     }
 
-    private lateinit var binding: FragmentRecodeBinding
+    lateinit var binding: FragmentRecodeBinding
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -57,11 +58,22 @@ class RecodeFragment : Hilt_RecodeFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         /****************From Null to Recording****************/
-        ExternalLinks.attach(this){
+        runIfActivityAlive(RecodeFragmentCallbacks(this, 0))
+        runIfActivityAlive {
             viewModel.playbackService?.resumeRecording()
         }    }
 
     private val mainHandler = Handler(Looper.getMainLooper())
+
+    /** The view model under the name the timer task reads. */
+    val recorderViewModel: RecordedFilesViewModel
+        get() = viewModel
+
+    val timerHandler: Handler
+        get() = mainHandler
+
+    val startTime: Long
+        get() = recordingStartTime
 
     /**
      * Runs every 50 ms; once the service is null it stops rescheduling itself, so the timer ends.
@@ -92,7 +104,7 @@ class RecodeFragment : Hilt_RecodeFragment() {
         }
     }
 
-    private fun startTimer() {
+    fun startTimer() {
         if (viewModel.playbackService != null) {
             // The start time is only set when a service exists; otherwise it keeps its old value,
             // 0 at first.
@@ -103,7 +115,7 @@ class RecodeFragment : Hilt_RecodeFragment() {
 
     }
 
-    private fun stopTimer() {
+    fun stopTimer() {
         mainHandler.removeCallbacks(timerRunnable)
     }
 

@@ -1,10 +1,10 @@
 package com.example.voicewali.waliUserInterface.fragments.waFragments
 
-import analytics.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 
-import ui.Setting
+import com.example.voicewali.databinding.FragmentMideaPlayerBinding
 
-import model.StatusType
+import app.common.StatusType
 
 import android.content.Context
 import android.net.Uri
@@ -24,7 +24,7 @@ import com.example.voicewali.R
 import com.example.voicewali.waliUserInterface.activities.PreviewActivity
 import com.github.chrisbanes.photoview.PhotoView
 
-import util.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows one media item, either as a zoomable photo or as video in an ExoPlayer, chosen by the
@@ -32,7 +32,7 @@ import util.ViewBindings
  */
 class MideaPlayerFragment : Fragment() {
 
-    private lateinit var binding: Setting
+    private lateinit var binding: FragmentMideaPlayerBinding
     private lateinit var previewActivity: PreviewActivity
     private var player: ExoPlayer? = null
     private var mediaUri: Uri? = null
@@ -55,13 +55,13 @@ class MideaPlayerFragment : Fragment() {
         val rootView = inflater.inflate(R.layout.fragment_midea_player, container, false)
         // Look up the required child views; the id of the first missing one is reported
         var missingId = R.id.playerView
-        val playerView = ViewBindings.findChildViewById(missingId, rootView) as PlayerView?
+        val playerView = ViewBindings.findChildViewById<View>(rootView, missingId) as PlayerView?
         if (playerView != null) {
             missingId = R.id.saved_photoView
-            val photoView = ViewBindings.findChildViewById(missingId, rootView) as PhotoView?
+            val photoView = ViewBindings.findChildViewById<View>(rootView, missingId) as PhotoView?
             if (photoView != null) {
                 val root = rootView as ConstraintLayout
-                binding = Setting(root, playerView, photoView)
+                binding = FragmentMideaPlayerBinding(root, playerView, photoView)
                 return root
             }
         }

@@ -1,20 +1,20 @@
 package com.example.voicewali.waliUserInterface.fragments.waFragments
 
 import databinding.ConnectionSpecBuilder
-import holders.SavedBinding
+import app.concurrent.PagerBinding
 
-import analytics.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 
-import model.StatusType2
+import status.StatusType2
+import app.common.StatusType
 
 import app.translation.RecordedFilesViewModel
 import app.translation.StatusViewModel
 
 import adapters.RecordingAdapter
 
-import extensions.ViewClickBinder
 
-import util.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -52,14 +52,16 @@ import kotlinx.coroutines.launch
  * access is granted.
  */
 class WaliImagesFragment : Hilt_WaliImagesFragment() {
-    private val viewModel: StatusViewModel by activityViewModels()
+    val viewModel: Lazy<StatusViewModel> = activityViewModels()
+    private val statusViewModel: StatusViewModel by viewModel
     private val filesViewModel: RecordedFilesViewModel by activityViewModels()
     lateinit var layouts: IntArray
     var hasLoaded = false
-    private lateinit var binding: ConnectionSpecBuilder
+    lateinit var binding: ConnectionSpecBuilder
     private lateinit var dots: Array<ImageView?>
-    private lateinit var adapter: RecordingAdapter
-    private var selectedDot = 0
+    lateinit var adapter: RecordingAdapter
+    var selectedDot = 0
+    var spanCount = 0
     private var savedIndie = 0
     private var param1: String? = null
     private var param2: String? = null
@@ -82,26 +84,26 @@ class WaliImagesFragment : Hilt_WaliImagesFragment() {
         val view = layoutInflater.inflate(R.layout.fragment_wali_images, container, false)
         // Look up the required child views; the id of the first missing one is reported
         var missingId = R.id.btnClick
-        val btnClick = ViewBindings.findChildViewById(missingId, view) as TextView?
+        val btnClick = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
         if (btnClick != null) {
             missingId = R.id.noDataFound
-            val noDataFound = ViewBindings.findChildViewById(missingId, view) as ScrollView?
+            val noDataFound = ViewBindings.findChildViewById<View>(view, missingId) as ScrollView?
             if (noDataFound != null) {
                 missingId = R.id.progress
-                val progress = ViewBindings.findChildViewById(missingId, view) as ProgressBar?
+                val progress = ViewBindings.findChildViewById<View>(view, missingId) as ProgressBar?
                 if (progress != null) {
                     missingId = R.id.statusRv
-                    val statusRv = ViewBindings.findChildViewById(missingId, view) as RecyclerView?
+                    val statusRv = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?
                     if (statusRv != null) {
                         missingId = R.id.swipeRefreshLayout
-                        val swipeRefresh = ViewBindings.findChildViewById(missingId, view) as SwipeRefreshLayout?
+                        val swipeRefresh = ViewBindings.findChildViewById<View>(view, missingId) as SwipeRefreshLayout?
                         if (swipeRefresh != null) {
                             missingId = R.id.topImage
                             // topImage and tvNoFound are only checked for presence and not kept in
                             // the binding.
-                            if ((ViewBindings.findChildViewById(missingId, view) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, missingId) as ImageView?) != null) {
                                 missingId = R.id.tvNoFound
-                                if ((ViewBindings.findChildViewById(missingId, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, missingId) as TextView?) != null) {
                                     binding = ConnectionSpecBuilder(
                                         view as ConstraintLayout,
                                         btnClick,
@@ -140,13 +142,13 @@ class WaliImagesFragment : Hilt_WaliImagesFragment() {
         // Uses the fragment scope, not the view scope, so this collector survives onDestroyView
         // and keeps writing to the binding of the next view.
         lifecycleScope.launch {
-            viewModel.hasAccessLiveData.collectLatest { hasAccess ->
+            statusViewModel.hasAccessLiveData.collectLatest { hasAccess ->
                 hasLoaded = true
                 binding.swipeRefresh.isEnabled = hasAccess
             }
         }
         binding.swipeRefresh.setOnRefreshListener {
-            viewModel.refreshIfNeeded(false)
+            statusViewModel.refreshIfNeeded(false)
             binding.swipeRefresh.isRefreshing = false
         }
         adapter = RecordingAdapter(
@@ -160,10 +162,10 @@ class WaliImagesFragment : Hilt_WaliImagesFragment() {
             adapter = this@WaliImagesFragment.getAdapter()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.hasAccessLiveData.collectLatest { hasAccess ->
+            statusViewModel.hasAccessLiveData.collectLatest { hasAccess ->
                 delay(2000)
                 if (hasAccess) {
-                    viewModel.refreshIfNeeded(true)
+                    statusViewModel.refreshIfNeeded(true)
                 } else {
                     // Without access the spinner is hidden and btnClick is shown as the prompt.
                     binding.progress.isGone = true
@@ -172,18 +174,18 @@ class WaliImagesFragment : Hilt_WaliImagesFragment() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.hiltStatuses.collectLatest { statuses ->
+            statusViewModel.hiltStatuses.collectLatest { statuses ->
                 binding.swipeRefresh.isRefreshing = false
                 binding.progress.isGone = true
                 // The shared list holds all status types; only images are shown here.
-                getAdapter().submitList(statuses.filter { it.statusType == StatusType2.WA_STATUS_IMAGE })
+                getAdapter().submitList(statuses.filter { it.type == StatusType.IMAGE })
                 binding.noDataFound.isVisible = false
                 binding.btnClick.isVisible = false
             }
         }
 
         // Initial load, passing false instead of the true used after the access wait.
-        viewModel.refreshIfNeeded(false)
+        statusViewModel.refreshIfNeeded(false)
         binding.swipeRefresh.isRefreshing = false
 
         layouts = intArrayOf(
@@ -191,7 +193,7 @@ class WaliImagesFragment : Hilt_WaliImagesFragment() {
             R.layout.card_layout_two,
             R.layout.card_layout_three
         )
-        ViewClickBinder.bind(binding.btnClick) {
+        binding.btnClick.setOnClickListener {
             selectedDot = 0
             savedIndie = 0
         }
@@ -202,11 +204,9 @@ class WaliImagesFragment : Hilt_WaliImagesFragment() {
      * be within 0 until layouts.size or the lookup throws.
      */
     @SuppressLint("SetTextI18n")
-    fun updateDots(position: Int, binding: SavedBinding) {
+    fun updateDots(position: Int, binding: PagerBinding) {
 
-        // Requires swipeRefresh on the given binding to be a LinearLayout and progressBar a
-        // MaterialButton; other types throw ClassCastException.
-        val magicLayout: LinearLayout = binding.swipeRefresh as LinearLayout
+        val magicLayout: LinearLayout = binding.dotsLayout
         magicLayout.removeAllViews()
         dots = arrayOfNulls(layouts.size)
         dots.indices.forEach {
@@ -227,7 +227,7 @@ class WaliImagesFragment : Hilt_WaliImagesFragment() {
         }
         val lastIndex = layouts.size - 1
 
-        val button: MaterialButton = binding.progressBar as MaterialButton
+        val button: MaterialButton = binding.button
         // With three layouts, position 2 shows "done" and positions 0 and 1 show "got it".
         if (position == lastIndex) {
             button.text = getString(R.string.done)
@@ -259,6 +259,11 @@ class WaliImagesFragment : Hilt_WaliImagesFragment() {
 
         Log.d("hello", "onResume: this is the log ")
     }
+
+    fun openStatus(position: Int) = openPreview(position)
+
+    /** Opens the tapped status once the click's interstitial is over. */
+    fun handleItemClick(position: Int) = openPreview(position)
 
     /**
      * Opens PreviewActivity on the tapped grid position, marked as a live image status, not a

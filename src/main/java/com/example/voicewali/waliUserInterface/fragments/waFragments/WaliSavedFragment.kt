@@ -2,18 +2,19 @@ package com.example.voicewali.waliUserInterface.fragments.waFragments
 
 import holders.SavedBinding
 
-import analytics.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 
-import model.StatusType2
+import status.StatusType2
 
 import app.translation.RecordedFilesViewModel
 import app.translation.StatusViewModel
 
 import adapters.RecordingAdapter
 
-import extensions.ExternalLinks
+import app.util2.runIfActivityAlive
+import com.example.voicewali.models.StatusFile
 
-import util.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 import android.content.Intent
 import android.os.Bundle
@@ -40,18 +41,19 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
- * Grid of saved statuses; setup happens inside ExternalLinks.bind, so the adapter exists only once
+ * Grid of saved statuses; setup happens once the activity is alive, so the adapter exists only once
  * that block has run.
  */
 class WaliSavedFragment : Hilt_WaliSavedFragment() {
 
-    private val viewModel1: StatusViewModel by activityViewModels()
+    val viewModel: Lazy<StatusViewModel> = activityViewModels()
+    private val viewModel1: StatusViewModel by viewModel
     private val filesViewModel: RecordedFilesViewModel by activityViewModels()
 
-    private lateinit var binding: SavedBinding
-    private lateinit var adapter: RecordingAdapter
-    private lateinit var item: ArrayList<Any?>
-    private var savedCount = 0
+    lateinit var binding: SavedBinding
+    lateinit var adapter: RecordingAdapter
+    var items: ArrayList<StatusFile?>? = null
+    var savedCount = 0
     private var param1: String? = null
     private var param2: String? = null
 
@@ -84,23 +86,23 @@ class WaliSavedFragment : Hilt_WaliSavedFragment() {
         var missingId = R.id.btnClick
         // Only the presence of btnClick, topImage and tvNoFound is checked; the binding keeps the
         // other four views.
-        if ((ViewBindings.findChildViewById(missingId, view) as TextView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, missingId) as TextView?) != null) {
             missingId = R.id.noDataFound
-            val noDataFound = ViewBindings.findChildViewById(missingId, view) as ScrollView?
+            val noDataFound = ViewBindings.findChildViewById<View>(view, missingId) as ScrollView?
             if (noDataFound != null) {
                 missingId = R.id.progress
-                val progress = ViewBindings.findChildViewById(missingId, view) as ProgressBar?
+                val progress = ViewBindings.findChildViewById<View>(view, missingId) as ProgressBar?
                 if (progress != null) {
                     missingId = R.id.savedRecyclerView
-                    val savedRecyclerView = ViewBindings.findChildViewById(missingId, view) as RecyclerView?
+                    val savedRecyclerView = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?
                     if (savedRecyclerView != null) {
                         missingId = R.id.swipeRefreshLayout
-                        val swipeRefresh = ViewBindings.findChildViewById(missingId, view) as SwipeRefreshLayout?
+                        val swipeRefresh = ViewBindings.findChildViewById<View>(view, missingId) as SwipeRefreshLayout?
                         if (swipeRefresh != null) {
                             missingId = R.id.topImage
-                            if ((ViewBindings.findChildViewById(missingId, view) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, missingId) as ImageView?) != null) {
                                 missingId = R.id.tvNoFound
-                                if ((ViewBindings.findChildViewById(missingId, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, missingId) as TextView?) != null) {
                                     val root = view as ConstraintLayout
                                     val savedBinding = SavedBinding()
                                     savedBinding.noDataView = noDataFound
@@ -129,7 +131,7 @@ class WaliSavedFragment : Hilt_WaliSavedFragment() {
     override fun onResume() {
 
         super.onResume()
-        // adapter is lateinit and set inside ExternalLinks.bind; if that block has not run yet
+        // adapter is lateinit and set in onViewCreated once the activity is alive; before that
         // this call throws.
         getAdapter().notifyDataSetChanged()
         Log.d("hello", "onResume: this is the log ")
@@ -137,7 +139,7 @@ class WaliSavedFragment : Hilt_WaliSavedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ExternalLinks.bind(this@WaliSavedFragment) {
+        runIfActivityAlive {
             savedCount = 0
             // Built with the video type, while openPreview sends the saved type to the preview
             // screen.
@@ -162,6 +164,9 @@ class WaliSavedFragment : Hilt_WaliSavedFragment() {
         }
     }
 
+
+    /** Opens the tapped status once the click's interstitial is over. */
+    fun handleItemClick(position: Int) = openPreview(position)
 
     /**
      * Does nothing when detached from an activity; the preview is opened in saved mode with the

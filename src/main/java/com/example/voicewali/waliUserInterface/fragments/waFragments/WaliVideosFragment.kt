@@ -1,9 +1,9 @@
 package com.example.voicewali.waliUserInterface.fragments.waFragments
 
-import analytics.AnalyticsHolder
-import status.StatusType
+import app.analytics.AnalyticsHolder
+import status.StatusType2
 import databinding.WaliVideosBinding
-import pager.PagerHolder
+import app.views.PreviewBinding
 import app.ids.DimenResources
 import app.ids.DrawableRes
 import app.ids.LayoutIds
@@ -26,7 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import com.example.voicewali.waliUserInterface.activities.PreviewActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.cancel
-import utils.launchOnViewLifecycle
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class WaliVideosFragment : Fragment() {
@@ -36,17 +36,17 @@ class WaliVideosFragment : Fragment() {
      */
     lateinit var layouts: IntArray
     lateinit var dots: Array<ImageView?>
-    private var currentPage = 0
-    private var hasLoaded = false
-    private lateinit var binding: WaliVideosBinding
-    private val viewModel: StatusViewModel by activityViewModels()
+    var currentPage = 0
+    var hasLoaded = false
+    lateinit var binding: WaliVideosBinding
+    val viewModel: StatusViewModel by activityViewModels()
     private val fileViewModel: RecordedFilesViewModel by viewModels({ requireActivity() })
     /**
      * Assigned only inside the view-lifecycle launch, so reading it earlier throws an
      * uninitialized property error.
      */
     lateinit var adapter: RecordingAdapter
-    private var pageCount = 0
+    var pageCount = 0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,11 +79,14 @@ class WaliVideosFragment : Fragment() {
 
 
 
-    private fun openPreview(position: Int) {
+    /** Opens the tapped status once the click's interstitial is over. */
+    fun handleItemClick(position: Int) = openPreview(position)
+
+    fun openPreview(position: Int) {
         activity?.let {
             val intent = Intent(it, PreviewActivity::class.java)
             intent.putExtra("selected_position", position)
-            intent.putExtra("status_type", StatusType.WA_STATUS_VIDEO)
+            intent.putExtra("status_type", StatusType2.WA_STATUS_VIDEO)
             intent.putExtra("is_from_saved", false)
             it.startActivity(intent)
         }
@@ -94,7 +97,7 @@ class WaliVideosFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The adapter is created in a coroutine tied to the view lifecycle and is rebuilt each
         // time the view is created.
-        launchOnViewLifecycle {
+        viewLifecycleOwner.lifecycleScope.launch {
             adapter = RecordingAdapter(::openPreview)
             binding.statusVideoRecyclerView.adapter = adapter
         }
@@ -121,7 +124,7 @@ class WaliVideosFragment : Fragment() {
      * Rebuilds all dots on each call; position must be within 0 until layouts.size or indexing
      * dots throws.
      */
-    private fun updatePageIndicator(position: Int,pagerHolder: PagerHolder) {
+    fun updatePageIndicator(position: Int,pagerHolder: PreviewBinding) {
         pagerHolder.dotsLayout.removeAllViews()
         dots = Array<ImageView?>(layouts.size) { ImageView(requireContext()) }
         val dotSize = resources.getDimensionPixelSize(DimenResources.dot_margin2)
