@@ -3,6 +3,7 @@ package app.inject;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.view.ActivityPreviewBinding;
@@ -39,13 +40,13 @@ public final class PreviewScreenInit implements Function0 {
                 // Lookups run in this order and id holds the last one tried, which is the one
                 // reported if it is null.
                 int id = ViewIds.nativeAdContainer;
-                MaterialCardView materialCardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
+                MaterialCardView materialCardView = ViewBindings.findChildViewById(inflate, id);
                 if (materialCardView != null) {
                     id = ViewIds.toolbar;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
+                    MaterialToolbar materialToolbar = ViewBindings.findChildViewById(inflate, id);
                     if (materialToolbar != null) {
                         id = ViewIds.viewpager;
-                        ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
+                        ViewPager2 viewPager2 = ViewBindings.findChildViewById(inflate, id);
                         if (viewPager2 != null) {
                             return new ActivityPreviewBinding(constraintLayout, constraintLayout, materialCardView, materialToolbar, viewPager2);
                         }
