@@ -19,10 +19,13 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.media3.ui.PlayerView
-import androidx.room.z_2
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 
-import app.R
+import com.example.voicewali.R
 
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.ads.mediation.mintegral.MintegralConstants
@@ -47,8 +50,6 @@ import serialcache.CacheSlot
 import serialcache.SerializerCache
 import serialcache.SerializerEntry
 import serialcache.TypeKey
-import sqlite.SqlProgram
-import sqlite.SqlQuery
 import tasks.DeliverTask
 import textspan.MetadataSpan
 import textspan.SpanCallback
@@ -56,7 +57,6 @@ import textspan.SpanMetadata
 import app.runner.SpannableText
 import textwatch.ChangeWatcherAdapter
 import textwatch.EditableFactory
-import util.ViewBindings
 import work.WorkerState
 import app.text.autocomplete.TaggedWrapper
 
@@ -76,7 +76,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
 // Multi-purpose holder: "type" selects which role the two slots play.
-open class Setting : SpanCallback, OnApplyWindowInsetsListener, SqlQuery, SDKInitStatusListener {
+open class Setting : SpanCallback, OnApplyWindowInsetsListener, SupportSQLiteQuery, SDKInitStatusListener {
 
     @JvmField
     public var type = 0
@@ -122,11 +122,13 @@ open class Setting : SpanCallback, OnApplyWindowInsetsListener, SqlQuery, SDKIni
         return primary as SpannableText?
     }
 
-    override fun getSql(): String {
-        return primary as String
-    }
+    override val sql: String
+        get() = primary as String
 
-    override fun bindArguments(program: SqlProgram) {
+    override val argCount: Int
+        get() = (secondary as Array<Any?>?)?.size ?: 0
+
+    override fun bindTo(program: SupportSQLiteProgram) {
         // With no argument array nothing is bound.
         val args = secondary as Array<Any?>? ?: return
         for (index in args.indices) {
@@ -242,26 +244,26 @@ open class Setting : SpanCallback, OnApplyWindowInsetsListener, SqlQuery, SDKIni
         windowInsets: WindowInsetsCompat
     ): WindowInsetsCompat {
 
-        val applied = ViewCompat.j(view, windowInsets)
-        if (applied.a.m()) return applied
+        val applied = ViewCompat.onApplyWindowInsets(view, windowInsets)
+        if (applied.isConsumed) return applied
         // The same Rect is overwritten on every call, not allocated per call.
         val insets = primary as Rect
-        insets.left = applied.b()
-        insets.top = applied.d()
-        insets.right = applied.c()
-        insets.bottom = applied.a()
+        insets.left = applied.systemWindowInsetLeft
+        insets.top = applied.systemWindowInsetTop
+        insets.right = applied.systemWindowInsetRight
+        insets.bottom = applied.systemWindowInsetBottom
         val pager = secondary as ViewPager
         for (i in 0 until pager.childCount) {
             // Every child gets the same insets. The rect keeps the smallest value per side across
             // the parent and all children, e.g. a parent top of 80 with children at 80 and 0 gives
             // 0.
-            val childResult = ViewCompat.b(pager.getChildAt(i), applied)
-            insets.left = min(childResult.b(), insets.left)
-            insets.top = min(childResult.d(), insets.top)
-            insets.right = min(childResult.c(), insets.right)
-            insets.bottom = min(childResult.a(), insets.bottom)
+            val childResult = ViewCompat.dispatchApplyWindowInsets(pager.getChildAt(i), applied)
+            insets.left = min(childResult.systemWindowInsetLeft, insets.left)
+            insets.top = min(childResult.systemWindowInsetTop, insets.top)
+            insets.right = min(childResult.systemWindowInsetRight, insets.right)
+            insets.bottom = min(childResult.systemWindowInsetBottom, insets.bottom)
         }
-        return applied.f(insets.left, insets.top, insets.right, insets.bottom)
+        return applied.replaceSystemWindowInsets(insets.left, insets.top, insets.right, insets.bottom)
     }
 
     constructor(context: Context) {
@@ -549,7 +551,7 @@ open class Setting : SpanCallback, OnApplyWindowInsetsListener, SqlQuery, SDKIni
         (primary as CountDownLatch).countDown()
     }
 
-    constructor(source: z_2) {
+    constructor(source: RoomDatabase) {
         type = 8
         this.primary = source
         // Membership is by reference identity, not equals.
@@ -574,7 +576,7 @@ open class Setting : SpanCallback, OnApplyWindowInsetsListener, SqlQuery, SDKIni
 
             val id: Int
             id = R.id.tvHeading
-            val tvHeading = ViewBindings.findChildViewById(id, rootView) as MaterialTextView?
+            val tvHeading = ViewBindings.findChildViewById<View>(rootView, id) as MaterialTextView?
                 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id)}")
 
             return Setting(
@@ -602,31 +604,31 @@ open class Setting : SpanCallback, OnApplyWindowInsetsListener, SqlQuery, SDKIni
             // rootId always holds the last id looked up, so the exception names the first missing
             // view. All seven views must exist, yet only the root and adMedia are kept.
             rootId = R.id.adAppIcon
-            adAppIcon = ViewBindings.findChildViewById(rootId, view) as ImageView?
+            adAppIcon = ViewBindings.findChildViewById<View>(view, rootId) as ImageView?
             if (adAppIcon != null) {
 
                 rootId = R.id.ad_attribution
-                ad_attribution = ViewBindings.findChildViewById(rootId, view) as TextView?
+                ad_attribution = ViewBindings.findChildViewById<View>(view, rootId) as TextView?
                 if (ad_attribution != null) {
 
                     rootId = R.id.adMedia
-                    adMedia = ViewBindings.findChildViewById(rootId, view)
+                    adMedia = ViewBindings.findChildViewById<View>(view, rootId)
                     if (adMedia != null) {
 
                         rootId = R.id.adbtn_constain
-                        adbtnConstain = ViewBindings.findChildViewById(rootId, view) as ConstraintLayout?
+                        adbtnConstain = ViewBindings.findChildViewById<View>(view, rootId) as ConstraintLayout?
                         if (adbtnConstain != null) {
 
                             rootId = R.id.btnAdCallToAction
-                            btnAdCallToAction = ViewBindings.findChildViewById(rootId, view) as MaterialButton?
+                            btnAdCallToAction = ViewBindings.findChildViewById<View>(view, rootId) as MaterialButton?
                             if (btnAdCallToAction != null) {
 
                                 rootId = R.id.tvAdBody
-                                tvAdBody = ViewBindings.findChildViewById(rootId, view) as TextView?
+                                tvAdBody = ViewBindings.findChildViewById<View>(view, rootId) as TextView?
                                 if (tvAdBody != null) {
 
                                     rootId = R.id.tvAdTitle
-                                    tvAdTitle = ViewBindings.findChildViewById(rootId, view) as TextView?
+                                    tvAdTitle = ViewBindings.findChildViewById<View>(view, rootId) as TextView?
                                     if (tvAdTitle != null) {
                                         return Setting(
                                             5,

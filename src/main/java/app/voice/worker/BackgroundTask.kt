@@ -229,8 +229,8 @@ class BackgroundTask private constructor(
                         (fragment.binding.seekBar as SeekBar).progress = currentPosition
                         val elapsed = ListingFragment.formatTime(currentPosition)
                         val duration = ListingFragment.formatTime(value)
-                        fragment.binding.elapsedText.text = elapsed
-                        fragment.binding.durationText.text = duration
+                        fragment.binding.tvStartText.text = elapsed
+                        fragment.binding.tvTotal.text = duration
                         // Reaching or passing value stops playback instead of scheduling another
                         // tick.
                         if (currentPosition >= value) {
@@ -240,9 +240,9 @@ class BackgroundTask private constructor(
                     // Checked again after a possible stopPlayback call, so the button icon follows
                     // the state that call left.
                     if (fragment.isPlaying) {
-                        Glide.with(context).load(DrawableRes.ic_pause_imag).into(fragment.binding.playPauseButton as ImageView)
+                        Glide.with(context).load(DrawableRes.ic_pause_imag).into(fragment.binding.playButton as ImageView)
                     } else {
-                        Glide.with(context).load(DrawableRes.ic_play_imag).into(fragment.binding.playPauseButton as ImageView)
+                        Glide.with(context).load(DrawableRes.ic_play_imag).into(fragment.binding.playButton as ImageView)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
