@@ -22,7 +22,7 @@ import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.media3.ui.PlayerView
 import androidx.room.TransactionExecutor
 
-import callbacks.PlatformCallback
+import androidx.core.util.Consumer
 import com.android.billingclient.api.BillingResult
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.impl.h2_2
@@ -38,10 +38,8 @@ import com.google.firebase.perf.v1.TraceMetric
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.common.Dispatcher
 import com.revenuecat.purchases.google.BillingWrapper
-import functions.Callback
-import functions.CompletionCallback
-import futures.OutputFuture
-import futures.PendingFuture
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 
 /**
  * Runs one of several posted callbacks, chosen by [id], passing [first] and [second] to it.
@@ -68,9 +66,9 @@ class DispatchRunnable(
       }
       1 -> TrustedWebActivityServiceConnectionPool.a(first as TrustedWebActivityServiceConnectionPool, second as Uri)
       2 -> ViewTransition.a(first as ViewTransition, second as Array<View>)
-      3 -> SimpleBasePlayer.p(first as SimpleBasePlayer, second as PendingFuture)
+      3 -> SimpleBasePlayer.p(first as SimpleBasePlayer, second as ListenableFuture<*>)
       4 -> NetworkTypeObserver.a(first as NetworkTypeObserver, second as NetworkTypeObserver.Listener)
-      5 -> Util.b(first as OutputFuture, second as PendingFuture)
+      5 -> Util.b(first as SettableFuture<*>, second as ListenableFuture<*>)
       6 -> AudioRendererEventListener.EventDispatcher.l(
         first as AudioRendererEventListener.EventDispatcher,
         second as String,
@@ -116,19 +114,19 @@ class DispatchRunnable(
       // BillingWrapper.c takes the result first and the wrapper second, in the reverse of the
       // usual order.
       23 -> BillingWrapper.c(first as BillingResult, second as BillingWrapper)
-      24 -> BillingWrapper.d(first as Callback, second as PurchasesError)
+      24 -> BillingWrapper.d(first as Function1<*, *>, second as PurchasesError)
       // The first value is cast to k_2 but handed to a method on j_2; the declared parameter type
       // decides what is accepted.
       25 -> com.vungle.ads.internal.load.j_2.a(first as com.vungle.ads.internal.load.k_2, second as Throwable)
       26 -> com.vungle.ads.internal.platform.b_2.a(
         first as com.vungle.ads.internal.platform.b_2,
-        second as PlatformCallback,
+        second as Consumer<*>,
       )
       27 -> com.vungle.ads.internal.ui.n_2.a(first as com.vungle.ads.internal.ui.n_2, second as WebView)
       // Every id above 28, and also any negative id, reaches this branch, so an unexpected id runs
       // this callback instead of failing.
-      28 -> com.vungle.ads.internal.util.m.b(first as String, second as CompletionCallback)
-      else -> com.vungle.ads.internal.util.m.a(first as String, second as Callback)
+      28 -> com.vungle.ads.internal.util.m.b(first as String, second as Function0<*>)
+      else -> com.vungle.ads.internal.util.m.a(first as String, second as Function1<*, *>)
     }
   }
 }

@@ -26,8 +26,8 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 
-import androidx.room.q_2
-import androidx.room.s_2
+import androidx.customview.widget.ViewDragHelper
+import androidx.room.InvalidationTracker
 import androidx.viewpager.widget.ViewPager
 
 import com.bytedance.sdk.openadsdk.core.rp.tV.EO
@@ -41,9 +41,13 @@ import java.util.LinkedList
 import java.util.WeakHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.Semaphore
-import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
+
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.concurrent.formatDuration
+import okhttp3.internal.concurrent.taskLog
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -150,7 +154,7 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                 } catch (e: Exception) {
                     // Exceptions are logged and swallowed, so one failing job does not end the
                     // executor thread. Errors still propagate.
-                    a.a_2.o("Executor", "Background execution failure.", e)
+                    Log.e("Executor", "Background execution failure.", e)
                 }
             }
 
@@ -163,7 +167,7 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                 target.handler.postAtTime(this, target.currentView, SystemClock.uptimeMillis() + target.tolerance)
                 // The next repeat is queued before the click runs. A later run returns at once if
                 // currentView has been cleared.
-                target.listener!!.onClick(target.currentView)
+                target.listener!!.onClick(o)
             }
 
             4 -> {
@@ -461,7 +465,7 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
 
                             val listener = h.recordingListener
                             if (listener != null) {
-                                (listener as MainActivity).recorderViewModel.amplitudeData.value = recordingIntArray
+                                (listener as MainActivity).viewModel.amplitudesLiveData.value = recordingIntArray
                             }
                         } catch (e2: IllegalStateException) {
                             e2.printStackTrace()
@@ -479,7 +483,7 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
 
             12->{
 
-                val target= (target as androidx.core.widget.d)
+                val target= (target as androidx.core.widget.ListViewAutoScrollHelper)
                 if (target.o) {
 
                     if (target.m) {
@@ -539,8 +543,8 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
             }
 
             13->{
-                val target=target as androidx.customview.widget.h_2
-                target.n(0)
+                val target=target as ViewDragHelper
+                target.setDragState(0)
             }
 
             14->{
@@ -622,139 +626,57 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
     }
 
    private  fun notifyObservers() {
-        val tracker = target as s_2
-       // The close lock stays held while the log is read, so the database cannot close in the
-       // middle of the check.
-       val lock = tracker.a_4.`getCloseLock$room_runtime_release`()
-       lock.lock()
-
-       val invalidatedTableIds: Set<Int>
-        try {
-            if (!tracker.c()) {
-                return
-            }
-            // Only the caller that flips f from true to false does the pass. Concurrent or
-            // repeated posts return early.
-            if (!tracker.f.compareAndSet(true, false)) {
-                return
-            }
-            // Skipped inside a transaction. Because f is already cleared, the next set of f must
-            // trigger another pass.
-            if (tracker.a_4.inTransaction()) {
-                return
-            }
-            val supportSQLiteDatabase = (tracker.a_4.openHelper as i0.h_2).h()
-            supportSQLiteDatabase.G()
-            try {
-                invalidatedTableIds = fetchInvalidatedIds()
-                // F is reached only if the ids were read without throwing. H runs either way.
-                supportSQLiteDatabase.F()
-            } finally {
-                supportSQLiteDatabase.H()
-            }
-        } catch (ex: IllegalStateException) {
-            Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", ex)
-            return
-        } catch (ex2: SQLiteException) {
-            Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", ex2)
-            return
-        } finally {
-            lock.unlock()
-        }
-
-        // Observers are called after the close lock is released. An empty set notifies no one.
-        if (invalidatedTableIds.isEmpty()) {
-            return
-        }
-
-        val tracker1 = target as s_2
-         // Iterates k under its own monitor, so registrations cannot change during delivery.
-         synchronized(tracker1.k){
-             for (entry in tracker1.k) {
-                ((entry as Map.Entry<*, *>).value as q_2).a(invalidatedTableIds)
-            }
-         }
+        // Room's own refresh pass: reads the modification log under the close lock and notifies
+        // the observers of the invalidated tables.
+        (target as InvalidationTracker).refreshRunnable.run()
     }
 
    private fun drainQueue() {
         while (true) {
-            val containerBtmSh2 = target as k4.c_2
+            val containerBtmSh2 = target as TaskRunner
 
             // The next item is taken under the container's monitor. A null ends the loop and this
             // runner returns.
-            val containerBtmSh3: k4.a_2? = synchronized(containerBtmSh2) {
-                containerBtmSh2.c()
+            val containerBtmSh3: Task? = synchronized(containerBtmSh2) {
+                containerBtmSh2.awaitTaskToRun()
             }
 
             if (containerBtmSh3 == null) {
                 return
             }
 
-            val queue = containerBtmSh3.c!!
-            val target2 = target as k4.c_2
+            val queue = containerBtmSh3.queue!!
+            val target2 = target as TaskRunner
 
-            val isLoggable: Boolean = k4.c_2.j.isLoggable(Level.FINE)
+            val isLoggable: Boolean = TaskRunner.logger.isLoggable(Level.FINE)
 
             // -1 is only a placeholder. The timings below read it only when isLoggable set a real
             // start time.
             var nanoTime = -1L
             if (isLoggable) {
-                queue.a.a
-                nanoTime = System.nanoTime()
-                G.a_2.m(containerBtmSh3, queue, "starting")
+                nanoTime = target2.backend.nanoTime()
+                taskLog(containerBtmSh3, queue) { "starting" }
             }
             try {
-                k4.c_2.a(target2, containerBtmSh3)
+                target2.runTask(containerBtmSh3)
             } catch (e: Throwable) {
                 // Hand the loop to a fresh thread before the failure propagates.
                 try {
-                    (target2.a.b as ThreadPoolExecutor).execute(this)
+                    target2.backend.execute(this)
                     throw e
                 } finally {
                     // This runs whether or not handing off to the pool succeeded, so the failure
                     // is always logged when FINE is enabled.
                     if (isLoggable) {
-                        queue.a.a
-                        G.a_2.m(
-                            containerBtmSh3, queue, "failed a run in " + G.a_2.K(
-                                System.nanoTime() - nanoTime
-                            )
-                        )
+                        val tookNs = target2.backend.nanoTime() - nanoTime
+                        taskLog(containerBtmSh3, queue) { "failed a run in " + formatDuration(tookNs) }
                     }
                 }
             }
             if (isLoggable) {
-                queue.a.a
-                G.a_2.m(
-                    containerBtmSh3, queue, "finished run in " + G.a_2.K(
-                        System.nanoTime() - nanoTime
-                    )
-                )
+                val tookNs = target2.backend.nanoTime() - nanoTime
+                taskLog(containerBtmSh3, queue) { "finished run in " + formatDuration(tookNs) }
             }
         }
-    }
-
-    /**
-     * Collects the ids of the tables marked as invalidated in the modification log.
-     */
-    fun fetchInvalidatedIds(): z3.i_2<Int> {
-        val ids = z3.i_2<Int>()
-        val target = target as s_2
-        target.a_4.query(
-            QueryHolder("SELECT * FROM room_table_modification_log WHERE invalidated = 1;")
-        ).use { cursor ->
-            while (cursor.moveToNext()) {
-                ids.add(cursor.getInt(0))
-            }
-        }
-        val i = a.a_2.i(ids)
-        // A non-empty result requires h. A null h throws instead of returning the ids.
-        if (!i.a.isEmpty()) {
-            if (target.h == null) {
-                throw IllegalStateException("Required value was null.")
-            }
-            target.h?.C() ?: throw IllegalArgumentException("Required value was null.")
-        }
-        return i
     }
 }

@@ -81,4 +81,7 @@ class RecordedFilesViewModel(dataRepository: TranslationRepository) : ViewModel(
             value
         )
     }
+
+    /** The recorder's amplitude history, posted each tick while recording. */
+    val amplitudesLiveData: MutableLiveData<IntArray> = MutableLiveData<IntArray>()
 }
