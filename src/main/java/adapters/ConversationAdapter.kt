@@ -10,25 +10,24 @@ import app.translation2.ConversationClickHandler2
 import com.example.voicewali.room.entity.ConversationRecord
 import com.example.voicewali.waliUserInterface.fragments.translations.ConversationFragment
 import com.google.android.material.textview.MaterialTextView
-import cylelix.BaseItem
-import viewholders.ConversationViewHolder
-import interfaces.ConversationHost
+import app.ui.ListenerViewHolder
+import cylelix.BaseAdapterItem
 
 /**
  * Tracks a multi-select mode keyed by adapter position, alongside the matching records.
  */
 class ConversationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    lateinit var items: ArrayList<BaseItem>
+    lateinit var items: ArrayList<BaseAdapterItem>
     var listener: ConversationClickHandler2? = null
-    var host: ConversationHost?  = null
-    private var selectionMode = false
+    var host: ConversationFragment?  = null
+    var selectionMode = false
     /**
      * selectedItems and selectedPositions are never initialised here; until they are, every method
      * that touches them throws.
      */
-    private lateinit var selectedItems: ArrayList<ConversationRecord>
-    private lateinit var selectedPositions: SparseBooleanArray
+    lateinit var selectedItems: ArrayList<ConversationRecord>
+    lateinit var selectedPositions: SparseBooleanArray
 
 
     /**
@@ -93,11 +92,11 @@ class ConversationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = items.size
 
     /**
-     * Every item here must be a ConversationItem; any other BaseItem throws.
+     * Every item here must be a ConversationItem; any other BaseAdapterItem throws.
      */
     override fun getItemViewType(position: Int): Int {
         val item = items.get(position) as ConversationItem
-        return item.getViewType()
+        return item.viewType()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -105,7 +104,7 @@ class ConversationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Selection is keyed by position, so inserting or removing rows shifts which records
         // appear selected.
         item.selected = selectedPositions.get(position, false)
-        item.bindViewHolder(holder, position)
+        item.bind(holder, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -113,12 +112,12 @@ class ConversationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when (viewType) {
             1 -> {
                 val inflater = LayoutInflater.from(parent.context).inflate(LayoutIds.conversation_items_layout_right, parent, false)
-                return ConversationViewHolder(inflater, listener)
+                return ListenerViewHolder(inflater, listener!!)
             }
 
             else -> {
                 val inflater = LayoutInflater.from(parent.context).inflate(LayoutIds.conversation_items_layout_left, parent, false)
-                return ConversationViewHolder(inflater, listener)
+                return ListenerViewHolder(inflater, listener!!)
 
             }
         }

@@ -10,39 +10,40 @@ import app.languages.LanguageRegistry
 import com.bumptech.glide.Glide
 import com.example.voicewali.room.entity.ConversationRecord
 import com.google.android.material.imageview.ShapeableImageView
-import cylelix.BaseItem
-import l.a_2
-import viewholders.ConversationViewHolder
+import androidx.core.content.ContextCompat
+import app.ui.ListenerViewHolder
+import cylelix.BaseAdapterItem
+import enums.ConversationClickType
 
 /**
  * One row of the conversation list; the adapter sets selected before each bind, and record must be
  * assigned before either method runs.
  */
-class ConversationItem : BaseItem() {
+class ConversationItem : BaseAdapterItem() {
     var selected: Boolean = false
     lateinit var record: com.example.voicewali.room.entity.ConversationRecord
     /**
      * Current-user messages report type 0, which the adapter inflates with the left layout;
      * everything else is 1 and uses the right layout.
      */
-    override fun getViewType(): Int {
+    override fun viewType(): Int {
         if(record.isCurrentUser) return 0
         return 1
     }
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
         // Throws if the adapter created a different holder type for this view type.
-        holder as ConversationViewHolder
+        holder as ListenerViewHolder
         // Captured locally so the click lambdas below keep the record bound here, not whatever is
         // assigned later.
         val record = record
-        val item = holder.view
+        val item = holder.binding
         item.findViewById<TextView>(ViewIds.tvOriginalText).text = record.inputString
         item.findViewById<TextView>(ViewIds.tvDestinationText).text = record.outputString
         // Both branches set a color because recycled views keep the previous row's background.
         if (selected) {
             // Apply selected color
             item.findViewById<ConstraintLayout>(ViewIds.content).setBackgroundColor(
-                a_2.getColor(
+                ContextCompat.getColor(
                     item.context,
                     ColorResources.selected_item_bg
                 )
@@ -51,14 +52,14 @@ class ConversationItem : BaseItem() {
         } else {
             // Apply transparent background
             item.findViewById<ConstraintLayout>(ViewIds.content).setBackgroundColor(
-                a_2.getColor(
+                ContextCompat.getColor(
                     item.context,
                     ColorResources.transparent
                 )
             )
         }
         item.findViewById<ShapeableImageView>(ViewIds.btnSpeak).setOnClickListener {
-            (holder.listener)?.onSpeakerClicked(holder, record, position)
+            holder.clickListener(record, position, ConversationClickType.SPEAKER_CLICK)
         }
         // A null language code skips the flag load, so a recycled row can keep the previous row's
         // flag.
@@ -81,14 +82,14 @@ class ConversationItem : BaseItem() {
         }
 
         item.findViewById<ShapeableImageView>(ViewIds.btnCopy).setOnClickListener {
-            (holder.listener)?.onCopyClicked(holder, record, position)
+            holder.clickListener(record, position, ConversationClickType.COPY_CLICK)
         }
         item.setOnClickListener {
-            (holder.listener)?.onItemClicked(holder, record, position)
+            holder.clickListener(record, position, ConversationClickType.SINGLE_CLICK)
         }
         // Returning true stops the long press from also firing the plain click listener.
         item.setOnLongClickListener {
-            (holder.listener)?.onItemLongClicked(holder, record, position)
+            holder.clickListener(record, position, ConversationClickType.LONG_CLICK)
             true // Return `true` to indicate the event has been consumed
         }
     }

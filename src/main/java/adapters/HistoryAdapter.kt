@@ -2,27 +2,27 @@ package adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import databinding.HistoryItemsBinding
 import app.ids.LayoutIds
 import app.translation2.FavouriteObserver
-import cylelix.BaseItem
-import common.Setting
-import viewholders.HistoryViewHolder
-import viewholders.TextViewHolder
+import app.binding.Setting
+import app.ui.FavouriteHolder
+import app.ui.HeaderHolder
+import cylelix.BaseAdapterItem
 
 /**
  * View type 0 gives a history row and every other type a divider text row.
  */
 class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    lateinit var items: ArrayList<BaseItem>
+    lateinit var items: ArrayList<BaseAdapterItem>
     /**
      * onFavourite must be set before the first history row is created, or the lateinit read
      * throws.
      */
     lateinit var onFavourite: FavouriteObserver
-    lateinit var fragment: M_2
+    lateinit var fragment: FragmentActivity
 
     override fun getItemCount(): Int {
         return items.size
@@ -30,12 +30,12 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
-        return item.getViewType()
+        return item.viewType()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        item.bindViewHolder(holder, position)
+        item.bind(holder, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -44,19 +44,19 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val binding = HistoryItemsBinding.bind(
                     LayoutInflater.from(parent.context).inflate(LayoutIds.history_items_layout, parent, false)
                 )
-                HistoryViewHolder(binding.root).apply {
+                FavouriteHolder(binding.root).apply {
                     // Every history holder shares the adapter's observer.
-                    onFavourite = this@HistoryAdapter.onFavourite
+                    imageLoader = this@HistoryAdapter.onFavourite
                     this.binding = binding
                 }
             }
             else -> {
                 // Any item whose view type is not 0 lands here, so it must bind as a
-                // TextViewHolder.
+                // HeaderHolder.
                 val binding = Setting.bind(
                     LayoutInflater.from(parent.context).inflate(LayoutIds.list_divider_text , parent, false)
                 )
-                TextViewHolder(binding.root).apply {
+                HeaderHolder(binding.root).apply {
                     this.binding = binding
                 }
             }

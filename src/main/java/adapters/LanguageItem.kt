@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.voicewali.models.CountriesModel
 import com.example.voicewali.models.LanguageSelection
 import com.google.android.material.textview.MaterialTextView
-import compat.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import cylelix.BaseAdapterItem
 import app.ids.DimenResources
-import ids.DrawableIds
+import app.ids.DrawableRes
 import keyboard.ViewClickHandler
-import text.TextFormatter
+import app.util2.capitalize
 import app.ui.LanguageViewHolder
 import app.ui.LoadingHolder
 
@@ -60,9 +60,9 @@ class LanguageItem() : BaseAdapterItem() {
                 item?.let { theme ->
                     val drawableSize = holder.itemView.context.resources.getDimensionPixelSize(DimenResources.drawable_icon_arrow)
                     (theme as CountriesModel).apply {
-                        (holder.binding.target as MaterialTextView).text = TextFormatter.capitalize(name!!).trim().toString()
-                        val drawable = DrawableLoader.getDrawable(holder.itemView.context, DrawableIds.select_language_icon)
-                        val unselectDrawable = DrawableLoader.getDrawable(holder.itemView.context, DrawableIds.un_select_language_icon)
+                        (holder.binding.target as MaterialTextView).text = name!!.capitalize().trim().toString()
+                        val drawable = AppCompatResources.getDrawable(holder.itemView.context, DrawableRes.select_language_icon)
+                        val unselectDrawable = AppCompatResources.getDrawable(holder.itemView.context, DrawableRes.un_select_language_icon)
 
                         // Both state icons are sized to the same square so switching selection
                         // does not shift the text.
@@ -71,7 +71,7 @@ class LanguageItem() : BaseAdapterItem() {
                         val defaultDrawableSize = holder.itemView.context.resources.getDimensionPixelSize(DimenResources.drawable_icon_flag)
                         // flagInt is passed as a drawable resource id; a null result throws on the
                         // next line.
-                        val drawable2 = DrawableLoader.getDrawable(holder.itemView.context, flagInt)
+                        val drawable2 = AppCompatResources.getDrawable(holder.itemView.context, flagInt)
                         drawable2!!.setBounds(0, 0, defaultDrawableSize, defaultDrawableSize)
                         //Check for the selected language.
                         val bool = languageCode == selectedLanguage

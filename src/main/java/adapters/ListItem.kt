@@ -6,17 +6,17 @@ import com.example.voicewali.models.MyThemeModel
 import com.example.voicewali.models.StatusFile
 import com.example.voicewali.room.entity.FavouriteTranslations
 import com.example.voicewali.room.entity.TranslationRecord
-import cylelix.BaseItem
-import viewholders.HistoryViewHolder
-import viewholders.StatusViewHolder
-import viewholders.ThemeViewHolder
-import viewholders.TranslationViewHolder
+import app.ui.FavouriteHolder
+import app.ui.StatusViewHolder
+import app.ui.ThemeViewHolder
+import app.ui.TranslationHolder
+import cylelix.BaseAdapterItem
 
 /**
- * Generic row wrapping one of several models; type picks the holder and cast, while getViewType
+ * Generic row wrapping one of several models; type picks the holder and cast, while viewType
  * always returns 0.
  */
-class ListItem : BaseItem {
+class ListItem : BaseAdapterItem {
     var item: Any? = null
     private var type = 0
 
@@ -32,17 +32,17 @@ class ListItem : BaseItem {
         this.type = type
     }
 
-    override fun getViewType(): Int {
+    override fun viewType(): Int {
         return 0
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
         // 0 history, 1 translation, 2 status, anything else theme. A wrong holder or model type is
         // only logged, and the row keeps its old content.
         when (type) {
             0 -> try {
-                HistoryViewHolder.Companion.bind(
-                    holder as HistoryViewHolder,
+                FavouriteHolder.bind(
+                    holder as FavouriteHolder,
                     item as FavouriteTranslations?
                 )
             } catch (ex: Exception) {
@@ -50,7 +50,7 @@ class ListItem : BaseItem {
             }
 
             1 -> try {
-                (holder as TranslationViewHolder).bind(item as TranslationRecord?)
+                (holder as TranslationHolder).bind(item as TranslationRecord?)
             } catch (ex: Exception) {
                 Log.e("adapterException_", "Error binding data to view holder at position $position", ex)
             }
@@ -62,7 +62,7 @@ class ListItem : BaseItem {
             }
 
             else -> try {
-                (holder as ThemeViewHolder).bind(item as MyThemeModel?)
+                (holder as ThemeViewHolder).bindTheme(item as MyThemeModel?)
             } catch (ex: Exception) {
                 Log.e("adapterException_", "Error binding data to view holder at position $position", ex)
             }

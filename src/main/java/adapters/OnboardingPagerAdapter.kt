@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import app.ids.ViewIds
-import extensions.setClickAction
+import util.ViewClickBinder
 
 class OnboardingPagerAdapter(
     private val layouts: IntArray,
@@ -25,7 +25,7 @@ class OnboardingPagerAdapter(
 
         // Bind Skip
         if (!skippable ) {
-             view.findViewById<TextView>(ViewIds.txtSkip).setClickAction {
+             ViewClickBinder.bind(view.findViewById<TextView>(ViewIds.txtSkip)) { _: View ->
                   onSkip?.invoke()
              }
         }

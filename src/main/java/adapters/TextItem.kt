@@ -2,26 +2,26 @@ package adapters
 
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
-import cylelix.BaseItem
+import cylelix.BaseAdapterItem
 import viewholders.CategoryViewHolder
-import viewholders.TextViewHolder
+import app.ui.HeaderHolder
 
 /**
- * The constructor viewType picks the holder to bind; getViewType always reports 1, so the adapter
+ * The constructor viewType picks the holder to bind; viewType always reports 1, so the adapter
  * decides the holder independently.
  */
-class TextItem(private val text:String, private val viewType:Int) : BaseItem() {
-    override fun getViewType(): Int {
+class TextItem(private val text:String, private val viewType:Int) : BaseAdapterItem() {
+    override fun viewType(): Int {
         return 1
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
-            // Types 0 and 1 expect a TextViewHolder; any other value expects a CategoryViewHolder.
+            // Types 0 and 1 expect a HeaderHolder; any other value expects a CategoryViewHolder.
             // A mismatched holder is logged, not thrown, and leaves the row's text stale.
             0, 1 -> {
                 try {
-                    val viewHolder = holder as TextViewHolder
+                    val viewHolder = holder as HeaderHolder
                     viewHolder.binding.textView.text = text
                 } catch (ex: java.lang.Exception) {
                     Log.e(

@@ -2,6 +2,8 @@ package app.ads
 
 import android.app.Activity
 import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
 import app.ads2.InterstitialAdHelper
 
 /**
@@ -45,6 +47,18 @@ class AdManager(val code: Int) {
             val shown = dialog ?: return
             if (shown.isShowing) shown.dismiss()
             dialog = null
+        }
+
+        /** Builds the dialog around [view] for [manager]; null when no activity is set. */
+        @JvmStatic
+        fun attachBanner(manager: AdManager, view: View, cancelable: Boolean): Dialog? {
+            val activity = currentActivity ?: return null
+            (view.parent as? ViewGroup)?.removeView(view)
+            val built = Dialog(activity)
+            built.setContentView(view)
+            built.setCancelable(cancelable)
+            dialog = built
+            return built
         }
     }
 }

@@ -8,7 +8,7 @@ class BackPressHandler(
     val vm: OfferPageDataSource,
     val activity: AppCompatActivity,
     val loading: Boolean,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A purchase takes precedence over the offer type: the interstitial is never shown after

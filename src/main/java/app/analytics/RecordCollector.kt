@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.bumptech.glide.Glide
-import com.example.voicewali.R
 import com.example.voicewali.room.entity.TranslationRecord
 import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import app.util2.capitalize
+import app.ids.DrawableRes
 
 /**
  * Kind 0 treats owner as a suspend action and scope as a CoroutineScope; any other kind treats
@@ -44,7 +44,7 @@ class RecordCollector(
                     containerBinding.progress.visibility = View.GONE
                     containerBinding.btnTranslate.visibility = View.VISIBLE
                     Glide.with(scope as androidx.fragment.app.FragmentActivity)
-                        .load(if (rec?.isFavorite == true) R.drawable.favourite_icon else R.drawable.un_favourite_icon)
+                        .load(if (rec?.isFavorite == true) DrawableRes.favourite_icon else DrawableRes.un_favourite_icon)
                         .into(nativeAdBinding.imgFavourite)
 
                     if (rec == null) {
@@ -59,14 +59,14 @@ class RecordCollector(
                             Editable.Factory.getInstance().newEditable(rec.originalText)
                         nativeAdBinding.tvSourceLanguage.text =
                             viewModel.repository
-                                .getLanguage(rec.sourceLanguageCode ?: "en").name
+                                .findCountryByCode(rec.sourceLanguageCode ?: "en").name
                                 ?.capitalize()
                                 ?.trim()
                                 ?.toString()
 
                         nativeAdBinding.tvOutPutLanguage.text =
                             viewModel.repository
-                                .getLanguage(rec.destinationLanguageCode ?: "es").name
+                                .findCountryByCode(rec.destinationLanguageCode ?: "es").name
                                 ?.capitalize()
                                 ?.trim()
                                 ?.toString()

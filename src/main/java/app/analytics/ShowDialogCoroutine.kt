@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class ShowDialogCoroutine(
     val vm: OfferPageDataSource,
     val activity: AppCompatActivity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Direct launch skips the suspend action entirely; only one of the two paths runs per

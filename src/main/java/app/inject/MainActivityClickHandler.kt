@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.os.storage.StorageManager
 import android.util.Log
 import android.widget.Toast
-import ads.AdManager
+import app.ads.AdManager
 import app.ads2.AdsManager
 import app.ads2.AppOpenAdLifecycleObserver
 import app.ads2.AppOpenAdManager
@@ -48,23 +48,23 @@ class MainActivityClickHandler(
             }
 
             1 ->{
-                AdManager.context = activity
+                AdManager.currentActivity = activity
                 if (AdManager.instance == null) {
                     AdManager.instance = AdManager(20)
                 }
                 if (AdManager.instance != null) {
-                    AdManager.showAd()
+                    AdManager.initialize()
                 }
 
                 // This branch shows an ad again inside the try; exceptions from building the
                 // picker intent are caught and reported with a toast.
                 try {
-                    AdManager.context = activity
+                    AdManager.currentActivity = activity
                     if (AdManager.instance == null) {
                         AdManager.instance = AdManager(20)
                     }
                     if (AdManager.instance != null) {
-                        AdManager.showAd()
+                        AdManager.initialize()
                     }
 
                     (activity.getSystemService(Context.STORAGE_SERVICE) as StorageManager)
@@ -107,12 +107,12 @@ class MainActivityClickHandler(
 
             2 -> {
 
-                AdManager.context = activity
+                AdManager.currentActivity = activity
                 if (AdManager.instance == null) {
                     AdManager.instance = AdManager(20)
                 }
                 if (AdManager.instance != null) {
-                    AdManager.showAd()
+                    AdManager.initialize()
                 }
                 activity.binding.bottomNavigation.selectedItemId = ViewIds.navHome
 
@@ -120,12 +120,12 @@ class MainActivityClickHandler(
 
             3-> {
 
-                AdManager.context = activity
+                AdManager.currentActivity = activity
                 if (AdManager.instance == null) {
                     AdManager.instance = AdManager(20)
                 }
                 if (AdManager.instance != null) {
-                    AdManager.showAd()
+                    AdManager.initialize()
                 }
 
                 // Used on versions before Android 11, where the statuses folder is read through
@@ -135,12 +135,12 @@ class MainActivityClickHandler(
             }
 
             4 ->{
-                AdManager.context = activity
+                AdManager.currentActivity = activity
                 if (AdManager.instance == null) {
                     AdManager.instance = AdManager(20)
                 }
                 if (AdManager.instance != null) {
-                    AdManager.showAd()
+                    AdManager.initialize()
                 }
 
                 activity.binding.bottomNavigation.selectedItemId = ViewIds.navHome
@@ -148,35 +148,35 @@ class MainActivityClickHandler(
             }
 
             5 ->{
-                AdManager.context = activity
+                AdManager.currentActivity = activity
                 if (AdManager.instance == null) {
                     AdManager.instance = AdManager(20)
                 }
                 if (AdManager.instance != null) {
-                    AdManager.showAd()
+                    AdManager.initialize()
                 }
                 ExternalLinks.openUrl(activity,"market://details?id=${activity.packageName}")
             }
 
             6 ->{
-                AdManager.context = activity
+                AdManager.currentActivity = activity
                 if (AdManager.instance == null) {
                     AdManager.instance = AdManager(20)
                 }
                 if (AdManager.instance != null) {
-                    AdManager.showAd()
+                    AdManager.initialize()
                 }
 
                 ExternalLinks.sendFeedback(activity, "${activity.getString(StringIds.app_name)} 66")
             }
 
             else ->{
-                AdManager.context = activity
+                AdManager.currentActivity = activity
                 if (AdManager.instance == null) {
                     AdManager.instance = AdManager(20)
                 }
                 if (AdManager.instance != null) {
-                    AdManager.showAd()
+                    AdManager.initialize()
                 }
             }
         }

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import ads.AdManager
+import app.ads.AdManager
 import app.ids.DrawableRes
 import app.ids.LayoutIds
 import app.ids.StringIds
@@ -29,7 +29,7 @@ import com.example.voicewali.voiceRecoderData.AudioPlaybackService
 import com.example.voicewali.waliUserInterface.activities.MainActivity
 import com.google.android.material.navigation.NavigationBarView
 import app.util2.ExternalLinks
-import utils.ViewClickBinder
+import util.ViewClickBinder
 
 /**
  * One handler per registration site: initialIndex picks which activity result branch runs, so the
@@ -268,15 +268,15 @@ class MainActivityHandler(
 
                 // AdManager is shared static state: the context is refreshed to this activity
                 // first, and the instance is created lazily on first use.
-                AdManager.context = activity
+                AdManager.currentActivity = activity
                 if (AdManager.instance == null) {
                     AdManager.instance = AdManager(20)
                 }
                 val dialogManager = AdManager.instance
-                // The dialog view is handed to attachBanner; a non-null return leads to release of
+                // The dialog view is handed to attachBanner; a non-null return leads to show of
                 // the shared manager.
                 if (dialogManager != null && AdManager.attachBanner(dialogManager, binding.root, false) != null) {
-                    AdManager.release()
+                    AdManager.show()
                 }
 
                 true
@@ -334,13 +334,13 @@ class MainActivityHandler(
                         ViewClickBinder.setOnClick(binding.btnAllowPermission, MainActivityClickHandler(activity, 1))
                         ViewClickBinder.setOnClick(binding.ivCancel, MainActivityClickHandler(activity, 2))
 
-                        AdManager.context = activity
+                        AdManager.currentActivity = activity
                         if (AdManager.instance == null) {
                             AdManager.instance = AdManager(20)
                         }
                         val dialogManager = AdManager.instance
                         if (dialogManager != null && AdManager.attachBanner(dialogManager, binding.root, false) != null) {
-                            AdManager.release()
+                            AdManager.show()
                         }
 
                     } else {
@@ -388,14 +388,14 @@ class MainActivityHandler(
                         ViewClickBinder.setOnClick(binding.btnAllowPermission, MainActivityClickHandler(activity, 3))
                         ViewClickBinder.setOnClick(binding.ivCancel, MainActivityClickHandler(activity, 4))
 
-                        AdManager.context = activity
+                        AdManager.currentActivity = activity
                         if (AdManager.instance == null) {
                             AdManager.instance = AdManager(20)
                         }
                         val dialogManager = AdManager.instance
                         // Unlike the other dialogs, this one passes true to attachBanner.
                         if (dialogManager != null && AdManager.attachBanner(dialogManager, binding.root, true) != null) {
-                            AdManager.release()
+                            AdManager.show()
                         }
 
                     } else {

@@ -1,5 +1,6 @@
 package app.translation2
 
+import app.util2.capitalize
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -13,9 +14,8 @@ import app.ads2.AdsManager
 import app.analytics.AnalyticsHolder
 import app.ids.StringIds
 import app.inject.FunctionObserver
-import app.util.ExternalLinks
 import app.util.ToastUtils
-import app.util.ViewClickBinder
+import util.ViewClickBinder
 import com.example.voicewali.waliUserInterface.fragments.translations.ConversationFragment
 import kotlinx.coroutines.launch
 import adapters.ConversationAdapter
@@ -92,11 +92,11 @@ class ConversationClickAction(
                 }
     
                 // Bind Language Buttons
-                ViewClickBinder.bindClick(
+                ViewClickBinder.bind(
                     fragment.binding!!.inputLanguageButton,
                     ConversationClickHandler(arg, fragment, 3)
                 )
-                ViewClickBinder.bindClick(
+                ViewClickBinder.bind(
                     fragment.binding!!.outputLanguageButton,
                     ConversationClickHandler(arg, fragment, 4)
                 )
@@ -118,27 +118,27 @@ class ConversationClickAction(
                 )
     
                 // Bind Mic, Swap and Delete Buttons
-                ViewClickBinder.bindClick(
+                ViewClickBinder.bind(
                     fragment.binding!!.leftMicButton,
                     ConversationClickHandler(fragment, arg, 0)
                 )
-                ViewClickBinder.bindClick(
+                ViewClickBinder.bind(
                     fragment.binding!!.rightMicButton,
                     ConversationClickHandler(fragment, arg, 1)
                 )
                 // The swap button reuses this class with kind 1, which expects the clicked View as
                 // arg.
-                ViewClickBinder.bindClick(
+                ViewClickBinder.bind(
                     fragment.binding!!.swapButton,
                     ConversationClickAction(fragment, 1)
                 )
-                ViewClickBinder.bindClick(
+                ViewClickBinder.bind(
                     fragment.binding!!.deleteButton,
                     ConversationClickHandler(fragment, arg, 2)
                 )
     
                 // Setup RecyclerView
-                fragment.conversationAdapter.setHost(fragment)
+                fragment.conversationAdapter.host = fragment
                 fragment.binding!!.conversationRecyclerView.run {
                     layoutManager = LinearLayoutManager(arg)
                     adapter = fragment.conversationAdapter
@@ -168,16 +168,12 @@ class ConversationClickAction(
             // Kinds 6 and 5 map a language code to its country name for the output and input
             // buttons; a country with no name throws on the !! check.
             6 -> { arg as String
-                val countryName = ExternalLinks.cleanName(
-                    fragment.conversationViewModel.repository.findCountryByCode(arg).name!!
-                ).trim().toString()
+                val countryName = fragment.conversationViewModel.repository.findCountryByCode(arg).name!!.capitalize().trim().toString()
                 fragment.binding!!.outputLanguageButton.text = countryName
             }
     
             5 -> { arg as String
-                val countryName = ExternalLinks.cleanName(
-                    fragment.conversationViewModel.repository.findCountryByCode(arg).name!!
-                ).trim().toString()
+                val countryName = fragment.conversationViewModel.repository.findCountryByCode(arg).name!!.capitalize().trim().toString()
                 fragment.binding!!.inputLanguageButton.text = countryName
             }
     

@@ -1,11 +1,11 @@
 package app.translation2
 
+import app.util2.copyToClipboard
 import androidx.fragment.app.FragmentActivity
 import com.example.voicewali.room.entity.ConversationRecord
 import com.example.voicewali.waliUserInterface.fragments.translations.ConversationFragment
 import com.google.android.material.textview.MaterialTextView
 import enums.ConversationClickType
-import helpers.ExternalLinks
 import app.ids.StringIds
 import app.util.ToastUtils
 
@@ -34,7 +34,7 @@ class ConversationClickHandler2(
             if (record != null) {
                 val text = record.outputString
                 if (text != null) {
-                    ExternalLinks.copyToClipboard(activity, text)
+                    activity.copyToClipboard(text)
                     val message = fragment.getString(StringIds.text_copied)
                     ToastUtils.showToast(fragment, message)
                 }
@@ -52,7 +52,7 @@ class ConversationClickHandler2(
                 // crashes.
                 val stringBuilder = StringBuilder("")
                 (selectionText as MaterialTextView).text =
-                    stringBuilder.append((fragment.conversationAdapter.selectedPositions.size)).append(" Item Selected")
+                    stringBuilder.append((fragment.conversationAdapter.selectedPositions.size())).append(" Item Selected")
                         .toString()
             } catch (ex: Exception) {
                 // Selection errors are ignored
@@ -64,7 +64,7 @@ class ConversationClickHandler2(
                 val handle = fragment.conversationAdapter
                 handle.selectItem(position, record)
                 val stringBuilder = StringBuilder("")
-                val string = stringBuilder.append((fragment.conversationAdapter.selectedPositions.size))
+                val string = stringBuilder.append((fragment.conversationAdapter.selectedPositions.size()))
                     .append(" Item Selected").toString()
                 val binding = fragment.binding!!
                 (binding.selectionText as MaterialTextView).text = string

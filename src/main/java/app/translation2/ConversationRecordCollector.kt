@@ -69,7 +69,7 @@ class ConversationRecordCollector(
                 } else {
                     // The selection counter stays visible while items are selected, in place of
                     // the empty image.
-                    if (adapter.selectedPositions.size == 0) {
+                    if (adapter.selectedPositions.size() == 0) {
                         (binding.emptyImage as ShapeableImageView).visibility = 0
                     } else {
                         (binding.selectionText as MaterialTextView).visibility = 0

@@ -1,10 +1,10 @@
 package app.translation2
 
+import app.util2.runIfActivityAlive
 import android.speech.RecognizerIntent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.ids.StringIds
-import app.util.ExternalLinks
 import app.util.ToastUtils
 import com.example.voicewali.waliUserInterface.fragments.translations.ConversationFragment
 
@@ -44,10 +44,7 @@ class ConversationResultCallback<T>(
                         ToastUtils.showToast(fragment, "Please Allow Voice Permission.")
                         // Kind 2 of ConversationClickAction opens this app's details page in
                         // system settings.
-                        ExternalLinks.openSettings(
-                            fragment,
-                            ConversationClickAction(fragment, 2)
-                        )
+                        fragment.runIfActivityAlive(ConversationClickAction(fragment, 2))
                     }
                 }
             }
@@ -69,10 +66,7 @@ class ConversationResultCallback<T>(
                         ToastUtils.showToast(fragment, "Please Allow Voice Permission.")
                     } else {
                         ToastUtils.showToast(fragment, "Please Allow Voice Permission.")
-                        ExternalLinks.openSettings(
-                            fragment,
-                            ConversationClickAction(fragment, 2)
-                        )
+                        fragment.runIfActivityAlive(ConversationClickAction(fragment, 2))
                     }
                 }
             }

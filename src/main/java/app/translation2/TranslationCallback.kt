@@ -1,10 +1,11 @@
 package app.translation2
 
+import app.util2.focusAndShowKeyboard
+import app.util2.getClipboardText
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ads2.NativeAdLoader2
-import app.utils.ExternalLinks
 import com.example.voicewali.models.NativeAdItem
 import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
 
@@ -40,7 +41,7 @@ class TranslationCallback(
                 with(p1 as Boolean?){
                     Log.d("mCheck", "observeFlows: $this")
                     // The paste button shows only while the clipboard has text and the input is empty
-                    val clipboardText = ExternalLinks.getClipboardText(activity)
+                    val clipboardText = activity.getClipboardText()
                     // Blank clipboard text counts as empty, so the paste button hides for
                     // whitespace-only clips.
                     fragment.containerBinding.btnClearInput.visibility = if (clipboardText != null && !clipboardText.isBlank() && fragment.containerBinding.tvTextInput.text.isNullOrEmpty()){
@@ -57,7 +58,7 @@ class TranslationCallback(
                     // Clearing resets the input, returns to the input view and opens the keyboard
                     // on it.
                     fragment.attachContainerView()
-                    ExternalLinks.showKeyboard(fragment.containerBinding.tvTextInput,activity)
+                    focusAndShowKeyboard(fragment.containerBinding.tvTextInput,activity)
                 }
             }
             3->{

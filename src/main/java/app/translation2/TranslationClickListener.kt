@@ -1,5 +1,9 @@
 package app.translation2
 
+import app.util2.copyToClipboard
+import app.util2.focusAndShowKeyboard
+import app.util2.getClipboardText
+import app.util2.hideKeyboard
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
@@ -13,7 +17,6 @@ import keyboard.AdsSdkInitializer
 import app.ads2.InterstitialAdHelper
 import app.analytics.AnalyticsHolder
 import app.ids.StringIds
-import app.utils.ExternalLinks
 import app.util.ToastUtils
 import com.example.voicewali.waliUserInterface.activities.LanguageActivity
 import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
@@ -33,7 +36,7 @@ class TranslationClickListener(private val context: FragmentActivity, private va
                 try {
                     // Passing a null view throws here, and the catch below turns it into a printed
                     // stack trace.
-                    ExternalLinks.hideKeyboard(v!!)
+                    v!!.hideKeyboard()
                     val intent = Intent(context, LanguageActivity::class.java)
                     // The picker receives the target language so it can open on the current
                     // choice.
@@ -48,7 +51,7 @@ class TranslationClickListener(private val context: FragmentActivity, private va
                 try {
                     AnalyticsHolder.logger.tag("translator_lang_l_btn_clicked")
                     AnalyticsHolder.logger.debug("Translation Language Left Click")
-                    ExternalLinks.hideKeyboard(v!!)
+                    v!!.hideKeyboard()
                     val intent = Intent(context, LanguageActivity::class.java)
                     intent.putExtra("KEY_LANGUAGE_PASS", fragment.viewModel.inputLanguage.value)
                     fragment.sourceLanguageLauncher.launch(intent)
@@ -58,7 +61,7 @@ class TranslationClickListener(private val context: FragmentActivity, private va
             }
 
             2 -> {
-                ExternalLinks.hideKeyboard(v!!)
+                v!!.hideKeyboard()
                 // The microphone permission is checked first, so recognition never starts without
                 // it; otherwise the permission launcher's result decides.
                 if (!AdsSdkInitializer.hasPermissions(context, arrayOf(Manifest.permission.RECORD_AUDIO))) {
@@ -69,7 +72,7 @@ class TranslationClickListener(private val context: FragmentActivity, private va
             }
 
             3 -> {
-                val clipboardText = ExternalLinks.getClipboardText(context)
+                val clipboardText = context.getClipboardText()
                 if (clipboardText != null) {
                     fragment.containerBinding.tvTextInput.setText(clipboardText)
                     // The cursor moves to the end of the pasted text.
@@ -96,7 +99,7 @@ class TranslationClickListener(private val context: FragmentActivity, private va
             }
 
             4 -> {
-                ExternalLinks.hideKeyboard(v!!)
+                v!!.hideKeyboard()
                 // Only input of 1 to 5000 characters is translated; an empty field and longer text
                 // both get the same toast.
                 if ((fragment.containerBinding.tvTextInput.text?.length ?: 0) <= 5000 && (fragment.containerBinding.tvTextInput.text?.length ?: 0) > 0) {
@@ -133,21 +136,18 @@ class TranslationClickListener(private val context: FragmentActivity, private va
             5 -> {
                 fragment.attachContainerView()
                 val positionY = fragment.containerBinding.tvTextInput
-                ExternalLinks.showKeyboard(positionY,context)
+                focusAndShowKeyboard(positionY,context)
             }
 
             else -> {
                 try {
                     AnalyticsHolder.logger.tag("translator_output_copy_clicked")
                     AnalyticsHolder.logger.debug("Translation copy is Click")
-                    ExternalLinks.hideKeyboard(v!!)
+                    v!!.hideKeyboard()
                     // Copying happens only when the result text is non-empty, so an empty
                     // clipboard entry is never written.
                     if (!TextUtils.isEmpty(fragment.nativeAdBinding.transTextView.text)) {
-                        ExternalLinks.copyToClipboard(
-                            context,
-                            fragment.nativeAdBinding.transTextView.text.toString()
-                        )
+                        context.copyToClipboard(fragment.nativeAdBinding.transTextView.text.toString())
                         ToastUtils.showToast(
                             fragment,
                             fragment.getString(StringIds.text_copied)

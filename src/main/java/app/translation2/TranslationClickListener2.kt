@@ -6,8 +6,8 @@ import app.ids.StringIds
 import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
 import app.util.ToastUtils
 import app.analytics.AnalyticsHolder
-import utils.onViewClicked
-import utils.shareText
+import app.util2.hideKeyboard
+import app.util2.shareText
 
 /**
  * Dispatches on a fixed selector: 0 speaks the input text, 1 speaks the output text, 2 shares the
@@ -20,7 +20,7 @@ class TranslationClickListener2(
   public override fun onClick(v: View) {
     when (clickOn) {
       0 -> {
-        onViewClicked(v)
+        v.hideKeyboard()
         AnalyticsHolder.logEvent("translator_input_speak_clicked")
         AnalyticsHolder.logMessage("Translation input speak Click")
         // Empty or null input shows a toast instead of asking the view model to speak.
@@ -32,7 +32,7 @@ class TranslationClickListener2(
         }
       }
       1 -> {
-        onViewClicked(v)
+        v.hideKeyboard()
         // Branch 1 logs the same event and message as branch 0, so analytics cannot tell input
         // speak from output speak.
         AnalyticsHolder.logEvent("translator_input_speak_clicked")
@@ -48,17 +48,13 @@ class TranslationClickListener2(
         try {
           AnalyticsHolder.logEvent("translator_output_share_clicked")
           AnalyticsHolder.logMessage("Translation output share Click")
-          onViewClicked(v)
+          v.hideKeyboard()
           if (!TextUtils.isEmpty(fragment.nativeAdBinding.tvOutPutTextInput.getText())) {
             val text: String = fragment.nativeAdBinding.tvOutPutTextInput.getText().toString()
             // A detached fragment has no context, so sharing is silently skipped rather than
             // failing.
             fragment.context?.let {
-              shareText(
-                it,
-                text,
-                ""
-              )
+              it.shareText(text, "")
             }
           } else {
             ToastUtils.show(fragment, fragment.getString(StringIds.no_text_found_to_share))
@@ -68,7 +64,7 @@ class TranslationClickListener2(
         }
       }
       else -> {
-        onViewClicked(v)
+        v.hideKeyboard()
         AnalyticsHolder.logEvent("translator_output_favorite_clicked")
         AnalyticsHolder.logMessage("Translation output favorite Click")
         // The view model reports the result as a message, which is shown as a toast.

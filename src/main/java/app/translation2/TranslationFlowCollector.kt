@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.zendavia.jedy_core_sdk.data.models.UserStatus
 import kotlinx.coroutines.flow.FlowCollector
-import utils.cleanName
+import app.util2.capitalize
 
 // 0 reacts to the subscription state, 1 and 2 show the source and target language names.
 class TranslationFlowCollector(
@@ -32,13 +32,13 @@ class TranslationFlowCollector(
         // The cleaned, trimmed country name is shown; a null name sets null text.
         val country: CountriesModel = fragment.viewModel.findCountry(value)
         (fragment.binding.cta as MaterialButton).setText(country.name?.let {
-            cleanName(it) }?.trim())
+            it.capitalize() }?.trim())
       }
       else -> {
         value as String
         val country: CountriesModel = fragment.viewModel.findCountry(value)
         (fragment.binding.titleView as MaterialButton).setText(country.name?.let {
-            cleanName(it) }?.trim())
+            it.capitalize() }?.trim())
       }
     }
   }

@@ -1,12 +1,12 @@
 package app.translation2
 
+import app.util2.runIfActivityAlive
 import android.app.Activity
 import android.speech.RecognizerIntent
 import android.text.Editable
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.analytics.AnalyticsHolder
-import app.utils.ExternalLinks
 import app.util.ToastUtils
 import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
 
@@ -63,7 +63,7 @@ class TranslationResultCallback<T>(
                     ToastUtils.showToast(fragment, "Please Allow Voice Permission.")
                     // When no rationale can be shown, the settings screen is the only way left to
                     // grant the permission.
-                    ExternalLinks.withActivity(fragment, TranslationSetupAction(fragment, 5))
+                    fragment.runIfActivityAlive(TranslationSetupAction(fragment, 5))
                 }
             }
             else -> {

@@ -12,7 +12,7 @@ import app.ids.StringIds
 import app.inject.FilterTextWatcher
 import app.inject.FunctionObserver
 import app.util.ToastUtils
-import app.utils.ViewClickBinder
+import util.ViewClickBinder
 import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
 import kotlinx.coroutines.launch
 
@@ -33,7 +33,7 @@ class TranslationSetupAction(
                         FilterTextWatcher(this, 1)
                     )
                     // Swap, paste, translate and speech controls are wired once here.
-                    ViewClickBinder.setClickAction(binding.imgSwap, TranslationSetupAction(fragment, 2))
+                    ViewClickBinder.bind(binding.imgSwap, TranslationSetupAction(fragment, 2))
                     containerBinding.etTranslationTarget.setOnClickListener(
                         TranslationClickListener(context, this, 2)
                     )
@@ -134,7 +134,7 @@ class TranslationSetupAction(
             }
             6->{
                 with(p1 as FragmentActivity){
-                    ViewClickBinder.setClickAction(fragment.nativeAdBinding.btnTranslate, TranslationCallback(fragment, this,2))
+                    ViewClickBinder.bind(fragment.nativeAdBinding.btnTranslate, TranslationCallback(fragment, this,2))
                     fragment.nativeAdBinding.backBtnLayout.setOnClickListener(
                         TranslationClickListener(fragment, this,5)
                     )

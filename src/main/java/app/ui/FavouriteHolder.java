@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.translation2.FavouriteObserver;
 import app.ads2.ViewActionHandler;
-import app.util2.ViewClickBinder;
+import util.ViewClickBinder;
 import app.languages.LanguageRegistry;
 import app.ids.DrawableRes;
 
@@ -42,7 +42,7 @@ public final class FavouriteHolder extends RecyclerView.ViewHolder {
         String sourceLang;
         // Only the favourite icon gets a click handler. The action icon is then hidden (8 is
         // View.GONE).
-        ViewClickBinder.setClickAction((ShapeableImageView) holder.binding.favouriteIcon, new ViewActionHandler(16, holder, translation));
+        ViewClickBinder.bind((ShapeableImageView) holder.binding.favouriteIcon, new ViewActionHandler(16, holder, translation));
         ((ShapeableImageView) holder.binding.actionIcon).setVisibility(8);
         String translatedText = translation != null ? translation.getTranslatedText() : null;
         MaterialTextView translatedTextView = (MaterialTextView) holder.binding.translatedText;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.voicewali.room.entity.ConversationRecord;
 
-import app.conversation.ConversationClickType;
+import enums.ConversationClickType;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final ConversationRecord record;

@@ -7,10 +7,11 @@ import com.example.voicewali.models.LanguageSelection
 import androidx.core.content.ContextCompat
 import app.ids.ColorResources
 import app.inject.AppLanguageCallback
-import app.util2.ViewClickBinder
+import selection.LanguageSelectionBinding
+import util.ViewClickBinder
 
 class LanguageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    lateinit var binding: EventCollectionAccumulator
+    lateinit var binding: LanguageSelectionBinding
     lateinit var helper: AppLanguageCallback
 
     /**
@@ -18,7 +19,7 @@ class LanguageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     fun bind(item: LanguageSelection, selectedLanguage: String) {
         // The position is read when the card is clicked, not captured at bind time.
-        ViewClickBinder.bindClick(binding.mView) { helper.onHelperLanguageSelected(item, bindingAdapterPosition) }
+        ViewClickBinder.bind(binding.mView) { _: View -> helper.onHelperLanguageSelected(item, bindingAdapterPosition) }
         binding.txtName.text = item.name
         binding.dText.text = item.name
 

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.util2.ViewClickBinder
+import util.ViewClickBinder
 import status.StatusType2
 import com.example.voicewali.models.StatusFile
 

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.ColorResources
 import app.ui.themes.ThemeClickListener
-import app.util2.ViewClickBinder
+import util.ViewClickBinder
 import app.keyboard.AppPreferences
 import com.example.voicewali.models.MyThemeModel
 
@@ -26,7 +26,7 @@ class ThemeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 this@ThemeViewHolder.binding.layMain.background =
                     ContextCompat.getDrawable(context, model.bgDrawable)
 
-                ViewClickBinder.bindClick(this) { onThemeClick(model) }
+                ViewClickBinder.bind(this) { _: View -> onThemeClick(model) }
 
                 // If no shared preferences instance exists yet, one is built from this view's
                 // context and stored, so later reads reuse it.

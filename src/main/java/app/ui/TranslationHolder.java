@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.translation2.TranslationClickHandler;
-import app.util2.ViewClickBinder;
+import util.ViewClickBinder;
 import app.languages.LanguageRegistry;
 import app.ids.DrawableRes;
 
@@ -43,12 +43,12 @@ public final class TranslationHolder extends RecyclerView.ViewHolder {
         TranslationItemBinding binding = this.binding;
         ShapeableImageView favouriteIcon = (ShapeableImageView) binding.favouriteIcon;
         // Type 0 goes with the favourite icon and type 1 with the action icon.
-        ViewClickBinder.setClickAction(favouriteIcon, new RecordClickAction(this, translation, 0));
+        ViewClickBinder.bind(favouriteIcon, new RecordClickAction(this, translation, 0));
         ShapeableImageView actionIcon = (ShapeableImageView) binding.actionIcon;
         // The icon is shown explicitly (0 is View.VISIBLE), because FavouriteHolder hides this
         // view in the same binding type.
         actionIcon.setVisibility(0);
-        ViewClickBinder.setClickAction(actionIcon, new RecordClickAction(this, translation, 1));
+        ViewClickBinder.bind(actionIcon, new RecordClickAction(this, translation, 1));
         String translatedText = translation != null ? translation.getTranslatedText() : null;
         MaterialTextView translatedTextView = (MaterialTextView) binding.translatedText;
         translatedTextView.setText(translatedText);

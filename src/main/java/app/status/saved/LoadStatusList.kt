@@ -11,10 +11,10 @@ class LoadStatusList(private val fragment:WaliSavedFragment): suspend (StatusDat
    override suspend operator fun invoke(it: StatusDataResponse) {
        withContext(Dispatchers.Main.immediate) {
            // A null list leaves items null, while an empty one gives an empty ArrayList.
-           fragment.items = it.list?.toMutableList() as ArrayList<StatusFile?>?
+           fragment.items = it.saved?.toMutableList() as ArrayList<StatusFile?>?
 
            // scrollView holds the empty state
-           if (it.list.isNullOrEmpty()) {
+           if (it.saved.isNullOrEmpty()) {
                fragment.binding.progressBar.visibility = View.GONE
                fragment.binding.scrollView.visibility = View.VISIBLE
            } else {
@@ -23,7 +23,7 @@ class LoadStatusList(private val fragment:WaliSavedFragment): suspend (StatusDat
            }
 
            // A null list submits nothing, so the adapter keeps its previous items.
-           it.list?.let { list -> fragment.adapter.submitList(list) }
+           it.saved?.let { list -> fragment.adapter.submitList(list) }
        }
    }
 }

@@ -18,7 +18,7 @@ class SaveStatusCoroutine(
 ) {
     suspend operator fun invoke() {
         val currentList =
-            fragment.viewModel.value.statusFlowD.value.list
+            fragment.viewModel.value.statusFlowD.value.saved
 
         // A null saved list is treated as not saved, and the save goes ahead.
         if (currentList?.contains(file) == true) {

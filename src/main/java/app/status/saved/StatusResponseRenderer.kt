@@ -17,8 +17,8 @@ class StatusResponseRenderer(
 
         // A response counts as success only with a non-empty list and no error; a null list, an
         // empty list or any error shows the empty view.
-        val success = response.list != null &&
-                !response.list.isEmpty() &&
+        val success = response.saved != null &&
+                !response.saved.isEmpty() &&
                 response.error == null
 
         val binding = fragment.binding
@@ -33,6 +33,6 @@ class StatusResponseRenderer(
 
         // The list is submitted even on failure, so a null list clears the adapter instead of
         // leaving old items showing.
-        fragment.adapter.submitList(response.list ?: emptyList())
+        fragment.adapter.submitList(response.saved ?: emptyList())
     }
 }

@@ -12,7 +12,7 @@ class VideosListVisibilityUpdater(
     fun update() {
         // An empty or null list keeps the loading view shown instead of the empty view; emptyView
         // is hidden in both cases.
-        if (!response.list.isNullOrEmpty()) {
+        if (!response.saved.isNullOrEmpty()) {
             videosFragment.binding.emptyView.visibility = View.GONE
             videosFragment.binding.loadingView.visibility = View.GONE
         } else {
@@ -20,6 +20,6 @@ class VideosListVisibilityUpdater(
             videosFragment.binding.loadingView.visibility = View.VISIBLE
         }
         // A null list leaves the adapter's current items unchanged.
-        response.list?.let(videosFragment.adapter::submit)
+        response.saved?.let(videosFragment.adapter::submit)
     }
 }

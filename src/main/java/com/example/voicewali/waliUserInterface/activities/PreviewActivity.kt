@@ -51,7 +51,7 @@ class PreviewActivity : PreviewActivityBase() {
             StatusType2.WA_STATUS_VIDEO -> viewModel.statusFlowB.value
             StatusType2.WA_STATUS_SAVED -> viewModel.statusFlowD.value
         }
-        return response.list.orEmpty()
+        return response.saved.orEmpty()
     }
 
     private inner class PreviewPagerAdapter(private val files: List<StatusFile>) : FragmentStateAdapter(this) {

@@ -1,19 +1,19 @@
 package com.example.voicewali.waliUserInterface.fragments
 
+import app.ads2.ActionHandler
+import app.util2.runIfActivityAlive
 import app.analytics.AnalyticsHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import callbacks.HomeTranslationBinding
 import com.example.voicewali.databinding.FragmentHomeTranslationBinding
 import com.example.voicewali.waliUserInterface.fragments.translations.ConversationFragment
 import com.example.voicewali.waliUserInterface.fragments.translations.FavouriteFragment
 import com.example.voicewali.waliUserInterface.fragments.translations.HistoryFragment
 import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
 import app.ids.LayoutIds
-import links.ExternalLinks
 
 /**
  * Screen that hosts the translation tabs; its binding is nullable and exists only between
@@ -84,7 +84,7 @@ class HomeTranslationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs after the view exists, so anything attached through this binding can reach the
         // inflated views.
-        ExternalLinks.attach(this, HomeTranslationBinding(this, 18))
+        runIfActivityAlive { ActionHandler(this, 18).invoke(it) }
 
 
     }

@@ -1,6 +1,6 @@
 package com.example.voicewali.waliUserInterface.fragments
 
-import analytics.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 
 import app.ads.view.FragmentWaliSettingBinding
 
@@ -99,16 +99,16 @@ class WaliSettingFragment : Fragment(), View.OnClickListener,
         // Listeners are attached above before these restores, so setting isChecked here calls
         // onCheckedChanged when the stored value differs from the layout default. That rewrites
         // the same value and sets disableLayout to match the stored key preview state.
-        val isVibrateOn = viewModel.getPreferenceBoolean("prefVibrate")
+        val isVibrateOn = viewModel.getPrefrerence("prefVibrate")
         binding.vibrateCheckbox.isChecked = isVibrateOn
 
-        val isKeyPreviewOn = viewModel.getPreferenceBoolean("prefKeyPreview")
+        val isKeyPreviewOn = viewModel.getPrefrerence("prefKeyPreview")
         binding.keyPreviewCheckbox.isChecked = isKeyPreviewOn
-        val isPredictionPreviewOn = viewModel.getPreferenceBoolean("prefPrediction")
+        val isPredictionPreviewOn = viewModel.getPrefrerence("prefPrediction")
         binding.predictionCheckbox.isChecked = isPredictionPreviewOn
-        val isSoundOn = viewModel.getPreferenceBoolean("prefSound")
+        val isSoundOn = viewModel.getPrefrerence("prefSound")
         binding.soundCheckbox.isChecked = isSoundOn
-        val isAutoCompletate = viewModel.getPreferenceBoolean("prefAutoComplate")
+        val isAutoCompletate = viewModel.getPrefrerence("prefAutoComplate")
         binding.autocompletionCheckbox.isChecked = isAutoCompletate
         runSafely {
         }
@@ -128,7 +128,7 @@ class WaliSettingFragment : Fragment(), View.OnClickListener,
                 // With key preview off, disableLayout is shown; with it on, disableLayout is
                 // hidden.
                 binding.keyPreviewCheckbox -> {
-                    viewModel.putPreferenceBoolean("prefKeyPreview", isChecked)
+                    viewModel.setPrefernce("prefKeyPreview", isChecked)
                     if (isChecked) {
                         binding.disableLayout.visibility = View.GONE
                     } else {
@@ -137,19 +137,19 @@ class WaliSettingFragment : Fragment(), View.OnClickListener,
                 }
 
                 binding.predictionCheckbox -> {
-                    viewModel.putPreferenceBoolean("prefPrediction", isChecked)
+                    viewModel.setPrefernce("prefPrediction", isChecked)
 
 
                 }
 
                 binding.soundCheckbox -> {
-                    viewModel.putPreferenceBoolean("prefSound", isChecked)
+                    viewModel.setPrefernce("prefSound", isChecked)
 
 
                 }
 
                 binding.autocompletionCheckbox -> {
-                    viewModel.putPreferenceBoolean("prefAutoComplate", isChecked)
+                    viewModel.setPrefernce("prefAutoComplate", isChecked)
 
 
                 }
