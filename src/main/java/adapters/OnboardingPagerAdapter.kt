@@ -11,7 +11,7 @@ import extensions.setClickAction
 class OnboardingPagerAdapter(
     private val layouts: IntArray,
     private val skippable: Boolean,
-    private val onSkip: (() -> Unit)?
+    val onSkip: (() -> Unit)?
 ) :PagerAdapter() {
 
     override fun getCount() = layouts.size

@@ -1,6 +1,5 @@
 package app.ads
 
-import analytics.AdmobAnalytics
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
@@ -23,9 +22,11 @@ import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-import callbacks.AdmobCallback
 import com.bumptech.glide.Glide
-import com.example.voicewali.R
+import app.ads.manager.BaseAdProvider
+import app.analytics.AdType
+import app.ids.DrawableRes
+import app.ids.StringIds
 import com.example.voicewali.waliUserInterface.fragments.vioiceRecoder.ListingFragment
 import com.example.voicewali.waliUserInterface.fragments.vioiceRecoder.RecodeFragment
 import com.google.android.gms.ads.AdSize
@@ -38,8 +39,6 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import model.AdType
-import utils.permisonStatus
 import java.util.Date
 import java.util.HashMap
 import java.util.HashSet
@@ -205,7 +204,7 @@ class MultiCallback(val kind_: Int, val target_: Any?, val payload_: Any?) : O1.
         val value = p0.valueMicros / 1000000.0
         // Only a medium-rectangle size counts as MREC; every other size is logged as a banner.
         val adType = if (adView.adSize == AdSize.MEDIUM_RECTANGLE) AdType.MREC else AdType.BANNER
-        AdmobAnalytics.log(adUnit, currencyCode, value, adType)
+        BaseAdProvider.logAdImpression(adUnit, currencyCode, value, adType)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -215,43 +214,43 @@ class MultiCallback(val kind_: Int, val target_: Any?, val payload_: Any?) : O1.
         when (kind_) {
             6 -> {
                 val params = payload_ as PlaybackParameters
-                DefaultAnalyticsCollector.H(target_ as AnalyticsListener.EventTime, params, listener)
+                listener.onPlaybackParametersChanged(target_ as AnalyticsListener.EventTime, params)
             }
             7 -> {
                 val commands = payload_ as Player.Commands
-                DefaultAnalyticsCollector.c0(target_ as AnalyticsListener.EventTime, commands, listener)
+                listener.onAvailableCommandsChanged(target_ as AnalyticsListener.EventTime, commands)
             }
             9 -> {
                 val attributes = payload_ as AudioAttributes
-                DefaultAnalyticsCollector.h(target_ as AnalyticsListener.EventTime, attributes, listener)
+                listener.onAudioAttributesChanged(target_ as AnalyticsListener.EventTime, attributes)
             }
             10 -> {
                 val metadata = payload_ as Metadata
-                DefaultAnalyticsCollector.D(target_ as AnalyticsListener.EventTime, metadata, listener)
+                listener.onMetadata(target_ as AnalyticsListener.EventTime, metadata)
             }
             11 -> {
                 val tracks = payload_ as Tracks
-                DefaultAnalyticsCollector.u(target_ as AnalyticsListener.EventTime, tracks, listener)
+                listener.onTracksChanged(target_ as AnalyticsListener.EventTime, tracks)
             }
             12 -> {
-                val list = payload_ as List<Nothing>
-                DefaultAnalyticsCollector.L(target_ as AnalyticsListener.EventTime, list, listener)
+                val list = payload_ as List<androidx.media3.common.text.Cue>
+                listener.onCues(target_ as AnalyticsListener.EventTime, list)
             }
             13 -> {
                 val deviceInfo = payload_ as DeviceInfo
-                DefaultAnalyticsCollector.v(target_ as AnalyticsListener.EventTime, deviceInfo, listener)
+                listener.onDeviceInfoChanged(target_ as AnalyticsListener.EventTime, deviceInfo)
             }
             14 -> {
                 val videoSize = payload_ as VideoSize
-                DefaultAnalyticsCollector.o(target_ as AnalyticsListener.EventTime, videoSize, listener)
+                listener.onVideoSizeChanged(target_ as AnalyticsListener.EventTime, videoSize)
             }
             15 -> {
                 val cueGroup = payload_ as CueGroup
-                DefaultAnalyticsCollector.k0(target_ as AnalyticsListener.EventTime, cueGroup, listener)
+                listener.onCues(target_ as AnalyticsListener.EventTime, cueGroup)
             }
             else -> {
                 val parameters = payload_ as TrackSelectionParameters
-                DefaultAnalyticsCollector.a(target_ as AnalyticsListener.EventTime, parameters, listener)
+                listener.onTrackSelectionParametersChanged(target_ as AnalyticsListener.EventTime, parameters)
             }
         }
     }
@@ -317,7 +316,7 @@ class MultiCallback(val kind_: Int, val target_: Any?, val payload_: Any?) : O1.
                         deniedPermissions.recordingsList.clear()
                         deniedPermissions.checkedItems.clear()
                         deniedPermissions.listViewModel.loadRecordings()
-                        deniedPermissions.listViewModel.recordings.observe(deniedPermissions.viewLifecycleOwner) { recordings ->
+                        deniedPermissions.listViewModel.getRecordedFiles().observe(deniedPermissions.viewLifecycleOwner) { recordings ->
                             deniedPermissions.showRecordings(recordings)
                         }
                     }
@@ -327,7 +326,7 @@ class MultiCallback(val kind_: Int, val target_: Any?, val payload_: Any?) : O1.
                     // user must grant access from the app's settings screen.
                     if (permissionsDenied.keys.stream().anyMatch { e: String -> deniedPermissions.shouldShowRequestPermissionRationale(e) }) {
                         deniedPermissions.setEmptyState(false)
-                        Toast.makeText(context, deniedPermissions.getString(R.string.permission_denied), Toast.LENGTH_LONG).show()
+                        Toast.makeText(context, deniedPermissions.getString(StringIds.permission_denied), Toast.LENGTH_LONG).show()
                         return
                     }
                     deniedPermissions.setEmptyState(false)
@@ -351,22 +350,24 @@ class MultiCallback(val kind_: Int, val target_: Any?, val payload_: Any?) : O1.
                     // Toggles recording once per granted permission, so an even count of
                     // permissions cancels out.
                     for (permission in permissions.keys) {
-                        if (binding.viewModel.isServiceBound) {
-                            val service = binding.viewModel.recordingService
+                        // The service connection sets playbackService on bind and clears it on
+                        // unbind, so a non-null service means the service is bound.
+                        if (binding.viewModel.playbackService != null) {
+                            val service = binding.viewModel.playbackService
                             // Starting is done only when the service exists and is idle; otherwise
                             // the bound service is stopped.
                             if (service != null && !service.isRecording) {
-                                binding.viewModel.recordingService?.startRecording()
+                                binding.viewModel.playbackService?.startRecording()
                                 binding.binding.dBvisualizer.setPause(false)
-                                binding.viewModel.recordingService?.isRecording = true
-                                Glide.with(currentFragment).load(R.drawable.stop_recode).into(binding.binding.micButton)
+                                binding.viewModel.playbackService?.isRecording = true
+                                Glide.with(currentFragment).load(DrawableRes.stop_recode).into(binding.binding.micButton)
                                 binding.startTimer()
                                 // Skips the stop branch after starting.
                                 continue
                             }
-                            binding.viewModel.recordingService?.stopRecording()
-                            binding.viewModel.recordingService?.isRecording = false
-                            Glide.with(currentFragment).load(R.drawable.recode_mic).into(binding.binding.micButton)
+                            binding.viewModel.playbackService?.stopRecording()
+                            binding.viewModel.playbackService?.isRecording = false
+                            Glide.with(currentFragment).load(DrawableRes.recode_mic).into(binding.binding.micButton)
                             binding.stopTimer()
                             binding.binding.dBvisualizer.setPause(false)
                         }
@@ -375,7 +376,7 @@ class MultiCallback(val kind_: Int, val target_: Any?, val payload_: Any?) : O1.
                     // When no rationale can be shown, the app's own permission dialog is opened
                     // instead of a toast.
                     if (permissionsDenied.keys.stream().anyMatch { e: String -> binding.shouldShowRequestPermissionRationale(e) }) {
-                        Toast.makeText(currentFragment, binding.getString(R.string.permission_denied), Toast.LENGTH_LONG).show()
+                        Toast.makeText(currentFragment, binding.getString(StringIds.permission_denied), Toast.LENGTH_LONG).show()
                         return
                     }
                     permisonStatus.showPermissionDialog(binding, AdmobCallback(binding, 4))

@@ -1,25 +1,32 @@
 package app.ads2
 
-import adapters.OnboardingImageAdapter
 import adapters.OnboardingPagerAdapter
 import android.content.Context
 import android.util.Log
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.ads.view.AdHostBinding
 import bindings.BindingHolder
+import app.ids.DrawableRes
+import app.ids.FontRes
+import app.ids.ColorResources
+import app.ids.LayoutIds
+import app.ids.ViewIds
 import app.inject.ObserverDelegate
 import app.inject.PreviewScreenInit
-import callbacks.TabStrategyHandler
 import app.inject.ThemeCheckingBindingProvider
-import com.example.voicewali.R
+import app.voice.popup.RecognitionPopup
 import com.example.voicewali.models.AppOpenAdItem
 import com.example.voicewali.models.NativeAdItem
 import com.example.voicewali.waliUserInterface.activities.PreviewActivity
@@ -30,34 +37,27 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import compat.ColorCompat
-import descriptorfactory.DescriptorFactory
-import dialogs.OptionsDialog
-import dialogs.VoiceInputDialog
-import fonts.FontCache
 import jsontree.TreeEncoder
-import kotlin.jvm.internal.E_2
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
 import kotlinx.coroutines.launch
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import listeners.TabSelectedListener
-import lookup.IndexedLookup
-import reflection.TypeProjection
-import reflection.Variance
-import serialdescriptors.ContextualKind
-import serialdescriptors.DescriptorBuilder
-import serialdescriptors.SerialClassDescriptor
-import serialinternals.PluginDescriptor
-import serialinternals.StringDescriptorHolder
-import serialinternals.TripleSerializerImpl
-import serializers.PolymorphicTypeSerializer
-import serializers.SerializerWithAnnotations
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.json.JsonElement
 import app.support.TabTitles
 
 /**
  * Callback that dispatches on kind, each value expecting a fixed type for target and for the
  * argument. A wrong pairing fails with ClassCastException at the first cast.
  */
+@OptIn(InternalSerializationApi::class)
 class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
     /**
      * Used only for App Open loading: kind 0 with the Context as target. The ad item is not kept.
@@ -93,72 +93,72 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         (target as Function0<*>).invoke()
     }
         2 -> {
-        (target as IndexedLookup).valueAt((it as Int))
+        (target as SparseArray<*>).valueAt((it as Int))
     }
         3 -> {
-        (it as DescriptorBuilder).annotations = emptyList()
+        (it as ClassSerialDescriptorBuilder).annotations = emptyList()
         Unit
     }
         4 -> {
-        val builder = it as DescriptorBuilder
+        val builder = it as ClassSerialDescriptorBuilder
         // The descriptor has two elements in fixed order, "type" and then "value". The value is
         // contextual, named after the class, for example "kotlinx.serialization.Polymorphic<Foo>".
-        builder.element("type", StringDescriptorHolder.descriptor)
+        builder.element("type", String.serializer().descriptor)
         builder.element(
             "value",
-            DescriptorFactory.build(
+            buildSerialDescriptor(
                 "kotlinx.serialization.Polymorphic<" +
-                    ((target as PolymorphicTypeSerializer).kClass as kotlin.jvm.internal.d).f() + ">",
-                ContextualKind.instance,
-                arrayOf<SerialDescriptor>()
+                    (target as PolymorphicSerializer<*>).baseClass.simpleName + ">",
+                SerialKind.CONTEXTUAL,
+                *arrayOf<SerialDescriptor>()
             )
         )
         builder.annotations = emptyList()
         Unit
     }
         5 -> {
-        OptionsDialog.onViewClicked(target as OptionsDialog, it as View)
+        (target as View.OnClickListener).onClick(it as View)
         Unit
     }
         6 -> {
         // The static flag is set before dismiss so that code reacting to the dismissal sees it as
         // user-initiated.
-        VoiceInputDialog.closedByUser = true
-        val f = target as VoiceInputDialog
+        RecognitionPopup.isClosed = true
+        val f = target as RecognitionPopup
         f.dismiss()
-        // Safe calls make stop and play no-ops when recognitionView is null.
-        f.recognitionView?.stop()
-        f.recognitionView?.play()
+        // Safe calls make stop and play no-ops when progressView is null.
+        f.progressView?.stop()
+        f.progressView?.play()
         Unit
     }
         7 -> {
             val i = it as Int
-            val f = target as SerialClassDescriptor
+            val f = target as SerialDescriptor
             // Yields "name: description" for element i. i must be within the element count, or the
             // lookup throws.
-            f.elementNames[i] + ": " + (f.elementDescriptors[i].h())
+            f.getElementName(i) + ": " + f.getElementDescriptor(i).serialName
         }
         8 -> {
-            val a = target as SerializerWithAnnotations
-            (it as DescriptorBuilder).annotations = a.annotations
+            val a = target as SerialDescriptor
+            (it as ClassSerialDescriptorBuilder).annotations = a.annotations
             Unit
         }
         9 -> {
             val i = it as Int
-            val f = target as PluginDescriptor
-            f.elementNames[i] + ": " + (f.elementDescriptorAt(i).h())
+            val f = target as SerialDescriptor
+            f.getElementName(i) + ": " + f.getElementDescriptor(i).serialName
         }
         10 -> {
-            it as DescriptorBuilder
-            val serializer = target as TripleSerializerImpl
+            it as ClassSerialDescriptorBuilder
+            val serializer = target as Triple<*, *, *>
             // Element order first, second, third defines the descriptor's indices 0, 1 and 2.
-            it.element("first", serializer.firstSerializer.descriptor)
-            it.element("second", serializer.secondSerializer.descriptor)
-            it.element("third", serializer.thirdSerializer.descriptor)
+            it.element("first", (serializer.first as KSerializer<*>).descriptor)
+            it.element("second", (serializer.second as KSerializer<*>).descriptor)
+            it.element("third", (serializer.third as KSerializer<*>).descriptor)
             Unit
         }
         11 -> {
-            val node = it as kotlinx.serialization.json.b_2
+            val node = it as JsonElement
             val encoder = target as TreeEncoder
             // The node is stored under the innermost open tag. An empty tagStack makes last()
             // throw NoSuchElementException.
@@ -166,8 +166,9 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         12 -> {
-            val z = target as z_2
-            z.a = it as kotlinx.serialization.json.b_2
+            @Suppress("UNCHECKED_CAST")
+            val z = target as Ref.ObjectRef<JsonElement>
+            z.element = it as JsonElement
             Unit
         }
         13 -> {
@@ -175,9 +176,9 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val favoriteItem = target as MenuItem
             // True shows the tick icon and false shows the download icon.
             if (isFavorite) {
-                favoriteItem.setIcon(R.drawable.new_tick_icon_black)
+                favoriteItem.setIcon(DrawableRes.new_tick_icon_black)
             } else {
-                favoriteItem.setIcon(R.drawable.new_download_icon_black)
+                favoriteItem.setIcon(DrawableRes.new_download_icon_black)
             }
             Unit
         }
@@ -198,11 +199,11 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         }
         16 -> {
             val home = target as OnboardingPagerAdapter
-            home.onClick.invoke()
+            home.onSkip?.invoke()
             Unit
         }
         17 -> {
-        val resolvedType = it as TypeProjection
+        val resolvedType = it as KTypeProjection
         val nextAction = resolvedType.variance
         // A null variance means a star projection, rendered as "*".
         if (nextAction == null) {
@@ -211,11 +212,11 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val p = resolvedType.type
             // For a List<String> projection with variance OUT this gives "out " followed by the
             // type text.
-            val t = (p as? E_2)?.c(true) ?: p.toString()
+            val t = p.toString()
             when (nextAction) {
-                Variance.INVARIANT -> t
-                Variance.IN -> "in $t"
-                Variance.OUT -> "out $t"
+                KVariance.INVARIANT -> t
+                KVariance.IN -> "in $t"
+                KVariance.OUT -> "out $t"
             }
         }
     }
@@ -224,55 +225,68 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         val f = target as HomeTranslationFragment
         // Fragment order sets the page order and must match the order of tabTitles.
         val fragmentList = ArrayList<Fragment>().apply {
-            add(f.translationFragment)
-            add(f.conversationFragment)
-            add(f.historyFragment)
-            add(f.favoritesFragment)
+            add(f.translationFragment!!)
+            add(f.conversationFragment!!)
+            add(f.historyFragment!!)
+            add(f.favouriteFragment!!)
         }
-        val pagerAdapter = OnboardingImageAdapter(
-            b.supportFragmentManager,
-            b.lifecycle,
-            1
-        )
-        pagerAdapter.fragments = fragmentList
+        val pagerAdapter = object : FragmentStateAdapter(b.supportFragmentManager, b.lifecycle) {
+            override fun getItemCount(): Int = fragmentList.size
+            override fun createFragment(position: Int): Fragment = fragmentList[position]
+        }
         (f.binding!!.viewPager as ViewPager2).adapter = pagerAdapter
         TabLayoutMediator(
             f.binding!!.tabLayout as TabLayout,
             f.binding!!.viewPager as ViewPager2,
-            TabStrategyHandler(f, 4)
+            TabLayoutMediator.TabConfigurationStrategy { _, _ -> }
         ).attach()
 
         (f.binding!!.tabLayout as TabLayout).setTabTextColors(
-            ColorCompat.getColor(b, R.color.un_selected_tab),
-            ColorCompat.getColor(b, R.color.color_primary)
+            ContextCompat.getColor(b, ColorResources.un_selected_tab),
+            ContextCompat.getColor(b, ColorResources.color_primary)
         )
 
         (f.binding!!.tabLayout as TabLayout).addOnTabSelectedListener(
-            TabSelectedListener(b)
+            object : TabLayout.OnTabSelectedListener {
+                // The selected tab takes the primary colour in bold; the one left goes back.
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    val textView = tab.customView?.findViewById<TextView>(ViewIds.tvTab)
+                    textView?.setTextColor(ContextCompat.getColor(b, ColorResources.color_primary))
+                    textView?.typeface = ResourcesCompat.getFont(b, FontRes.roboto_bold)
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab) {
+                    val textView = tab.customView?.findViewById<TextView>(ViewIds.tvTab)
+                    textView?.setTextColor(ContextCompat.getColor(b, ColorResources.un_selected_tab))
+                    textView?.typeface = ResourcesCompat.getFont(b, FontRes.roboto_regular)
+                }
+
+                override fun onTabReselected(tab: TabLayout.Tab) {}
+            }
         )
 
         // Set custom tab views
-        val tabTitles = TabTitles.titles
+        val tabTitles = TabTitles.tabTitles
         // Exactly four tabs are assumed, matching the four fragments. tabTitles needs at least
         // four entries.
         for (i in 0 until 4) {
             val tab = (f.binding!!.tabLayout as TabLayout).getTabAt(i)
             // The custom view replaces the default tab look. A null parent means its root layout
             // params are dropped.
-            tab?.setCustomView(LayoutInflater.from(b).inflate(R.layout.theme_tabs_item_view, null))
+            tab?.setCustomView(LayoutInflater.from(b).inflate(LayoutIds.theme_tabs_item_view, null))
 
             // Set custom text for the TabView
             val customView = tab?.customView
-            val textView = customView?.findViewById<TextView>(R.id.tvTab)
-            textView?.text = f.getString(tabTitles[i])
+            val textView = customView?.findViewById<TextView>(ViewIds.tvTab)
+            textView?.text = f.getString(tabTitles[i]!!)
 
             // Set text color and typeface based on whether the tab is selected
             if (i == 0) {
-                textView?.setTextColor(ColorCompat.getColor(b, R.color.color_primary))
-                textView?.typeface = FontCache.getFont(b, R.font.roboto_bold)
+                textView?.setTextColor(ContextCompat.getColor(b, ColorResources.color_primary))
+                textView?.typeface = ResourcesCompat.getFont(b, FontRes.roboto_bold)
             } else {
-                textView?.setTextColor(ColorCompat.getColor(b, R.color.un_selected_tab))
-                textView?.typeface = FontCache.getFont(b, R.font.roboto_regular)
+                textView?.setTextColor(ContextCompat.getColor(b, ColorResources.un_selected_tab))
+                textView?.typeface = ResourcesCompat.getFont(b, FontRes.roboto_regular)
             }
         }
         Unit

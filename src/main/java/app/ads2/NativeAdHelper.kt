@@ -7,15 +7,22 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
 import keyboard.AdsSdkInitializer
 import app.ads.view.ConversationFragmentBinding
 import app.keyboard.AppPreferences
 import com.example.voicewali.models.NativeAdItem
 import com.example.voicewali.waliKeyboardService.WaliKeyboardService
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.gms.ads.nativead.NativeAdView
 
 object NativeAdHelper {
 
@@ -160,5 +167,50 @@ object NativeAdHelper {
         nativeAdView.setNativeAd(nativeAd)
         nativeAdView.visibility = View.VISIBLE
         binding.adContainer.visibility = View.GONE
+    }
+
+    /**
+     * Loads one native ad for the item's unit and shows it in [container], headline and call to
+     * action only. A failed load hands over to [onFailed], which hides the ad card.
+     */
+    fun showNativeAd(
+        context: Context,
+        adItem: NativeAdItem,
+        placement: String,
+        container: ViewGroup,
+        onFailed: Function0<*>
+    ) {
+        Log.d("Ads_", "$placement: showNativeAd: ${adItem.admobId}")
+        AdLoader.Builder(context, adItem.admobId)
+            .forNativeAd { nativeAd ->
+                val nativeAdView = NativeAdView(context)
+                val content = LinearLayout(context)
+                content.orientation = LinearLayout.VERTICAL
+                val headline = TextView(context)
+                headline.text = nativeAd.headline
+                val cta = Button(context)
+                cta.text = nativeAd.callToAction
+                try {
+                    cta.backgroundTintList = ColorStateList.valueOf(Color.parseColor(adItem.ctaBtnColor))
+                } catch (e: IllegalArgumentException) {
+                    Log.e("ColorParsing", "Failed to parse color string", e)
+                }
+                content.addView(headline)
+                content.addView(cta)
+                nativeAdView.addView(content)
+                nativeAdView.headlineView = headline
+                nativeAdView.callToActionView = cta
+                nativeAdView.setNativeAd(nativeAd)
+                container.removeAllViews()
+                container.addView(nativeAdView)
+                container.visibility = View.VISIBLE
+            }
+            .withAdListener(object : AdListener() {
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    onFailed.invoke()
+                }
+            })
+            .build()
+            .loadAd(AdRequest.Builder().build())
     }
 }

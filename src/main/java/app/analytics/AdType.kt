@@ -5,4 +5,5 @@ enum class AdType(val nameStr: String) {
     BANNER("banner"),
     INTERSTITIAL("interstitial"),
     NATIVE("native"),
+    MREC("mrec"),
 }

@@ -4,9 +4,6 @@ import app.ads.AdManager
 import app.ads.InterstitialCallback
 import app.ads2.InterstitialAdHelper
 import app.binding.ViewClickBinder
-import app.concurrent.PendingResult
-import app.concurrent.ResultSource
-import app.concurrent.ResultTransform
 import app.startup.EmojiInitializer
 import app.util.ToastUtils
 
@@ -29,6 +26,12 @@ import androidx.media3.exoplayer.DecoderReuseEvaluation
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.media3.exoplayer.source.MediaSource
+import com.google.common.util.concurrent.AsyncFunction
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ExecutionException
 import androidx.media3.exoplayer.source.preload.BasePreloadManager
 import androidx.media3.exoplayer.source.preload.PreloadException
 
@@ -55,7 +58,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.sdk.AppLovinPostbackListener
 import com.example.voicewali.models.InterstitialAdItem
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.session.PerfSession
 import com.google.firebase.perf.session.SessionManager
 import com.google.firebase.perf.transport.TransportManager
@@ -147,10 +150,9 @@ class TaskRunnable(
             }
 
             2 -> {
-                GoogleDeviceIdentifiersFetcher.a(
-                    this.subject as GoogleDeviceIdentifiersFetcher,
+                (this.subject as GoogleDeviceIdentifiersFetcher).getDeviceIdentifiers(
                     first as Application,
-                    second as (Any?) -> Unit
+                    second as (Map<String, String>) -> Unit
                 )
             }
 
@@ -178,34 +180,56 @@ class TaskRunnable(
             }
 
             5 -> {
-                Util.c(
-                    subject as ResultSource?,
-                    first as PendingResult?,
-                    second as ResultTransform?
-                )
+                val future = subject as ListenableFuture<Any?>
+                val outputFuture = first as SettableFuture<Any?>
+                val transformFunction = second as AsyncFunction<Any?, Any?>
+                // A cancelled or failed input ends the output the same way; otherwise the output
+                // follows the future the transform returns.
+                val inputValue: Any? = try {
+                    Futures.getDone(future)
+                } catch (cancellationException: CancellationException) {
+                    outputFuture.cancel(false)
+                    return
+                } catch (exception: ExecutionException) {
+                    outputFuture.setException(exception.cause ?: exception)
+                    return
+                } catch (error: Throwable) {
+                    outputFuture.setException(error)
+                    return
+                }
+                try {
+                    outputFuture.setFuture(transformFunction.apply(inputValue))
+                } catch (exception: Throwable) {
+                    outputFuture.setException(exception)
+                }
             }
 
             6 -> {
-                Util.a(
-                    subject as PendingResult?,
-                    first as Runnable?,
-                    second
-                )
+                val outputFuture = subject as SettableFuture<Any?>
+                // A cancelled output skips the runnable; a throwing one fails the output.
+                try {
+                    if (!outputFuture.isCancelled) {
+                        (first as Runnable).run()
+                        outputFuture.set(second)
+                    }
+                } catch (e: Throwable) {
+                    outputFuture.setException(e)
+                }
             }
 
             7 -> {
-                AudioRendererEventListener.EventDispatcher.h(
-                    subject as AudioRendererEventListener.EventDispatcher?,
-                    first as Format?,
+                (subject as AudioRendererEventListener.EventDispatcher).inputFormatChanged(
+                    first as Format,
                     second as DecoderReuseEvaluation?
                 )
             }
 
             8 -> {
-                DrmSessionEventListener.EventDispatcher.e(
-                    subject as DrmSessionEventListener.EventDispatcher?,
-                    first as DrmSessionEventListener?,
-                    second as Exception?
+                val dispatcher = subject as DrmSessionEventListener.EventDispatcher
+                (first as DrmSessionEventListener).onDrmSessionManagerError(
+                    dispatcher.windowIndex,
+                    dispatcher.mediaPeriodId,
+                    second as Exception
                 )
             }
 
@@ -334,28 +358,25 @@ class TaskRunnable(
             }
 
             27 -> {
-                CrashlyticsCore.i(
-                    subject as CrashlyticsCore?,
-                    first as Throwable?,
-                    second as Map<String, String?>?
+                (subject as FirebaseCrashlytics).recordException(
+                    first as Throwable,
+                    second as Map<String, String?>
                 )
             }
 
             28 -> {
-                SessionManager.a(
-                    subject as SessionManager?,
-                    first as Context?,
-                    second as PerfSession?
+                (subject as SessionManager).initializeGaugeCollection(
+                    first as Context,
+                    second as PerfSession
                 )
             }
 
             else -> {
                 // Every kind not handled above, including negative ones, ends here and must carry
                 // TransportManager values.
-                TransportManager.f(
-                    subject as TransportManager?,
-                    first as GaugeMetric?,
-                    second as ApplicationProcessState?
+                (subject as TransportManager).log(
+                    first as GaugeMetric,
+                    second as ApplicationProcessState
                 )
             }
         }

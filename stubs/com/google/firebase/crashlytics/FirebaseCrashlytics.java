@@ -21,4 +21,9 @@ public final class FirebaseCrashlytics {
     public synchronized void setCustomKey(String key, String value) { customKeys.put(key, value); }
 
     public synchronized void recordException(Throwable throwable) { exceptions.add(throwable); }
+
+    public synchronized void recordException(Throwable throwable, Map<String, String> keys) {
+        customKeys.putAll(keys);
+        exceptions.add(throwable);
+    }
 }

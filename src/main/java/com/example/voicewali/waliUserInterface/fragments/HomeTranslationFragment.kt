@@ -64,7 +64,7 @@ class HomeTranslationFragment : Fragment() {
         setBinding(binding)
 
     }
-    private var binding: FragmentHomeTranslationBinding? = null
+    internal var binding: FragmentHomeTranslationBinding? = null
 
     /**
      * Accepts null as well, which onDestroyView relies on to drop the view reference.
