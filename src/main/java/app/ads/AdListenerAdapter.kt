@@ -111,7 +111,7 @@ class AdListenerAdapter(
                 super.onAdOpened()
                 // Opening a banner enables analytics with the application context, not the view
                 // model's context.
-                val applicationContext = (owner as AdsViewModel).context.applicationContext
+                val applicationContext = (owner as AdsViewModel).application.applicationContext
                 AnalyticsManager.enable(applicationContext)
             }
 

@@ -220,7 +220,7 @@ class AdsViewModel(app: Application, config: AppConfigRepository) : BaseAdProvid
             .onStart { emit(EmptyPurchaseState) }
             .catch { emit(ErrorResult(it)) }
 
-    private suspend fun loadNativeAd(context: Context, unitId: String): NativeAd {
+    suspend fun loadNativeAd(context: Context, unitId: String): NativeAd {
         // suspendCoroutine allows exactly one resume; if the loader reported both a native ad and
         // a failure, or more than one ad, the second resume would throw IllegalStateException.
         return suspendCoroutine { continuation ->
@@ -239,7 +239,7 @@ class AdsViewModel(app: Application, config: AppConfigRepository) : BaseAdProvid
         }
     }
 
-    private suspend fun initializeSdk(): InitializationStatus {
+    suspend fun initializeSdk(): InitializationStatus {
         return suspendCoroutine { continuation ->
             MobileAds.initialize(application) { status ->
                 continuation.resume(status)
@@ -247,7 +247,7 @@ class AdsViewModel(app: Application, config: AppConfigRepository) : BaseAdProvid
         }
     }
 
-    private suspend fun awaitFirstEvent() {
+    suspend fun awaitFirstEvent() {
         // Suspends until triggerFlow holds a value; with replay = 1, any caller after the first
         // initialization result returns at once with that cached status.
         triggerFlow.take(1).single()

@@ -2,7 +2,7 @@ package app.ads
 
 import android.text.TextUtils
 import app.ads.manager.BaseAdProvider
-import app.ads.model.AdSource
+import app.analytics.AdType
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import org.json.JSONObject
@@ -52,7 +52,7 @@ class PaidAdEventTracker() : OnPaidEventListener, K.q_2 {
             sdid,
             adValue.currencyCode,
             revenue,
-            AdSource.NATIVE,
+            AdType.NATIVE,
         )
     }
 }

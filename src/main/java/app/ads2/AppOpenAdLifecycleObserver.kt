@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.analytics.AnalyticsManager
-import app.preferences.AppPreferences
+import app.keyboard.AppPreferences
 import com.example.voicewali.AndroidApplicationClass
 import com.example.voicewali.models.AppOpenAdItem
 import com.example.voicewali.waliUserInterface.activities.PermissionWaliActivity
@@ -59,7 +59,7 @@ class AppOpenAdLifecycleObserver(val application: AndroidApplicationClass) :
                 AppPreferences.instance = permissionWaliPrefs
             }
             val permissionWaliPrefsPrefs =
-                permissionWaliPrefs!!.sharedPreferences
+                permissionWaliPrefs!!.preferences
             val showOnLoad = permissionWaliPrefsPrefs.getBoolean("appopen_main_show", false)
             // No ad is shown or loaded while AnalyticsManager.isEnabled is true.
             if (!AnalyticsManager.isEnabled(application)) {

@@ -6,14 +6,14 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.ads.view.NativeAdNormalBinding
+import app.ads.view.NativeAdBinding
 import app.ads.view.NativeAdViewBinding
-import com.example.voicewali.R
+import app.ids.DimenResources
 import com.example.voicewali.models.NativeAdItem
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import config.AppConfig
+import com.example.voicewali.models.AppConfig
 import app.ads.view.AdViewUtils
 
 /**
@@ -39,7 +39,7 @@ class NativeAdLoader(
         Log.d("RemoteConfig","resp  === \$")
         try {
             // onRemoteConfigFetched runs only when loadAppConfig does not throw.
-            AdsManager.loadAppConfig(remoteConfig, config)
+            AdsManager.loadAppConfig(remoteConfig)
             onRemoteConfigFetched.invoke()
         } catch (e: Exception) {
             AnalyticsHolder.logger.tag("remote_config_error")
@@ -67,10 +67,10 @@ class NativeAdLoader(
             1 -> {
                 val binding = NativeAdViewBinding.inflateFirst(LayoutInflater.from(any))
                 AdViewUtils.setHeight(any.resources.getDimensionPixelSize(
-                    R.dimen.native_first_ad_height),
+                    DimenResources.native_first_ad_height),
                     adFrame
                 )
-                NativeAdHelper.populateFirstAd(
+                NativeAdLoader2.populateFirstAdView(
                     nativeAd,
                     adItem,
                     binding
@@ -88,10 +88,10 @@ class NativeAdLoader(
             2 -> {
                 val binding = NativeAdViewBinding.inflateSecond(any.layoutInflater)
                 AdViewUtils.setHeight(any.resources.getDimensionPixelSize(
-                    R.dimen.native_second_ad_height),
+                    DimenResources.native_second_ad_height),
                     adFrame
                 )
-                NativeAdHelper.populateSecondAd(
+                NativeAdLoader2.populateSecondAdView(
                     nativeAd,
                     adItem,
                     binding
@@ -101,12 +101,12 @@ class NativeAdLoader(
                 adFrame.addView(binding.root as NativeAdView)
             }
             else -> {
-                val binding = NativeAdNormalBinding.inflate(any.layoutInflater)
+                val binding = NativeAdBinding.inflateBanner(any.layoutInflater)
                 AdViewUtils.setHeight(any.resources.getDimensionPixelSize(
-                    R.dimen.native_normal_ad_height),
+                    DimenResources.native_normal_ad_height),
                     adFrame
                 )
-                NativeAdHelper.populateNormalAd(
+                NativeAdLoader2.populateSimpleAdView(
                     nativeAd,
                     adItem,
                     binding

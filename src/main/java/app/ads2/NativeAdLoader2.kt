@@ -24,7 +24,7 @@ import app.analytics.AnalyticsHolder
 import app.analytics.AnalyticsManager
 import app.analytics.NativeAdLoadedListener
 import app.ids.DimenResources
-import app.settings.Setting
+import app.binding.Setting
 import com.example.voicewali.models.NativeAdItem
 import com.example.voicewali.models.PreLoadNativeAdItem
 import com.google.android.gms.ads.AdListener
@@ -90,7 +90,7 @@ object NativeAdLoader2 {
                     containerView
                 )
                 containerView.removeAllViews()
-                containerView.addView(settingBinding.root as ConstraintLayout)
+                containerView.addView(settingBinding.primary as ConstraintLayout)
                 AnalyticsHolder.logger.logEvent("${screen}_2_holder_show")
                 AnalyticsHolder.logger.logMessage("1st place Holder Show")
             }
@@ -213,7 +213,7 @@ object NativeAdLoader2 {
                         containerView
                     )
                     containerView.removeAllViews()
-                    containerView.addView(settingBinding.root as ConstraintLayout)
+                    containerView.addView(settingBinding.primary as ConstraintLayout)
                     AnalyticsHolder.logger.logEvent("${screen}_2_holder_show")
                     AnalyticsHolder.logger.logMessage("1st place Holder Show")
                 }
@@ -270,12 +270,14 @@ object NativeAdLoader2 {
     ) {
 
         val headlineView = adView.titleView as TextView
-        adView.items.headlineView = headlineView
+        val nativeAdView = adView.items as NativeAdView
+        val bodyView = adView.itemsById as TextView
+        nativeAdView.headlineView = headlineView
 
         val ctaView = adView.cta as MaterialButton
-        adView.items.callToActionView = ctaView
+        nativeAdView.callToActionView = ctaView
 
-        adView.items.iconView = adView.icon
+        nativeAdView.iconView = adView.icon as View?
 
         // A color string that Color.parseColor cannot read, such as one without a leading '#',
         // only skips the tint; the button keeps its layout color and the ad still renders.
@@ -295,20 +297,20 @@ object NativeAdLoader2 {
         // A missing body leaves its space reserved (INVISIBLE) so the layout keeps its height,
         // while a missing icon collapses (GONE).
         nativeAd.body?.let {
-            adView.itemsById.text = nativeAd.body
+            bodyView.text = nativeAd.body
         } ?: run {
-            adView.itemsById.visibility = View.INVISIBLE
+            bodyView.visibility = View.INVISIBLE
         }
         nativeAd.icon?.let {
-            (adView.items.iconView as ImageView).setImageDrawable(it.drawable)
-            adView.items.iconView!!.visibility = View.VISIBLE
+            (nativeAdView.iconView as ImageView).setImageDrawable(it.drawable)
+            nativeAdView.iconView!!.visibility = View.VISIBLE
         } ?: run {
-            adView.items.iconView!!.visibility = View.GONE
+            nativeAdView.iconView!!.visibility = View.GONE
         }
         // setNativeAd comes last, after every asset view has been assigned and filled, so the ad
         // view registers the views as they stand.
-        adView.items.setNativeAd(nativeAd)
-        adView.items.visibility = View.VISIBLE
+        nativeAdView.setNativeAd(nativeAd)
+        nativeAdView.visibility = View.VISIBLE
 
 
 
@@ -605,7 +607,7 @@ object NativeAdLoader2 {
                         containerView
                     )
                     containerView.removeAllViews()
-                    containerView.addView(settingBinding.root as ConstraintLayout)
+                    containerView.addView(settingBinding.primary as ConstraintLayout)
                     AnalyticsHolder.logger.logEvent("${screen}_2_holder_show")
                     AnalyticsHolder.logger.logMessage("1st place Holder Show")
                 }

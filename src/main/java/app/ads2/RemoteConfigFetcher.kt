@@ -1,17 +1,16 @@
 package app.ads2
 
+import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
 import com.example.voicewali.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import config.AppConfig
-import kotlin.jvm.internal.z_2
-import taskcallbacks.SuccessListenerAdapter
-import tasks.TaskFailureHandler
+import com.example.voicewali.models.AppConfig
+import kotlin.jvm.internal.Ref
 
 /**
- * kind 0 starts a Remote Config fetch, and kind 1 forwards to the Transformations.e helper.
+ * kind 0 starts a Remote Config fetch, and kind 1 is the source observer of a LiveData switchMap.
  */
 class RemoteConfigFetcher : (Any?) -> Any? {
     val kind: Int
@@ -26,7 +25,7 @@ class RemoteConfigFetcher : (Any?) -> Any? {
         callback = onError
     }
 
-    constructor(transform: (Any?) -> Any?, result: z_2, liveData: MediatorLiveData<*>) {
+    constructor(transform: (Any?) -> Any?, result: Ref.ObjectRef<LiveData<Any?>?>, liveData: MediatorLiveData<*>) {
         kind = 1
         callback = transform
         target = result
@@ -53,25 +52,37 @@ class RemoteConfigFetcher : (Any?) -> Any? {
                 // Success and failure listeners sit on two separate fetch() calls, so each run
                 // makes two more fetch requests in addition to fetchAndActivate.
                 this_.fetch()
-                    .addOnSuccessListener(
-                        SuccessListenerAdapter(
-                            NativeAdLoader(
+                    .addOnSuccessListener {
+                        NativeAdLoader(
                             this_,
                             config,
-            onRemoteConfigFetched,
-            callback,
-            0
-        ),
-                        6
-                    ))
+                            onRemoteConfigFetched,
+                            callback,
+                            0
+                        ).invoke(it)
+                    }
                 this_.fetch()
-                    .addOnFailureListener(TaskFailureHandler(1))
+                    .addOnFailureListener { Log.d("RemoteConfig", "fetch failed: ${it.message}") }
             }
         }
         Unit
     }
         else -> {
-        Transformations.e(callback, target as z_2, extra as MediatorLiveData<*>, it)
+        // The source's new value picks the LiveData the result follows; a different one replaces
+        // the previous source.
+        @Suppress("UNCHECKED_CAST")
+        val transform = callback as (Any?) -> LiveData<Any?>?
+        @Suppress("UNCHECKED_CAST")
+        val current = target as Ref.ObjectRef<LiveData<Any?>?>
+        @Suppress("UNCHECKED_CAST")
+        val result = extra as MediatorLiveData<Any?>
+        val newLiveData = transform(it)
+        if (current.element !== newLiveData) {
+            current.element?.let { old -> result.removeSource(old) }
+            current.element = newLiveData
+            newLiveData?.let { source -> result.addSource(source) { value -> result.value = value } }
+        }
+        Unit
     }
 }
 

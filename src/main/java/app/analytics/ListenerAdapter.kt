@@ -54,7 +54,8 @@ class ListenerAdapter(
             val launchFlowTask = (first as ReviewManager).launchReviewFlow(activity, reviewInfo)
             // The flag 0 is passed with the same callback and manager so the launch result is
             // handled next.
-            launchFlowTask.addOnCompleteListener(NativeAdLoadedListener(callback, manager, activity, 0))
+            @Suppress("UNCHECKED_CAST")
+            launchFlowTask.addOnCompleteListener(NativeAdLoadedListener(callback, manager, activity, 0) as OnCompleteListener<Void>)
         } else {
             // On failure the callback runs before the manager hears of the failure.
             callback?.invoke()

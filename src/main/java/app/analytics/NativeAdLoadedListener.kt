@@ -21,7 +21,7 @@ import scheduling.EventSendRequest
 import tracking.AnalyticsHolder
 import priority.PriorityMapper
 import synchronization.GuardedSection
-import app.ads2.NativeAdLoadedCallback
+import app.ads2.NativeAdLoader
 import app.ads2.NativeAdLoader2
 import app.concurrent.EventCollectionAccumulator
 import logging.AppLog
@@ -455,21 +455,21 @@ class NativeAdLoadedListener(
             val analyticsLogger = AnalyticsHolder.logger
             analyticsLogger.logEvent("${BanneracAdId}_native_loaded")
             analyticsLogger.log("Native Ad is Loaded")
-            (input3 as NativeAdLoadedCallback).invoke(nativeAd)
+            (input3 as NativeAdLoader).invoke(nativeAd)
         } else {
             val BanneracAdId: String = input1 as String
             val a: Activity = input2 as Activity
             // Caching and clearing the loading flag come first, so the flag is cleared even when
             // the activity is gone.
-            NativeAdLoader2.nativeAds[BanneracAdId] = nativeAd
-            NativeAdLoader2.loadingFlags[BanneracAdId] = false
+            NativeAdLoader2.loadedAds[BanneracAdId] = nativeAd
+            NativeAdLoader2.loadingScreens[BanneracAdId] = false
             val analyticsLogger = AnalyticsHolder.logger
             analyticsLogger.logEvent("${BanneracAdId}_loaded")
             analyticsLogger.log("Native Ad is Loaded")
-            // Destroys the instance just cached. The entry stays in nativeAds.
+            // Destroys the instance just cached. The entry stays in loadedAds.
             if (a.isDestroyed) {
                 Log.d("mTesting____", "isDestroyed:    isDestroyed")
-                val nativeAd1 = NativeAdLoader2.nativeAds[BanneracAdId]
+                val nativeAd1 = NativeAdLoader2.loadedAds[BanneracAdId]
                 nativeAd1?.destroy()
             }
             Log.d("Ads_", "Native Ad is Loaded  $BanneracAdId")

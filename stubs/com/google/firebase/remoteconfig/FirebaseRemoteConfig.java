@@ -3,6 +3,8 @@
 // read back with source VALUE_SOURCE_DEFAULT; any other key reads as a static (empty) value.
 package com.google.firebase.remoteconfig;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -46,6 +48,32 @@ public class FirebaseRemoteConfig {
 
     public String getString(String key) {
         return getValue(key).asString();
+    }
+
+    private FirebaseRemoteConfigSettings settings;
+
+    public synchronized Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        this.settings = settings;
+        return Tasks.forResult(null);
+    }
+
+    /** Defaults from an XML resource: with no context to read it, none are added. */
+    public Task<Void> setDefaultsAsync(int resourceId) {
+        return Tasks.forResult(null);
+    }
+
+    /** No server: every fetch fails. */
+    public Task<Void> fetch() {
+        return Tasks.forException(new IllegalStateException("Remote Config fetch failed: no server"));
+    }
+
+    /** Nothing fetched is ever waiting, so activation changes nothing. */
+    public Task<Boolean> activate() {
+        return Tasks.forResult(false);
+    }
+
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forException(new IllegalStateException("Remote Config fetch failed: no server"));
     }
 
     private static final class Value implements FirebaseRemoteConfigValue {

@@ -7,6 +7,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.button.MaterialButton
+import com.iab.omid.library.bytedance2.adsession.AdSessionContextType
+import com.iab.omid.library.bytedance2.adsession.Partner
+import com.iab.omid.library.bytedance2.adsession.VerificationScriptResource
+import okhttp3.internal.concurrent.TaskRunner
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.UUID
@@ -38,7 +42,7 @@ public class NativeAdBinding {
 	 * Only this constructor fills items and itemsById with collections; the view constructors put
 	 * views in them instead.
 	 */
-	public constructor(source: a0.d?, webView: WebView?, value: String?, entries: List<t2.g_2>?, type: t2.c_2?) {
+	public constructor(source: Partner?, webView: WebView?, value: String?, entries: List<VerificationScriptResource>?, type: AdSessionContextType?) {
 		val list = ArrayList<Any?>()
 		items = list
 		val map = HashMap<String, Any?>()
@@ -91,7 +95,7 @@ public class NativeAdBinding {
 	/**
 	 * Only root and titleView are set; the other fields stay null.
 	 */
-	public constructor(taskRunner: k4.c_2) {
+	public constructor(taskRunner: TaskRunner) {
 		this.root = taskRunner
 		this.titleView = o4.i_2.a_4
 	}
@@ -106,33 +110,33 @@ public class NativeAdBinding {
 			// caller attaches the view.
 			val regularviewchild: android.view.View = inflater.inflate(app.ids.LayoutIds.new_native_medium_media_shimer, null, false)
 			// Missing required view with ID: app.ids.ViewIds.shimmer_ad_adAppIcon
-			val view: android.view.View = y3.w_2.q(app.ids.ViewIds.shimmer_ad_adAppIcon, regularviewchild) ?: run {
+			val view: android.view.View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(regularviewchild, app.ids.ViewIds.shimmer_ad_adAppIcon) ?: run {
 				throw NullPointerException("Missing required view with ID: " + regularviewchild.getResources().getResourceName(app.ids.ViewIds.shimmer_ad_adAppIcon))
 			}
 
 			// Missing required view with ID: app.ids.ViewIds.shimmer_ad_advertiser
-			val viewChildviewChild: android.widget.TextView = y3.w_2.q(app.ids.ViewIds.shimmer_ad_advertiser, regularviewchild) as android.widget.TextView? ?: run {
+			val viewChildviewChild: android.widget.TextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(regularviewchild, app.ids.ViewIds.shimmer_ad_advertiser) as android.widget.TextView? ?: run {
 				throw NullPointerException("Missing required view with ID: " + regularviewchild.getResources().getResourceName(app.ids.ViewIds.shimmer_ad_advertiser))
 			}
 
 			// Body is checked without the comment the other lookups carry; it still throws if the
 			// id is absent.
-			val viewChild: android.view.View = y3.w_2.q(app.ids.ViewIds.shimmer_ad_body, regularviewchild) ?: run {
+			val viewChild: android.view.View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(regularviewchild, app.ids.ViewIds.shimmer_ad_body) ?: run {
 				throw NullPointerException("Missing required view with ID: " + regularviewchild.getResources().getResourceName(app.ids.ViewIds.shimmer_ad_body))
 			}
 
 			// Missing required view with ID: app.ids.ViewIds.shimmer_ad_call_to_action
-			val viewChildviewChildviewChildviewChild: android.view.View = y3.w_2.q(app.ids.ViewIds.shimmer_ad_call_to_action, regularviewchild) ?: run {
+			val viewChildviewChildviewChildviewChild: android.view.View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(regularviewchild, app.ids.ViewIds.shimmer_ad_call_to_action) ?: run {
 				throw NullPointerException("Missing required view with ID: " + regularviewchild.getResources().getResourceName(app.ids.ViewIds.shimmer_ad_call_to_action))
 			}
 
 			// Missing required view with ID: app.ids.ViewIds.shimmer_ad_headline
-			val viewChildviewChildviewChildviewChildviewChild: android.view.View = y3.w_2.q(app.ids.ViewIds.shimmer_ad_headline, regularviewchild) ?: run {
+			val viewChildviewChildviewChildviewChildviewChild: android.view.View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(regularviewchild, app.ids.ViewIds.shimmer_ad_headline) ?: run {
 				throw NullPointerException("Missing required view with ID: " + regularviewchild.getResources().getResourceName(app.ids.ViewIds.shimmer_ad_headline))
 			}
 
 			// Missing required view with ID: app.ids.ViewIds.shimmer_ad_media
-			val viewChildviewChildviewChild: android.view.View = y3.w_2.q(app.ids.ViewIds.shimmer_ad_media, regularviewchild) ?: run {
+			val viewChildviewChildviewChild: android.view.View = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(regularviewchild, app.ids.ViewIds.shimmer_ad_media) ?: run {
 				throw NullPointerException("Missing required view with ID: " + regularviewchild.getResources().getResourceName(app.ids.ViewIds.shimmer_ad_media))
 			}
 
@@ -149,22 +153,22 @@ public class NativeAdBinding {
 			// The layout root must itself be a NativeAdView, as the later cast requires.
 			val custom_ad_view: android.view.View = inflater.inflate(app.ids.LayoutIds.new_native_banner_admob, null, false)
 			// Missing required view with ID: app.ids.ViewIds.adAppIcon
-			val app_icon: android.widget.ImageView = y3.w_2.q(app.ids.ViewIds.adAppIcon, custom_ad_view) as android.widget.ImageView? ?: run {
+			val app_icon: android.widget.ImageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(custom_ad_view, app.ids.ViewIds.adAppIcon) as android.widget.ImageView? ?: run {
 				throw NullPointerException("Missing required view with ID: " + custom_ad_view.getResources().getResourceName(app.ids.ViewIds.adAppIcon))
 			}
 
 			// Missing required view with ID: app.ids.ViewIds.ad_attribution
-			val ad_attribution: android.widget.TextView = y3.w_2.q(app.ids.ViewIds.ad_attribution, custom_ad_view) as android.widget.TextView? ?: run {
+			val ad_attribution: android.widget.TextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(custom_ad_view, app.ids.ViewIds.ad_attribution) as android.widget.TextView? ?: run {
 				throw NullPointerException("Missing required view with ID: " + custom_ad_view.getResources().getResourceName(app.ids.ViewIds.ad_attribution))
 			}
 
 			// Missing required view with ID: app.ids.ViewIds.adbtn_constain
-			val adbtn_constain: androidx.constraintlayout.widget.ConstraintLayout = y3.w_2.q(app.ids.ViewIds.adbtn_constain, custom_ad_view) as androidx.constraintlayout.widget.ConstraintLayout? ?: run {
+			val adbtn_constain: androidx.constraintlayout.widget.ConstraintLayout = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(custom_ad_view, app.ids.ViewIds.adbtn_constain) as androidx.constraintlayout.widget.ConstraintLayout? ?: run {
 				throw NullPointerException("Missing required view with ID: " + custom_ad_view.getResources().getResourceName(app.ids.ViewIds.adbtn_constain))
 			}
 
 			// Missing required view with ID: app.ids.ViewIds.btnAdCallToAction
-			val ad_call_to_action: com.google.android.material.button.MaterialButton = y3.w_2.q(app.ids.ViewIds.btnAdCallToAction, custom_ad_view) as com.google.android.material.button.MaterialButton? ?: run {
+			val ad_call_to_action: com.google.android.material.button.MaterialButton = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(custom_ad_view, app.ids.ViewIds.btnAdCallToAction) as com.google.android.material.button.MaterialButton? ?: run {
 				throw NullPointerException("Missing required view with ID: " + custom_ad_view.getResources().getResourceName(app.ids.ViewIds.btnAdCallToAction))
 			}
 
@@ -173,12 +177,12 @@ public class NativeAdBinding {
 			val adView: NativeAdView = custom_ad_view as NativeAdView
 
 			// Missing required view with ID: app.ids.ViewIds.tvAdBody
-			val ad_body: android.widget.TextView = y3.w_2.q(app.ids.ViewIds.tvAdBody, custom_ad_view) as android.widget.TextView? ?: run {
+			val ad_body: android.widget.TextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(custom_ad_view, app.ids.ViewIds.tvAdBody) as android.widget.TextView? ?: run {
 				throw NullPointerException("Missing required view with ID: " + custom_ad_view.getResources().getResourceName(app.ids.ViewIds.tvAdBody))
 			}
 
 			// Missing required view with ID: app.ids.ViewIds.tvAdTitle
-			val ad_headline: android.widget.TextView = y3.w_2.q(app.ids.ViewIds.tvAdTitle, custom_ad_view) as android.widget.TextView? ?: run {
+			val ad_headline: android.widget.TextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(custom_ad_view, app.ids.ViewIds.tvAdTitle) as android.widget.TextView? ?: run {
 				throw NullPointerException("Missing required view with ID: " + custom_ad_view.getResources().getResourceName(app.ids.ViewIds.tvAdTitle))
 			}
 
@@ -192,27 +196,27 @@ public class NativeAdBinding {
 		@JvmStatic
 		public fun bind(itemView: android.view.View): NativeAdBinding {
 			// Missing required view with ID: app.ids.ViewIds.img
-			val view: android.widget.ImageView = y3.w_2.q(app.ids.ViewIds.img, itemView) as android.widget.ImageView? ?: run {
+			val view: android.widget.ImageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(itemView, app.ids.ViewIds.img) as android.widget.ImageView? ?: run {
 				throw NullPointerException("Missing required view with ID: " + itemView.getResources().getResourceName(app.ids.ViewIds.img))
 			}
 
 			// Missing required view with ID: app.ids.ViewIds.imgMenu
-			val view_1: android.widget.ImageView = y3.w_2.q(app.ids.ViewIds.imgMenu, itemView) as android.widget.ImageView? ?: run {
+			val view_1: android.widget.ImageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(itemView, app.ids.ViewIds.imgMenu) as android.widget.ImageView? ?: run {
 				throw NullPointerException("Missing required view with ID: " + itemView.getResources().getResourceName(app.ids.ViewIds.imgMenu))
 			}
 
 			// Missing required view with ID: app.ids.ViewIds.tvDuration
-			val view_2: android.widget.TextView = y3.w_2.q(app.ids.ViewIds.tvDuration, itemView) as android.widget.TextView? ?: run {
+			val view_2: android.widget.TextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(itemView, app.ids.ViewIds.tvDuration) as android.widget.TextView? ?: run {
 				throw NullPointerException("Missing required view with ID: " + itemView.getResources().getResourceName(app.ids.ViewIds.tvDuration))
 			}
 
 			// Missing required view with ID: app.ids.ViewIds.tvName
-			val view_3: android.widget.TextView = y3.w_2.q(app.ids.ViewIds.tvName, itemView) as android.widget.TextView? ?: run {
+			val view_3: android.widget.TextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(itemView, app.ids.ViewIds.tvName) as android.widget.TextView? ?: run {
 				throw NullPointerException("Missing required view with ID: " + itemView.getResources().getResourceName(app.ids.ViewIds.tvName))
 			}
 
 			// Missing required view with ID: app.ids.ViewIds.tvTime
-			val view_4: android.widget.TextView = y3.w_2.q(app.ids.ViewIds.tvTime, itemView) as android.widget.TextView? ?: run {
+			val view_4: android.widget.TextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(itemView, app.ids.ViewIds.tvTime) as android.widget.TextView? ?: run {
 				throw NullPointerException("Missing required view with ID: " + itemView.getResources().getResourceName(app.ids.ViewIds.tvTime))
 			}
 
