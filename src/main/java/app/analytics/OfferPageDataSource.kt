@@ -57,6 +57,9 @@ class OfferPageDataSource(
         markRateUsShown(this, activity)
     }
 
+    /** Set when the user leaves through a tap on an interstitial ad. */
+    var adClicked = false
+
     companion object {
         @Volatile
         @JvmField
