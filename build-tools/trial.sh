@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Trial compile of (nearly) the whole tree: every left-out file comes in except repeats and files
 # marked "can't compile" / "not served". left-out.txt is restored afterwards. Kotlin errors land in
-# target/trial-errors.txt as "path:line:col message" (paths under src/main/java or stubs).
+# trial-errors.txt as "path:line:col message" (paths under src/main/java or stubs).
 # Java errors only show once Kotlin compiles. Usage: bash build-tools/trial.sh   (from a worktree root)
 set -u
 cp left-out.txt /tmp/leftout.$$
