@@ -1,43 +1,35 @@
 package app.text.autocomplete
 
-import adsupport.AdSupport
-import adsupport.AdSupportValues
+import android.app.UiModeManager
 import android.content.ClipDescription
+import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.view.View
+import android.util.Log
 import android.view.accessibility.AccessibilityNodeInfo
+import android.view.inputmethod.InputContentInfo
 import android.webkit.WebView
-import app.ads.AdViewUtils
-import app.log.AppLog
 import app.proto.CodedOutput
-import app.proto.FieldFormat
 import app.proto.WireFormat
-import app.util.ResultListener
-import app.webview.FeatureSupport
 import com.bytedance.sdk.openadsdk.api.init.BiddingTokenCallback
 import com.facebook.ads.MediaView
 import com.facebook.ads.MediaViewListener
 import com.google.ads.mediation.facebook.rtb.FacebookRtbNativeAd
 import com.google.android.gms.ads.mediation.rtb.SignalCallbacks
-import connection.Headers
-import contentinfo.PlatformContentInfo
-import holders.TripleHolder
-import measure.CategoryCases
-import measure.JsonRects
-import ordinals.EnumOrdinals
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.protobuf.ProtoIntegerType
+import okhttp3.ConnectionPool
+import okhttp3.Headers
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.json.JSONException
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import org.json.JSONObject
-import pool.TimedPool
-import schedule.Scheduler
-import threads.PoolThreadFactory
-import viewability.CategoryTable
-import viewability.RectJson
 import java.util.LinkedHashSet
 import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
@@ -45,7 +37,8 @@ import java.util.concurrent.TimeUnit
  * Holds a [value] whose kind is selected by [tag]; each group of members below
  * expects the matching kind of value.
  */
-class TaggedWrapper : FeatureSupport, MediaViewListener, ResultListener, BiddingTokenCallback {
+@OptIn(ExperimentalSerializationApi::class)
+class TaggedWrapper : MediaViewListener, BiddingTokenCallback {
 
     /**
      * Fixed at construction; the tag decides which member groups may cast value safely.
@@ -74,7 +67,7 @@ class TaggedWrapper : FeatureSupport, MediaViewListener, ResultListener, Bidding
         value = when (tag) {
             TAG_HEADER_LIST -> ArrayList<String>(20)
             TAG_LINKED_SET -> LinkedHashSet<String>()
-            else -> TimedPool(Scheduler.instance, TimeUnit.MINUTES)
+            else -> ConnectionPool(5, 5L, TimeUnit.MINUTES)
         }
     }
 
@@ -83,13 +76,13 @@ class TaggedWrapper : FeatureSupport, MediaViewListener, ResultListener, Bidding
         // ContentInfo support in the platform class starts at SDK 25; earlier releases keep the
         // three values in a holder.
         value = if (Build.VERSION.SDK_INT >= 25) {
-            PlatformContentInfo(contentUri, description, linkUri)
+            InputContentInfo(contentUri, description, linkUri)
         } else {
-            TripleHolder(contentUri, description, linkUri, 14)
+            Triple(contentUri, description, linkUri)
         }
     }
 
-    constructor(threadFactory: PoolThreadFactory) {
+    constructor(threadFactory: ThreadFactory) {
         tag = TAG_EXECUTOR
         // Zero core threads with a synchronous queue means every task either reuses an idle thread
         // or starts a new one, and idle threads end after 60 seconds.
@@ -98,7 +91,7 @@ class TaggedWrapper : FeatureSupport, MediaViewListener, ResultListener, Bidding
             Int.MAX_VALUE,
             60L,
             TimeUnit.SECONDS,
-            SynchronousQueue(),
+            SynchronousQueue<Runnable>(),
             threadFactory
         )
     }
@@ -113,6 +106,8 @@ class TaggedWrapper : FeatureSupport, MediaViewListener, ResultListener, Bidding
         internal const val TAG_COLLECTION_INFO = 11
         internal const val TAG_COLLECTION_ITEM_INFO = 12
         internal const val TAG_CONTENT_INFO = 14
+
+        private const val LOG_TAG = "OMIDLIB"
 
         @JvmField
         var instance: TaggedWrapper? = null
@@ -153,62 +148,47 @@ class TaggedWrapper : FeatureSupport, MediaViewListener, ResultListener, Bidding
             )
     }
 
-    override val supportedFeatures2: Array<out String>
+    val webViewFeatures: Array<out String>
         get() = (value as WebViewProviderFactoryBoundaryInterface).supportedFeatures
 
     /**
-     * Both branches report whether a TV-mode device has no output device; they differ only in
-     * which helpers they use.
+     * Both tags report whether a TV-mode device has no output device.
      */
-    fun buildDeviceInfo(view: View): JSONObject = when (tag) {
-
-        TAG_DEVICE_INFO_ALT -> {
-            var noOutputDevice = false
-            val info = JsonRects.rect(0, 0, 0, 0)
-            val uiModeManager = AppLog.uiModeManager
-            // Mode type 4 is Configuration.UI_MODE_TYPE_TELEVISION.
-            val category = if (uiModeManager != null && uiModeManager.currentModeType == 4) {
-                AdSupport.tvCategory
-            } else {
-                2
-            }
-            // A table entry of 1 for the category marks the device as having no output device.
-            when (CategoryCases.table[EnumOrdinals.ordinal(category)]) {
-                1 -> noOutputDevice = true
-            }
-            try {
-                info.put("noOutputDevice", noOutputDevice)
-            } catch (e: JSONException) {
-                android.support.v4.media.session.b_2.a("Error with setting output device status", e)
-            }
-            info
+    fun buildDeviceInfo(view: View): JSONObject {
+        var noOutputDevice = false
+        val info = JSONObject()
+        try {
+            info.put("x", 0)
+            info.put("y", 0)
+            info.put("width", 0)
+            info.put("height", 0)
+        } catch (e: JSONException) {
+            Log.e(LOG_TAG, "Error with creating viewStateObject", e)
         }
-
-        else -> {
-            var noOutputDevice = false
-            val info = RectJson.rect(0, 0, 0, 0)
-            val uiModeManager = android.support.v4.media.session.b_2.a_4
-            // Mode type 4 is Configuration.UI_MODE_TYPE_TELEVISION.
-            val category = if (uiModeManager != null && uiModeManager.currentModeType == 4) {
-                AdSupportValues.tvCategory
-            } else {
-                2
-            }
-            when (CategoryTable.table[EnumOrdinals.ordinal(category)]) {
-                1 -> noOutputDevice = true
-            }
-            try {
-                info.put("noOutputDevice", noOutputDevice)
-            } catch (e: JSONException) {
-                AdSupport.logError("Error with setting output device status", e)
-            }
-            info
+        val uiModeManager = view.context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager?
+        // Mode type 4 is Configuration.UI_MODE_TYPE_TELEVISION.
+        val category = if (uiModeManager != null && uiModeManager.currentModeType == 4) {
+            DeviceCategory.CTV
+        } else {
+            DeviceCategory.MOBILE
         }
+        when (category) {
+            DeviceCategory.CTV -> noOutputDevice = true
+            else -> {}
+        }
+        try {
+            info.put("noOutputDevice", noOutputDevice)
+        } catch (e: JSONException) {
+            Log.e(LOG_TAG, "Error with setting output device status", e)
+        }
+        return info
     }
 
+    private enum class DeviceCategory { CTV, MOBILE, OTHER }
+
     fun addHeader(name: String, value: String) {
-        android.support.v4.media.session.b_2.g(name)
-        android.support.v4.media.session.b_2.i(value, name)
+        // Rejects a name or value with characters a header may not hold.
+        Headers.headersOf(name, value)
         addPair(name, value)
     }
 
@@ -271,20 +251,20 @@ class TaggedWrapper : FeatureSupport, MediaViewListener, ResultListener, Bidding
         namesAndValues.add(value.trim())
     }
 
-    fun toHeaders(): Headers = Headers((value as ArrayList<String>).toTypedArray())
+    fun toHeaders(): Headers = Headers.headersOf(*(value as ArrayList<String>).toTypedArray())
 
-    fun writeIntWithFormat(out: CodedOutput, number: Int, format: FieldFormat = FieldFormat.DEFAULT) {
+    fun writeIntWithFormat(out: CodedOutput, number: Int, format: ProtoIntegerType = ProtoIntegerType.DEFAULT) {
         val zigzag = when (format) {
-            FieldFormat.DEFAULT -> number
+            ProtoIntegerType.DEFAULT -> number
             // ZigZag maps signed to unsigned, so small magnitudes stay short: -1 becomes 1, 1
             // becomes 2, -2 becomes 3.
-            FieldFormat.ZIGZAG -> number shl 1 xor (number shr 31)
-            FieldFormat.FIXED -> Integer.reverseBytes(number)
+            ProtoIntegerType.SIGNED -> number shl 1 xor (number shr 31)
+            ProtoIntegerType.FIXED -> Integer.reverseBytes(number)
         }
         when (format) {
             // FIXED goes to this wrapper's own CodedOutput, not to the out parameter.
-            FieldFormat.FIXED -> (value as CodedOutput).writeFixed32(zigzag)
-            FieldFormat.ZIGZAG -> {
+            ProtoIntegerType.FIXED -> (value as CodedOutput).writeFixed32(zigzag)
+            ProtoIntegerType.SIGNED -> {
                 out.reserve(5)
                 // Values fitting in 7 bits are written as one byte straight into the buffer; 5
                 // bytes were reserved, which covers the largest 32-bit varint.
@@ -300,7 +280,7 @@ class TaggedWrapper : FeatureSupport, MediaViewListener, ResultListener, Bidding
                     )
                 }
             }
-            FieldFormat.DEFAULT -> {
+            ProtoIntegerType.DEFAULT -> {
                 val numLong = zigzag.toLong()
                 // The size is looked up from the leading zero count of the 64-bit value, so a
                 // negative Int gets the long form.
@@ -313,17 +293,17 @@ class TaggedWrapper : FeatureSupport, MediaViewListener, ResultListener, Bidding
         }
     }
 
-    fun writeLongWithFormat(out: CodedOutput, number: Long, format: FieldFormat) {
+    fun writeLongWithFormat(out: CodedOutput, number: Long, format: ProtoIntegerType) {
         val zigzag = when (format) {
-            FieldFormat.DEFAULT -> number
+            ProtoIntegerType.DEFAULT -> number
             // The 64-bit ZigZag maps -1 to 1 and 1 to 2.
-            FieldFormat.ZIGZAG -> number shl 1 xor (number shr 63)
-            FieldFormat.FIXED -> java.lang.Long.reverseBytes(number)
+            ProtoIntegerType.SIGNED -> number shl 1 xor (number shr 63)
+            ProtoIntegerType.FIXED -> java.lang.Long.reverseBytes(number)
         }
         when (format) {
             // FIXED goes to this wrapper's CodedOutput; every other format is written as a varint
             // to out.
-            FieldFormat.FIXED -> (value as CodedOutput).writeFixed64(zigzag)
+            ProtoIntegerType.FIXED -> (value as CodedOutput).writeFixed64(zigzag)
             else -> {
                 val size = CodedOutput.VARINT_SIZE_TABLE[
                     java.lang.Long.numberOfLeadingZeros(zigzag)
@@ -337,14 +317,14 @@ class TaggedWrapper : FeatureSupport, MediaViewListener, ResultListener, Bidding
         }
     }
 
-    fun writeTag(number: Int, fieldNumber: Int, format: FieldFormat) {
+    fun writeTag(number: Int, fieldNumber: Int, format: ProtoIntegerType) {
         val wireFormat = when (format) {
-            FieldFormat.FIXED -> WireFormat.i32
+            ProtoIntegerType.FIXED -> WireFormat.i32
             else -> WireFormat.VARINT
         }
         // The field number and wire type are combined into one tag value, which is written as a
         // varint before the value.
-        val tag = wireFormat.tagSize(fieldNumber)
+        val tag = wireFormat.wireIntWithTag(fieldNumber)
         val self = value as CodedOutput
         writeIntWithFormat(self, tag)
         writeIntWithFormat(self, number, format)
@@ -387,17 +367,17 @@ class TaggedWrapper : FeatureSupport, MediaViewListener, ResultListener, Bidding
         }
     }
 
-    override val statics: StaticsBoundaryInterface
-        get() = AdViewUtils.proxyToAdapter(
+    val statics: StaticsBoundaryInterface
+        get() = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             StaticsBoundaryInterface::class.java,
             (value as WebViewProviderFactoryBoundaryInterface).statics
-        )
+        )!!
 
-    override fun createWebView(webview: WebView): WebViewProviderBoundaryInterface {
-        return AdViewUtils.proxyToAdapter(
+    fun createWebView(webview: WebView): WebViewProviderBoundaryInterface {
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             WebViewProviderBoundaryInterface::class.java,
             (value as WebViewProviderFactoryBoundaryInterface).createWebView(webview)
-        )
+        )!!
     }
 
     override fun onBiddingTokenCollected(s: String) {
