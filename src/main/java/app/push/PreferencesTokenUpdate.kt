@@ -6,5 +6,5 @@ import com.zendavia.jedy_core_sdk.data.models.Preferences
 internal class PreferencesTokenUpdate(private val token: String) :
 	suspend (Preferences) -> Preferences {
 	// Creating a copy of [prefs] that holds the new [token]
-	override suspend fun invoke(prefs: Preferences) = prefs.copy(token = token)
+	override suspend fun invoke(prefs: Preferences) = prefs.copy(fcmToken = token)
 }

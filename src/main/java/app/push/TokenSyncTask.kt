@@ -1,5 +1,6 @@
 package app.push
 
+import com.zendavia.jedy_core_sdk.data.sources.local.datastore.zendaViaPreferences
 import com.zendavia.jedy_core_sdk.providers.firebase.JedyMessagingService
 
 /**
@@ -10,8 +11,7 @@ internal class TokenSyncTask(private val service: JedyMessagingService, private 
 	 * Runs synchronization process in suspend mode
 	 */
 	suspend fun run() {
-		// The update is applied through the lazily created messaging instance, so the first sync
-		// creates it.
-		service.messagingLazy.value.a(PreferencesTokenUpdate(token))
+		// The new token is stored in the SDK's preferences.
+		service.zendaViaPreferences.updateData(PreferencesTokenUpdate(token))
 	}
 }

@@ -42,7 +42,7 @@ public class JedyMessagingService : FirebaseMessagingService() {
         super.onNewToken(token)
         // The token sync runs on a shared scope, so it is not bound to this callback returning.
         FileQueryCoroutine.scope.launch {
-            TokenSyncTask(this@JedyMessagingService, token)
+            TokenSyncTask(this@JedyMessagingService, token).run()
         }
     }
 }
