@@ -12,7 +12,7 @@ import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import channel.ChannelFactory
+import androidx.core.content.ContextCompat
 import com.example.voicewali.R.color
 import com.example.voicewali.R.id
 import com.example.voicewali.R.layout
@@ -20,7 +20,6 @@ import com.example.voicewali.R.mipmap
 import com.example.voicewali.waliUserInterface.activities.WaliStartingActivity
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
-import compat.ColorValue
 
 /**
  * Builds and shows one notification; expected on the main thread, since it is posted there by
@@ -67,18 +66,18 @@ class NotificationPoster(private val type:String, private val context: Context, 
         val nightModeFlags = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
             // Dark mode is active
-            customNotificationView.setTextColor(id.tv_title,ColorValue.getColor(context, color.white))
-            customNotificationView.setTextColor(id.tv_short_desc,ColorValue.getColor(context, color.white))
-            customNotificationView1.setTextColor(id.tv_title,ColorValue.getColor(context, color.white))
-            customNotificationView1.setTextColor(id.tv_short_desc,ColorValue.getColor(context, color.white))
+            customNotificationView.setTextColor(id.tv_title,ContextCompat.getColor(context, color.white))
+            customNotificationView.setTextColor(id.tv_short_desc,ContextCompat.getColor(context, color.white))
+            customNotificationView1.setTextColor(id.tv_title,ContextCompat.getColor(context, color.white))
+            customNotificationView1.setTextColor(id.tv_short_desc,ContextCompat.getColor(context, color.white))
 
         } else {
             // Light mode is active
 
-            customNotificationView1.setTextColor(id.tv_title,ColorValue.getColor(context, color.black))
-            customNotificationView1.setTextColor(id.tv_short_desc,ColorValue.getColor(context, color.black))
-            customNotificationView.setTextColor(id.tv_title,ColorValue.getColor(context, color.black))
-            customNotificationView.setTextColor(id.tv_short_desc,ColorValue.getColor(context, color.black))
+            customNotificationView1.setTextColor(id.tv_title,ContextCompat.getColor(context, color.black))
+            customNotificationView1.setTextColor(id.tv_short_desc,ContextCompat.getColor(context, color.black))
+            customNotificationView.setTextColor(id.tv_title,ContextCompat.getColor(context, color.black))
+            customNotificationView.setTextColor(id.tv_short_desc,ContextCompat.getColor(context, color.black))
         }
 
 
@@ -120,8 +119,7 @@ class NotificationPoster(private val type:String, private val context: Context, 
         // Channels exist only from Android O; the channel is created before any notify or image
         // load that posts the notification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelFactory.prepare()
-            notificationChannel_High = ChannelFactory.create(title)
+            notificationChannel_High = NotificationChannel(title, title, NotificationManager.IMPORTANCE_HIGH)
             manager.createNotificationChannel(notificationChannel_High)
         }
         // An empty URL hides the icon in both views instead of loading it.

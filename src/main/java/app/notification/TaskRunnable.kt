@@ -18,7 +18,6 @@ import com.applovin.mediation.adapter.MaxSignalProvider
 import com.applovin.mediation.adapter.parameters.MaxAdapterSignalCollectionParameters
 import com.example.voicewali.FCM.CustomFCM
 import com.vungle.ads.internal.ui.n_2
-import web.WebMessageHandler
 
 /**
  * One Runnable for several tasks; kind picks the branch in run, and the six untyped fields are
@@ -189,11 +188,11 @@ class TaskRunnable : Runnable {
         // Fallback for every other kind: the fields are read as the web message handler's
         // arguments.
         val valueString = type as String?
-        val jsonElement = title as kotlinx.serialization.json.c_2?
+        val jsonElement = title as kotlinx.serialization.json.JsonElement?
         val handler = text as Handler?
 
                 n_2.b(
-                    fcm as WebMessageHandler?,
+                    fcm,
                     valueString,
                     jsonElement,
                     handler,
