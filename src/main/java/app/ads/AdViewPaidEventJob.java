@@ -41,7 +41,7 @@ public final class AdViewPaidEventJob extends SuspendLambda implements Function2
         // Rethrows a failed resume before the listener is set.
         ResultKt.throwOnFailure(result);
         // Variant 0 of the listener is given both the view model and the view it reports for.
-        BannerPaidEventListener listener = new BannerPaidEventListener(0, owner, adView);
+        MultiCallback listener = new MultiCallback(0, owner, adView);
         adView.setOnPaidEventListener(listener);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,6 @@
 package app.ads
 
 import android.util.Log
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
 import app.ads.manager.BaseAdProvider
 import app.ads2.NativeAdLoader2
 import app.analytics.AnalyticsHolder
@@ -15,7 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAd
  * One object serves as the native load listener, the paid-event listener and an interpolator keyed
  * by adUnit.
  */
-class NativeAdListener : OnPaidEventListener, NativeAd.OnNativeAdLoadedListener, Interpolator {
+class NativeAdListener : OnPaidEventListener, NativeAd.OnNativeAdLoadedListener {
 
     val adUnit: String
 
@@ -26,8 +24,6 @@ class NativeAdListener : OnPaidEventListener, NativeAd.OnNativeAdLoadedListener,
     constructor(adUnit: String) {
         this.adUnit = adUnit
     }
-
-    override fun getInterpolation(fraction: Float): Float = Transition.d(adUnit, fraction)
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // The shared map is changed in place and then posted, so observers get the same map object

@@ -42,9 +42,9 @@ public final class NativeAdPaidEventJob extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Fails before touching the ad if the coroutine resumed with an exception.
         ResultKt.throwOnFailure(result);
-        NativeAdPaidEventListener listener = new NativeAdPaidEventListener();
+        PaidAdEventTracker listener = new PaidAdEventTracker();
         // Only the ad unit id is given to this listener; it receives no view model reference.
-        listener.adUnitId = adUnitId;
+        listener.setSdid(adUnitId);
         nativeAd.setOnPaidEventListener(listener);
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.ads.view.AdHostBinding
+import app.ads.view.FragmentWaliSettingBinding
 import bindings.BindingHolder
 import app.ids.DrawableRes
 import app.ids.FontRes
@@ -37,7 +37,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import jsontree.TreeEncoder
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
@@ -155,14 +154,6 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             it.element("first", (serializer.first as KSerializer<*>).descriptor)
             it.element("second", (serializer.second as KSerializer<*>).descriptor)
             it.element("third", (serializer.third as KSerializer<*>).descriptor)
-            Unit
-        }
-        11 -> {
-            val node = it as JsonElement
-            val encoder = target as TreeEncoder
-            // The node is stored under the innermost open tag. An empty tagStack makes last()
-            // throw NoSuchElementException.
-            encoder.putElement(encoder.tagStack.last(), node)
             Unit
         }
         12 -> {
@@ -322,7 +313,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         }
         22 -> {
            it as FragmentActivity
-           AdsManager.adItemsLiveData.observe(it, ObserverDelegate(5, AdObserverAction(9, it, target as AdHostBinding)))
+           AdsManager.adItemsLiveData.observe(it, ObserverDelegate(5, AdObserverAction(9, it, target as FragmentWaliSettingBinding)))
            Unit
         }
         else -> if (it === target) "(this Collection)" else it.toString()

@@ -3,8 +3,6 @@ package app.runner
 import app.ads.AdManager
 import app.ads.InterstitialCallback
 import app.ads2.InterstitialAdHelper
-import app.binding.ViewClickBinder
-import app.startup.EmojiInitializer
 import app.util.ToastUtils
 
 import android.app.Activity
@@ -17,9 +15,6 @@ import android.widget.ImageView
 
 import androidx.browser.customtabs.CustomTabsSession
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.G0_2
-import androidx.fragment.app.t0_2
-import androidx.fragment.app.y0_2
 import androidx.media3.common.Format
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.DecoderReuseEvaluation
@@ -32,8 +27,6 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
-import androidx.media3.exoplayer.source.preload.BasePreloadManager
-import androidx.media3.exoplayer.source.preload.PreloadException
 
 import com.applovin.impl.a1_2
 import com.applovin.impl.d5
@@ -86,28 +79,6 @@ class TaskRunnable(
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {
-            0 -> {
-                val loader = this.subject as EmojiInitializer
-                val callback = this.first as ToastUtils
-                val executor = this.second as ThreadPoolExecutor
-                // Any failure, including a missing font provider, goes to the callback and shuts
-                // the executor down, so no thread is left idle.
-                try {
-                    val provider = ViewClickBinder.fetch(loader.context)
-                        ?: throw (RuntimeException("EmojiCompat font provider not available on this device."))
-                    val holder: ProviderHolder = (provider.holder as ProviderHolder)
-                    // The executor is set under the holder's lock because other threads read it
-                    // through the same holder.
-                    synchronized(holder.lock) {
-                        holder.executor = executor
-                    }
-                    provider.holder.register(FontRequestCallback(callback, executor))
-                } catch (th: Throwable) {
-                    callback.onFailed(th)
-                    executor.shutdown()
-                }
-            }
-
             1 -> {
                 val context = this.subject as Context
                 // The context must be an Activity, because the ad is shown on it.
@@ -154,29 +125,6 @@ class TaskRunnable(
                     first as Application,
                     second as (Map<String, String>) -> Unit
                 )
-            }
-
-            3 -> {
-                val container = this.subject as ViewGroup
-                val controller = this.second as androidx.fragment.app.d
-                // The transition on the view is ended before the controller is told, so the view
-                // is no longer held by the container.
-                container.endViewTransition(this.first as View?)
-                controller.c.a.c(controller)
-            }
-
-            4 -> {
-                val controller = this.second as androidx.fragment.app.p_2
-                val inFragment: Fragment = (this.subject as G0_2).c
-                val outFragment: Fragment = (this.first as G0_2).c
-                val transitionImpl: y0_2? = t0_2.a
-                // Picks the outgoing fragment when controller.o is set, otherwise the incoming
-                // one.
-                if (controller.o) {
-                    outFragment.getEnterTransitionCallback()
-                } else {
-                    inFragment.getEnterTransitionCallback()
-                }
             }
 
             5 -> {
@@ -230,14 +178,6 @@ class TaskRunnable(
                     dispatcher.windowIndex,
                     dispatcher.mediaPeriodId,
                     second as Exception
-                )
-            }
-
-            9 -> {
-                BasePreloadManager.d(
-                    subject as BasePreloadManager<*>?,
-                    first as PreloadException?,
-                    second as MediaSource?
                 )
             }
 

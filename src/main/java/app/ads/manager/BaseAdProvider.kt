@@ -49,7 +49,7 @@ abstract class BaseAdProvider(application: Application, configRepository: AppCon
         /**
          * The value is already in US dollars; currencyCode may be null and is stored as given.
          */
-        fun logAdImpression(adUnit: String, currencyCode: String?, valueInUSD: Double, sdkAdType: AdType) {
+        fun logAdImpression(adUnit: String?, currencyCode: String?, valueInUSD: Double, sdkAdType: AdType) {
             val params = Bundle()
 
             params.putString("ad_provider", "Admob")

@@ -10,7 +10,6 @@ import com.google.android.material.button.MaterialButton
 import com.iab.omid.library.bytedance2.adsession.AdSessionContextType
 import com.iab.omid.library.bytedance2.adsession.Partner
 import com.iab.omid.library.bytedance2.adsession.VerificationScriptResource
-import okhttp3.internal.concurrent.TaskRunner
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.UUID
@@ -90,14 +89,6 @@ public class NativeAdBinding {
 		this.items = adView
 		this.itemsById = body
 		this.titleView = title
-	}
-
-	/**
-	 * Only root and titleView are set; the other fields stay null.
-	 */
-	public constructor(taskRunner: TaskRunner) {
-		this.root = taskRunner
-		this.titleView = o4.i_2.a_4
 	}
 
 	public companion object {
