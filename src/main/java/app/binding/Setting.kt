@@ -5,12 +5,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.os.BaseBundle
-import android.text.Spannable
-import android.text.SpannableString
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -39,44 +36,19 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.mbridge.msdk.out.SDKInitStatusListener
 
-import config.ModeConfig
-import compat.DispatchTask
-import executor.VersionExecutor
 import impression.ImpressionOwner
 import impression.ImpressionType
-import request.DispatchRequest
-import serialcache.ArgsCache
-import serialcache.CacheSlot
-import serialcache.SerializerCache
-import serialcache.SerializerEntry
-import serialcache.TypeKey
-import tasks.DeliverTask
-import textspan.MetadataSpan
-import textspan.SpanCallback
-import textspan.SpanMetadata
-import app.runner.SpannableText
-import textwatch.ChangeWatcherAdapter
-import textwatch.EditableFactory
-import work.WorkerState
-import app.text.autocomplete.TaggedWrapper
 
-import java.lang.ref.SoftReference
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
 import java.util.IdentityHashMap
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CountDownLatch
-
-import kotlinx.serialization.KSerializer
 
 import kotlin.math.min
-import kotlin.reflect.KClass
-import kotlin.reflect.KType
 
 // Multi-purpose holder: "type" selects which role the two slots play.
-open class Setting : SpanCallback, OnApplyWindowInsetsListener, SupportSQLiteQuery, SDKInitStatusListener {
+open class Setting : OnApplyWindowInsetsListener, SupportSQLiteQuery, SDKInitStatusListener {
 
     @JvmField
     public var type = 0
@@ -84,43 +56,6 @@ open class Setting : SpanCallback, OnApplyWindowInsetsListener, SupportSQLiteQue
     public var primary: Any? = null
     @JvmField
     public var secondary: Any? = null
-
-    constructor(type: Int) {
-        this.type = type
-        // Both slots share one config, and type 22 is the only type that gets mode 1 and tag 13.
-        when (type) {
-            22 -> {
-                val config = ModeConfig(1)
-                primary = config
-                secondary = TaggedWrapper(config, 13)
-            }
-            else -> {
-                val config = ModeConfig(0)
-                primary = config
-                secondary = TaggedWrapper(config, 6)
-            }
-        }
-    }
-
-    override fun handleMatch(sequence: CharSequence, start: Int, end: Int, metadata: SpanMetadata): Boolean {
-        // Matches flagged with bit 4 get no span.
-        if ((metadata.flags and 4) > 0) {
-            return true
-        }
-        if ((primary as SpannableText?) == null) {
-            // Created on the first match that gets a span. A Spannable input is used as is, while
-            // other text is copied into a SpannableString. If no match gets a span, getResult
-            // returns null.
-            primary = SpannableText(if (sequence is Spannable) sequence else SpannableString(sequence))
-        }
-        val span = MetadataSpan(metadata)
-        (primary as SpannableText).setSpan(span, start, end, 33)
-        return true
-    }
-
-    override fun getResult(): Any? {
-        return primary as SpannableText?
-    }
 
     override val sql: String
         get() = primary as String
@@ -273,141 +208,10 @@ open class Setting : SpanCallback, OnApplyWindowInsetsListener, SupportSQLiteQue
         primary = context
     }
 
-    constructor(editText: EditText) {
-        type = 2
-        primary = editText
-        val changeWatcher: ChangeWatcherAdapter
-        changeWatcher = ChangeWatcherAdapter(editText)
-        secondary = changeWatcher
-        editText.addTextChangedListener(changeWatcher)
-        // Double-checked on EditableFactory.lock, so one factory instance is shared by every
-        // EditText built this way.
-        if (EditableFactory.instance == null) {
-            synchronized(
-                EditableFactory.lock
-            ) {
-                if (EditableFactory.instance == null) {
-                    val factory = EditableFactory()
-                    // The watcher class is optional; a failed lookup is ignored.
-                    try {
-                        // Passing false loads the class without running its static initializer.
-                        EditableFactory.watcherClass = Class.forName(
-                            "android.text.DynamicLayout\$ChangeWatcher",
-                            false,
-                            EditableFactory::class.java.classLoader
-                        )
-                    } catch (t: Throwable) {
-                    }
-                    EditableFactory.instance = factory
-                }
-            }
-        }
-
-        // This must come after the block above, which guarantees the instance is set.
-        editText.setEditableFactory(EditableFactory.instance)
-    }
-
     constructor(pager: ViewPager) {
         type = 9
         secondary = pager
         primary = Rect()
-    }
-
-    fun getSerializer(klass: KClass<*>): KSerializer<*>? {
-        return when (type) {
-            11 -> {
-                val slot = (secondary as SerializerCache).get(klass.java) as CacheSlot
-                var entry: Any? = slot.reference.get()
-                if (entry == null) {
-                    synchronized(slot) {
-                        entry = slot.reference.get()
-                        if (entry == null) {
-                            // Double-checked under the slot lock, so concurrent callers build at
-                            // most one entry per slot. The soft reference can be cleared by the
-                            // garbage collector, in which case the entry is built again. A null
-                            // serializer is still wrapped, so a null result is cached too and not
-                            // recomputed on every call.
-                            entry = SerializerEntry((primary as (KClass<*>) -> KSerializer<*>?).invoke(klass))
-                            slot.reference = SoftReference(entry)
-                        }
-                    }
-                }
-                (entry as SerializerEntry).serializer
-            }
-            else -> {
-                val cache = secondary as ConcurrentHashMap<Class<*>, Any>
-                val key = klass.java
-                var entry: Any? = cache[key]
-                if (entry == null) {
-                    entry = SerializerEntry((primary as (KClass<*>) -> KSerializer<*>?).invoke(klass))
-                    // Two threads may both build an entry here. putIfAbsent keeps the first one
-                    // stored, so every caller ends up with the same entry and the extra one is
-                    // dropped.
-                    val previous = cache.putIfAbsent(key, entry)
-                    if (previous != null) {
-                        entry = previous
-                    }
-                }
-                (entry as SerializerEntry).serializer
-            }
-        }
-    }
-
-    fun getSerializerWithArgs(klass: KClass<*>, types: ArrayList<KType>): Result<KSerializer<*>?> {
-        return when (type) {
-            12 -> {
-                val slot = (secondary as SerializerCache).get(klass.java) as CacheSlot
-                var entry: Any? = slot.reference.get()
-                if (entry == null) {
-                    synchronized(slot) {
-                        entry = slot.reference.get()
-                        if (entry == null) {
-                            entry = ArgsCache()
-                            slot.reference = SoftReference(entry)
-                        }
-                    }
-                }
-                val cache = entry as ArgsCache
-                val keys = types.map { TypeKey(it) }
-                val serializers = cache.serializers
-                var result = serializers[keys]
-                if (result == null) {
-                    // A throwing factory is captured as a failed Result and cached, so the failure
-                    // is returned again without calling the factory again.
-                    val created = runCatching {
-                        (primary as (KClass<*>, List<KType>) -> KSerializer<*>?).invoke(klass, types)
-                    }
-                    // putIfAbsent returns the value another thread stored first, or null when this
-                    // call won. Either way every caller gets the same Result for these type
-                    // arguments.
-                    result = serializers.putIfAbsent(keys, created) ?: created
-                }
-                result
-            }
-            else -> {
-                val caches = secondary as ConcurrentHashMap<Class<*>, Any>
-                val key = klass.java
-                var entry: Any? = caches[key]
-                if (entry == null) {
-                    entry = ArgsCache()
-                    val previous = caches.putIfAbsent(key, entry)
-                    if (previous != null) {
-                        entry = previous
-                    }
-                }
-                val cache = entry as ArgsCache
-                val keys = types.map { TypeKey(it) }
-                val serializers = cache.serializers
-                var result = serializers[keys]
-                if (result == null) {
-                    val created = runCatching {
-                        (primary as (KClass<*>, List<KType>) -> KSerializer<*>?).invoke(klass, types)
-                    }
-                    result = serializers.putIfAbsent(keys, created) ?: created
-                }
-                result
-            }
-        }
     }
 
     fun createBackend(backendName: String): CctBackendFactory?
@@ -474,7 +278,6 @@ open class Setting : SpanCallback, OnApplyWindowInsetsListener, SupportSQLiteQue
             secondary = mappedMap
         }
 
-
         // An unknown backend name returns null without any reflection.
         val className = (secondary as Map<String, String>)[backendName] ?: return null
         try {
@@ -494,61 +297,6 @@ open class Setting : SpanCallback, OnApplyWindowInsetsListener, SupportSQLiteQue
             Log.w("BackendRegistry", "Could not instantiate $className", e)
         }
         return null
-    }
-
-    constructor(type: Int, factory: (KClass<*>) -> KSerializer<*>?) {
-        this.type = type
-        // getSerializer reads a SerializerCache only for type 11 and treats every other type as
-        // the map. A caller must therefore pass 11 or 13 so the slot matches the read path.
-        when (type) {
-            13 -> {
-                primary = factory
-                secondary = ConcurrentHashMap<Class<*>, Any>()
-            }
-            else -> {
-                primary = factory
-                secondary = SerializerCache()
-            }
-        }
-    }
-
-    constructor(factory: (KClass<*>, List<KType>) -> KSerializer<*>?, type: Int) {
-        this.type = type
-        // getSerializerWithArgs reads a SerializerCache only for type 12 and treats every other
-        // type as the map. A caller must therefore pass 12 or 14.
-        when (type) {
-            14 -> {
-                primary = factory
-                secondary = ConcurrentHashMap<Class<*>, Any>()
-            }
-            else -> {
-                primary = factory
-                secondary = SerializerCache()
-            }
-        }
-    }
-
-    fun dispatch(dispatchItem: DispatchRequest) {
-
-        val code = dispatchItem.code
-        val callback = secondary as VersionExecutor
-        val wrapper = primary as TaggedWrapper
-        // Code 0 delivers the request's value. Any other code is passed on with the wrapper
-        // instead.
-        if (code == 0) {
-            callback.execute(
-                DeliverTask(
-                    0x9,
-                    wrapper,
-                    dispatchItem.value
-                )
-            )
-        } else callback.execute(DispatchTask(code, 2, wrapper))
-    }
-
-    fun setResults(map: HashMap<*, *>) {
-        (secondary as WorkerState).results = map
-        (primary as CountDownLatch).countDown()
     }
 
     constructor(source: RoomDatabase) {
@@ -647,5 +395,9 @@ open class Setting : SpanCallback, OnApplyWindowInsetsListener, SupportSQLiteQue
         }
 
     }
+
+    /** The root view of the bindings built by bind (type 4) and inflate (type 5). */
+    val root: ConstraintLayout
+        get() = primary as ConstraintLayout
 
 }
