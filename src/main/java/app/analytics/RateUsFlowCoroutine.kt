@@ -1,6 +1,8 @@
 package app.analytics
 
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.zendavia.jedy_core_sdk.data.models.RateUsMode
 import com.zendavia.jedy_core_sdk.data.models.UserRating
@@ -33,7 +35,8 @@ suspend fun OfferPageDataSource.rateUsFlow(
             val manager = ReviewManagerFactory.create(activity)
             val task = manager.requestReviewFlow()
             // Completion is handled by ListenerAdapter once the request finishes.
-            task.addOnCompleteListener(ListenerAdapter(manager, activity, onFinished, this))
+            @Suppress("UNCHECKED_CAST")
+            task.addOnCompleteListener(ListenerAdapter(manager, activity, onFinished, this) as OnCompleteListener<ReviewInfo>)
         }
 
         RateUsMode.DIALOG -> {
