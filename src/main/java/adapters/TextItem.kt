@@ -3,7 +3,7 @@ package adapters
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import cylelix.BaseAdapterItem
-import viewholders.CategoryViewHolder
+import ui.CategoryViewHolder
 import app.ui.HeaderHolder
 
 /**
