@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import databinding.HistoryItemsBinding
+import app.ads.view.TranslationItemBinding
 import app.ids.LayoutIds
 import app.translation2.FavouriteObserver
 import app.binding.Setting
@@ -41,7 +41,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
-                val binding = HistoryItemsBinding.bind(
+                val binding = TranslationItemBinding.bind(
                     LayoutInflater.from(parent.context).inflate(LayoutIds.history_items_layout, parent, false)
                 )
                 FavouriteHolder(binding.root).apply {
@@ -53,10 +53,9 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             else -> {
                 // Any item whose view type is not 0 lands here, so it must bind as a
                 // HeaderHolder.
-                val binding = Setting.bind(
-                    LayoutInflater.from(parent.context).inflate(LayoutIds.list_divider_text , parent, false)
-                )
-                HeaderHolder(binding.root).apply {
+                val view = LayoutInflater.from(parent.context).inflate(LayoutIds.list_divider_text , parent, false)
+                val binding = Setting.bind(view)
+                HeaderHolder(view).apply {
                     this.binding = binding
                 }
             }

@@ -1,19 +1,19 @@
 package app.adapters
 
-import app.concurrent.DataTransform
-import app.concurrent.Operation
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.CorruptionHandler
 
 /**
  * Adaptador que convierte una función simple a DataTransform.
  */
 class DataTransformAdapter(
-    val produceNewData: (Operation) -> Any?
-) : DataTransform {
+    val produceNewData: (CorruptionException) -> Any?
+) : CorruptionHandler<Any?> {
     /**
      * Passes the operation straight to the supplied function and returns its result, which may be
      * null.
      */
-    override fun transform(operation: Operation): Any? {
+    override suspend fun handleCorruption(operation: CorruptionException): Any? {
         return produceNewData(operation)
     }
 }

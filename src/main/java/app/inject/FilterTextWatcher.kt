@@ -3,7 +3,6 @@ package app.inject
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import T3.r
 import com.example.voicewali.models.CountriesModel
 import com.example.voicewali.waliUserInterface.activities.LanguageActivity
 import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
@@ -27,9 +26,9 @@ class FilterTextWatcher constructor(
         when (kind) {
             0 -> {
                 val str = sequence.toString()
-                // The query is normalized by r.b1 before matching, and the list is filtered again
-                // from the full registry on every keystroke.
-                val text = r.b1(str).toString()
+                // The query is trimmed before matching, and the list is filtered again from the
+                // full registry on every keystroke.
+                val text = str.trim().toString()
                 val arrayList = ArrayList<CountriesModel>()
                 val activity = target as LanguageActivity
 
@@ -41,7 +40,7 @@ class FilterTextWatcher constructor(
                         // Both sides are lowercased, so matching ignores case.
                         val e = text.lowercase()
 
-                        if (r.y0(e, lowerCase)) {
+                        if (lowerCase.contains(e)) {
                             arrayList.add(model)
                         }
                     }

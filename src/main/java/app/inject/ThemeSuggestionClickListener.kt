@@ -37,7 +37,7 @@ class ThemeSuggestionClickListener(private val activity: SugessionThemeActivity,
                 InterstitialAdHelper.showInterstitial(activity,
                     AdsManager.themeSelectionContinueInterstitialAd,
                     "theme_selection_continue",
-                    LambdaDispatch(29)
+                    { LambdaDispatch(29)(it) }
                 )
             }
         }

@@ -20,8 +20,12 @@ import com.example.voicewali.room.dao.FavouriteTranslationDao
 import com.example.voicewali.room.dao.TranslationRecordDao
 import io.ktor.client.HttpClient
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import themes.MyThemes
 import timber.log.Timber
 
@@ -150,4 +154,8 @@ class TranslationRepository(
     fun markSaveInputLanguage(code: String) = preferences.writeString("InputConversationLanguageCode", code)
 
     fun markSaveOutputLanguage(code: String) = preferences.writeString("OutputConversationLanguageCode", code)
+
+    /** The status scan as a flow: LOADING, then the images and the videos (or one error); file work on IO. */
+    fun getStatuses(): Flow<StatusDataResponse> =
+        flow { StatusFilesFlow(this@TranslationRepository).collectStatuses(this) }.flowOn(Dispatchers.IO)
 }

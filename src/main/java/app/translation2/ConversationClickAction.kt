@@ -178,17 +178,17 @@ class ConversationClickAction(
             }
     
             // Kinds 7 and the default register the same ad-state observer and differ only in the
-            // handler kind, 5 or 6, which picks the FileDiffCoroutine kind used after the ad
-            // loads.
+            // handler kind, 5 or 6, which picks the ConversationFragmentAction kind used when the ad
+            // fails.
             7 -> { arg as FragmentActivity
-                AdsManager.adState.observe(
+                AdsManager.conversationNativeAd.observe(
                     fragment.viewLifecycleOwner,
                     FunctionObserver(8, ConversationClickHandler(fragment, arg, 5))
                 )
             }
     
             else -> { arg as FragmentActivity
-                AdsManager.adState.observe(
+                AdsManager.conversationNativeAd.observe(
                     fragment.viewLifecycleOwner,
                     FunctionObserver(8, ConversationClickHandler(fragment, arg, 6))
                 )

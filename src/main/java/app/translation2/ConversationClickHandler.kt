@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsHolder
 import app.ids.StringIds
-import app.util.AdsSdkInitializer
+import keyboard.AdsSdkInitializer
 import app.util.ToastUtils
 import app.ads2.NativeAdLoader2
 import app.translation.SaveRecordsJob
@@ -42,7 +42,7 @@ class ConversationClickHandler(
                 AnalyticsHolder.instance.logDebug("VoiceTranslatorActivity is clLeftConversationMicButton")
     
                 // Playback stops before recording or deleting so spoken output does not overlap.
-                fragment.conversationViewModel.repository.stopPlayback()
+                fragment.conversationViewModel.repository.stopSpeaking()
                 
                 // Matching languages, compared ignoring case, block recording with a toast; two
                 // null values also count as matching.
@@ -65,7 +65,7 @@ class ConversationClickHandler(
                 AnalyticsHolder.instance.logEvent("vc_mic2_btn_clicked")
                 AnalyticsHolder.instance.logDebug("VoiceTranslatorActivity is clRightConversationMicButton")
     
-                fragment.conversationViewModel.repository.stopPlayback()
+                fragment.conversationViewModel.repository.stopSpeaking()
                 
                 if (!fragment.conversationViewModel.outputLanguage.value.equals(
                         fragment.conversationViewModel.inputLanguage.value, 
@@ -81,27 +81,27 @@ class ConversationClickHandler(
                 }
             }
             2 -> { arg as View
-                fragment.conversationViewModel.repository.stopPlayback()
+                fragment.conversationViewModel.repository.stopSpeaking()
     
                 // In selection mode only the selected items go to SaveRecordsJob and the selection
                 // is cleared; with nothing selected nothing happens.
                 if (fragment.conversationAdapter.selectionMode) {
                     val selectedItems = fragment.conversationAdapter.selectedItems
                     if (selectedItems.isNotEmpty()) {
-                        fragment.conversationViewModel.viewModelScope.launch(
-                            block = SaveRecordsJob(
+                        fragment.conversationViewModel.viewModelScope.launch {
+                            SaveRecordsJob(
                                 fragment.conversationViewModel, 
                                 selectedItems
                             )
-                        )
+                        }
                         fragment.binding!!.deleteButton.visibility
                         fragment.conversationAdapter.clearSelection()
                         fragment.conversationAdapter.notifyDataSetChanged()
                     }
                 } else {
                     // Outside selection mode a confirmation dialog is shown, and only "Yes" runs
-                    // FileDiffCoroutine kind 0.
-                    val onPositive = FileDiffCoroutine(fragment, 0)
+                    // ConversationFragmentAction kind 0.
+                    val onPositive = ConversationFragmentAction(fragment, 0)
                     val builder = AlertDialog.Builder(hostActivity).apply {
                         setTitle("Delete Item")
                         setMessage("Are you sure you want to delete marial light?")
@@ -138,12 +138,12 @@ class ConversationClickHandler(
                 if (!fragment.isFirstResume && fragment.conversationAdapter.items.size >= 3 && arg.isEnable) {
                     fragment.isFirstResume = true
                     fragment.binding!!.nativeAdCard.visibility = View.VISIBLE
-                    NativeAdLoader2.loadingScreens(
+                    NativeAdLoader2.loadNativeAd(
                         hostActivity, 
                         arg, 
                         "conversation", 
                         fragment.binding!!.nativeAdCard, 
-                        FileDiffCoroutine(fragment, 1)
+                        ConversationFragmentAction(fragment, 1)
                     )
                 }
             }
@@ -151,12 +151,12 @@ class ConversationClickHandler(
                 if (!fragment.isFirstResume && fragment.conversationAdapter.items.size >= 3 && arg.isEnable) {
                     fragment.isFirstResume = true
                     fragment.binding!!.nativeAdCard.visibility = View.VISIBLE
-                    NativeAdLoader2.loadingScreens(
+                    NativeAdLoader2.loadNativeAd(
                         hostActivity, 
                         arg, 
                         "conversation", 
                         fragment.binding!!.nativeAdCard, 
-                        FileDiffCoroutine(fragment, 2)
+                        ConversationFragmentAction(fragment, 2)
                     )
                 }
             }

@@ -24,11 +24,11 @@ class ConversationClickHandler2(
             // otherwise this throws.
             val code = record!!.destinationLanguageCode!!
             val text = record.outputString!!
-            val speech = viewModel.speechHelper
+            val speech = viewModel.repository
             // Any current speech is stopped first so a new tap restarts playback instead of
             // overlapping.
             speech.stopSpeaking()
-            speech.speak(speech.resolveLanguage(code), text)
+            speech.speak(code, text)
         } else if (click == ConversationClickType.COPY_CLICK) {
             // Copy quietly does nothing when the record or its output text is null.
             if (record != null) {

@@ -61,7 +61,7 @@ class ConversationRecordCollector(
                 // A null list gets past the loop but throws here; an empty list gives -1 as the
                 // scroll target.
                 val listSize = (items!!.size) - 1
-                (binding.recyclerView as RecyclerView).scrollToPosition(listSize)
+                (binding.conversationRecyclerView as RecyclerView).scrollToPosition(listSize)
                 // Visibility 0 is VISIBLE and 8 is GONE.
                 if (items.isEmpty()) {
                     (binding.emptyImage as ShapeableImageView).visibility = 8
@@ -83,7 +83,7 @@ class ConversationRecordCollector(
                 // again on every such emission.
                 if (adapter.items.size >= 3) {
                     fragment.viewLifecycleOwner.lifecycleScope
-                        .launch(block = BannerPaidEventListener(fragment))
+                        .launch(block = ConversationStateJob(fragment))
                 }
             }
             else -> {

@@ -5,7 +5,7 @@ import app.util2.getClipboardText
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.ads2.NativeAdLoader2
+import app.ads2.NativeAdHelper
 import com.example.voicewali.models.NativeAdItem
 import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
 
@@ -29,7 +29,7 @@ class TranslationCallback(
                 val cardView = fragment.binding.place
                 // The native ad fills the card on the translation screen under the "translation"
                 // placement.
-                NativeAdLoader2.showNativeAd(
+                NativeAdHelper.showNativeAd(
                     activity,
                     item,
                     "translation",

@@ -50,11 +50,11 @@ public final class FavouriteHolder extends RecyclerView.ViewHolder {
         ConstraintLayout root = (ConstraintLayout) holder.binding.root;
         // Each flag and language name is skipped when its language code is null.
         if (translation != null && (sourceLang = translation.getSourceLanguageCode()) != null) {
-            String flagRes = LanguageRegistry.getFlagResource(sourceLang);
+            Integer flagRes = LanguageRegistry.getFlagResource(sourceLang);
             Glide.with(root.getContext()).load(flagRes).into((ImageView) holder.binding.sourceFlag);
         }
         if (translation != null && (destinationLang = translation.getDestinationLanguageCode()) != null) {
-            String flagRes = LanguageRegistry.getFlagResource(destinationLang);
+            Integer flagRes = LanguageRegistry.getFlagResource(destinationLang);
             Glide.with(root.getContext()).load(flagRes).into((ImageView) holder.binding.destinationFlag);
         }
         if (translation != null && (sourceLang = translation.getSourceLanguageCode()) != null) {

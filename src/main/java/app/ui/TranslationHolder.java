@@ -55,11 +55,11 @@ public final class TranslationHolder extends RecyclerView.ViewHolder {
         ConstraintLayout root = (ConstraintLayout) binding.root;
         // Each language part is skipped when its code is null, leaving that view unchanged.
         if (translation != null && (sourceLang = translation.getSourceLanguageCode()) != null) {
-            String flagRes = LanguageRegistry.getFlagResource(sourceLang);
+            Integer flagRes = LanguageRegistry.getFlagResource(sourceLang);
             Glide.with(root.getContext()).load(flagRes).into((ImageView) binding.sourceFlag);
         }
         if (translation != null && (destinationLang = translation.getDestinationLanguageCode()) != null) {
-            String flagRes = LanguageRegistry.getFlagResource(destinationLang);
+            Integer flagRes = LanguageRegistry.getFlagResource(destinationLang);
             Glide.with(root.getContext()).load(flagRes).into((ImageView) binding.destinationFlag);
         }
         if (translation != null && (sourceLang = translation.getSourceLanguageCode()) != null) {

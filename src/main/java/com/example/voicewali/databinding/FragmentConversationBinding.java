@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.example.voicewali.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
 
 public final class FragmentConversationBinding implements ViewBinding {
   @NonNull
@@ -27,6 +29,12 @@ public final class FragmentConversationBinding implements ViewBinding {
 
   @NonNull
   public final ShapeableImageView deleteButton;
+
+  @NonNull
+  public final ShapeableImageView emptyImage;
+
+  @NonNull
+  public final ConstraintLayout emptyLayout;
 
   @NonNull
   public final MaterialButton inputLanguageButton;
@@ -44,18 +52,28 @@ public final class FragmentConversationBinding implements ViewBinding {
   public final ShapeableImageView rightMicButton;
 
   @NonNull
+  public final MaterialTextView selectionBar;
+
+  @NonNull
+  public final MaterialTextView selectionText;
+
+  @NonNull
   public final ShapeableImageView swapButton;
 
-  private FragmentConversationBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cardView, @NonNull RecyclerView conversationRecyclerView, @NonNull ShapeableImageView deleteButton, @NonNull MaterialButton inputLanguageButton, @NonNull ShapeableImageView leftMicButton, @NonNull FrameLayout nativeAdCard, @NonNull MaterialButton outputLanguageButton, @NonNull ShapeableImageView rightMicButton, @NonNull ShapeableImageView swapButton) {
+  private FragmentConversationBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cardView, @NonNull RecyclerView conversationRecyclerView, @NonNull ShapeableImageView deleteButton, @NonNull ShapeableImageView emptyImage, @NonNull ConstraintLayout emptyLayout, @NonNull MaterialButton inputLanguageButton, @NonNull ShapeableImageView leftMicButton, @NonNull FrameLayout nativeAdCard, @NonNull MaterialButton outputLanguageButton, @NonNull ShapeableImageView rightMicButton, @NonNull MaterialTextView selectionBar, @NonNull MaterialTextView selectionText, @NonNull ShapeableImageView swapButton) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.conversationRecyclerView = conversationRecyclerView;
     this.deleteButton = deleteButton;
+    this.emptyImage = emptyImage;
+    this.emptyLayout = emptyLayout;
     this.inputLanguageButton = inputLanguageButton;
     this.leftMicButton = leftMicButton;
     this.nativeAdCard = nativeAdCard;
     this.outputLanguageButton = outputLanguageButton;
     this.rightMicButton = rightMicButton;
+    this.selectionBar = selectionBar;
+    this.selectionText = selectionText;
     this.swapButton = swapButton;
   }
 
@@ -102,6 +120,18 @@ public final class FragmentConversationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.emptyImage;
+      ShapeableImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
+      if (emptyImage == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyLayout;
+      ConstraintLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
       id = R.id.inputLanguageButton;
       MaterialButton inputLanguageButton = ViewBindings.findChildViewById(rootView, id);
       if (inputLanguageButton == null) {
@@ -132,13 +162,25 @@ public final class FragmentConversationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.selectionBar;
+      MaterialTextView selectionBar = ViewBindings.findChildViewById(rootView, id);
+      if (selectionBar == null) {
+        break missingId;
+      }
+
+      id = R.id.selectionText;
+      MaterialTextView selectionText = ViewBindings.findChildViewById(rootView, id);
+      if (selectionText == null) {
+        break missingId;
+      }
+
       id = R.id.swapButton;
       ShapeableImageView swapButton = ViewBindings.findChildViewById(rootView, id);
       if (swapButton == null) {
         break missingId;
       }
 
-      return new FragmentConversationBinding((LinearLayout) rootView, cardView, conversationRecyclerView, deleteButton, inputLanguageButton, leftMicButton, nativeAdCard, outputLanguageButton, rightMicButton, swapButton);
+      return new FragmentConversationBinding((LinearLayout) rootView, cardView, conversationRecyclerView, deleteButton, emptyImage, emptyLayout, inputLanguageButton, leftMicButton, nativeAdCard, outputLanguageButton, rightMicButton, selectionBar, selectionText, swapButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import adapters.ConversationAdapter
 import app.ids.StringIds
@@ -68,8 +67,6 @@ class ConversationFragment : Hilt_ConversationFragment() {
         // Adapter, buttons, launchers and list jobs first; the premium and ad observers read them.
         ConversationClickAction(this, 3)(activity)
         ConversationClickAction(this, 0)(activity)
-        conversationViewModel.inputLanguage.observe(viewLifecycleOwner, Observer { ConversationClickAction(this, 5)(it) })
-        conversationViewModel.outputLanguage.observe(viewLifecycleOwner, Observer { ConversationClickAction(this, 6)(it) })
         ConversationClickAction(this, 7)(activity)
     }
 
