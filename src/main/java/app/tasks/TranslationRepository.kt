@@ -158,4 +158,7 @@ class TranslationRepository(
     /** The status scan as a flow: LOADING, then the images and the videos (or one error); file work on IO. */
     fun getStatuses(): Flow<StatusDataResponse> =
         flow { StatusFilesFlow(this@TranslationRepository).collectStatuses(this) }.flowOn(Dispatchers.IO)
+
+    /** The languages the pickers list and filter by name. */
+    val languageRegistry: LanguageRegistry get() = countriesProvider
 }
