@@ -7,10 +7,16 @@ import app.billing.FetchErrorHandler
 import app.tasks.StatusFilesFlow
 import app.tasks.TranslationRepository
 import com.example.voicewali.models.StatusDataResponse
+import com.example.voicewali.models.StatusError
+import com.example.voicewali.models.StatusFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -32,7 +38,8 @@ class StatusViewModel(val repository: TranslationRepository) : ViewModel() {
 
 
    val statusFlowB = repository.pendingList.asStateFlow()
-    val statusFlowC = repository.lastStatus
+    /** Column count of the status grids. */
+    val statusFlowC = repository.mode
     // StateFlow to emit the statusList
     val statusFlowD = repository.statusList.asStateFlow()
 
@@ -74,4 +81,12 @@ class StatusViewModel(val repository: TranslationRepository) : ViewModel() {
                         .collect(StatusCollector(this@StatusViewModel,))
             }}
         }
-    }
+
+    /** Whether the statuses folder can be read: false once a scan was refused for want of access. */
+    val hasAccessLiveData: Flow<Boolean> =
+        repository.statusList.map { it.error != StatusError.ERROR_PERMISSION }.distinctUntilChanged()
+
+    /** The statuses of the last scan: the images list, then the videos list. */
+    val statuses: Flow<List<StatusFile>> =
+        combine(statusFlowA, statusFlowB) { images, videos -> images.saved.orEmpty() + videos.saved.orEmpty() }
+}

@@ -57,17 +57,17 @@ class ImagesFragmentLambda(
 
                 // The activity is stored before the instance is created or asked to load, since
                 // loading runs against whatever activity is stored here.
-                AdManager.activity = fragment.requireActivity()
+                AdManager.currentActivity = fragment.requireActivity()
 
                 // The instance is created only once and then reused; later calls keep the 20 it
                 // was first built with.
                 if (AdManager.instance == null)
                     AdManager.instance = AdManager(20)
 
-                // Refresh runs only when loading into the card view returned a non-null result.
-                val box = AdManager.instance?.loadInto(binding.cardView, false)
+                // The dialog is shown only when attaching the card view returned a non-null result.
+                val box = AdManager.instance?.let { AdManager.attachBanner(it, binding.cardView, false) }
                 if (box != null)
-                    AdManager.refresh()
+                    AdManager.show()
             }
             else -> {
                 // This branch assumes a StatusFile argument; any other type throws

@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.AdManager
+import app.ads2.AdsManager
+import app.ads2.InterstitialAdHelper
 import app.fragments.support.ViewActionHandler
 import app.inject.ActivityResultCallback2
 import adapters.RecordingAdapter
@@ -34,7 +36,7 @@ class SavedFragmentCallback(val fragment: WaliSavedFragment, val kind:Int) : Fun
             val activity = p1 as FragmentActivity
             fragment.binding.recyclerView.isSaveEnabled = false
             fragment.lifecycleScope.launch {
-                InAppPurchaseManager(activity)
+                InterstitialAdHelper.loadInterstitial(activity, AdsManager.statusClickInterstitialAd, "status_click")
             }
             (fragment.binding.swipeRefresh as SwipeRefreshLayout).setOnRefreshListener(ActivityResultCallback2(fragment, 8))
             val type = StatusType2.WA_STATUS_SAVED
@@ -68,7 +70,7 @@ class SavedFragmentCallback(val fragment: WaliSavedFragment, val kind:Int) : Fun
                 }
             }
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                fragment.viewModel.value.getSavedPageCount().collectAndBindToAdapter(fragment.adapter)
+                SavedPagesCollector(fragment).collect()
             }
 
             // The refresh spinner is cleared right after the fetch starts, so a swipe never leaves
@@ -102,14 +104,14 @@ class SavedFragmentCallback(val fragment: WaliSavedFragment, val kind:Int) : Fun
 
             //for ads
             AdManager.currentActivity = fragment.requireActivity()
-            val adManager = AdManager.getInstance()
-            val adToBind = adManager?.attachAd(
-                containerView = deleteBinding.root,
-                onClicked = false
-            )
-            // The loaded ad is shown only once it has been attached to the dialog root.
+            if (AdManager.instance == null) {
+                AdManager.instance = AdManager(20)
+            }
+            val adManager = AdManager.instance
+            val adToBind = adManager?.let { AdManager.attachBanner(it, deleteBinding.root, false) }
+            // The dialog is shown only once the dialog root has been attached to it.
             if (adToBind != null) {
-                adManager?.showLoadedAd()
+                AdManager.show()
             }
             Unit
         }
@@ -117,10 +119,13 @@ class SavedFragmentCallback(val fragment: WaliSavedFragment, val kind:Int) : Fun
             val adManager = AdManager
             adManager.currentActivity = fragment.requireActivity()
 
-            val instance = adManager.getInstance()
+            if (adManager.instance == null) {
+                adManager.instance = AdManager(20)
+            }
+            val instance = adManager.instance
 
             if (instance != null) {
-                AdManager.showAdIfReady()
+                AdManager.initialize()
             }
             Unit
         }

@@ -121,14 +121,14 @@ class VideosFragmentActions(
                     previewBinding.nextButton.setOnClickListener { nextClick(it) }
                     previewBinding.pager.addOnPageChangeListener(PageChangeListener(videosFragment, previewBinding, 1))
                     // The activity is set before the AdManager instance is created or used.
-                    AdManager.activity = videosFragment.requireActivity()
+                    AdManager.currentActivity = videosFragment.requireActivity()
                     if (AdManager.instance == null) {
                         AdManager.instance = AdManager(20)
                     }
                     val adManager = AdManager.instance
-                    // The native ad is shown only when createNativeAd returns a non-null result.
-                    if (adManager?.createNativeAd(previewBinding.card as MaterialCardView, false) != null) {
-                        AdManager.showNativeAd()
+                    // The dialog is shown only when attaching the card returns a non-null result.
+                    if (adManager?.let { AdManager.attachBanner(it, previewBinding.card as MaterialCardView, false) } != null) {
+                        AdManager.show()
                     }
                 }
                 return

@@ -174,7 +174,7 @@ class WaliImagesFragment : Hilt_WaliImagesFragment() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            statusViewModel.hiltStatuses.collectLatest { statuses ->
+            statusViewModel.statuses.collectLatest { statuses ->
                 binding.swipeRefresh.isRefreshing = false
                 binding.progress.isGone = true
                 // The shared list holds all status types; only images are shown here.
