@@ -17,7 +17,7 @@ import app.ads.NativeAdListener
 import app.ads.AdListenerAdapter
 import app.ads.manager.ProceedCallback
 import app.ads.view.AdViewUtils
-import app.ads.view.HolderBinding
+import app.delegate.HolderBinding
 import app.ads.view.NativeAdBinding
 import app.ads.view.NativeAdViewBinding
 import app.analytics.AnalyticsHolder
