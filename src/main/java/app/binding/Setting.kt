@@ -400,4 +400,8 @@ open class Setting : OnApplyWindowInsetsListener, SupportSQLiteQuery, SDKInitSta
     val root: ConstraintLayout
         get() = primary as ConstraintLayout
 
+    /** The heading of the binding built by bind (type 4). */
+    val textView: MaterialTextView
+        get() = secondary as MaterialTextView
+
 }

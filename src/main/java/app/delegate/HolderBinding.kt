@@ -388,4 +388,8 @@ class HolderBinding(target: Any?, kind: Int) : PAGAppOpenAdInteractionListener,
     /** The root view of the binding built by inflate (kind 14). */
     val root: ConstraintLayout
         get() = target as ConstraintLayout
+
+    /** The row's text of the category binding (kind 12). */
+    val categoryName: TextView
+        get() = target as TextView
 }
