@@ -10,6 +10,7 @@ import com.example.voicewali.models.PreLoadNativeAdItem
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -62,8 +63,9 @@ class AdListenerAdapter(
                 Log.d("Ads_", "$id  onAdFailedToLoad: ${adItem as PreLoadNativeAdItem} ")
                 Timber.tag(id + "_failed")
                 Timber.d("Native Ad is Failed")
-                // The cache observers are notified after the loading flag is cleared.
-                NativeAdLoader2.adLiveData.postValue(y3.t_2.a)
+                // The cache observers are notified after the loading flag is cleared; they get an
+                // empty map, so no screen finds its ad and each falls back to its own load.
+                NativeAdLoader2.adLiveData.postValue(emptyMap<String, NativeAd?>())
             }
         }
     }

@@ -19,6 +19,7 @@ import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import com.bumptech.glide.Glide
 import app.ads.manager.BaseAdProvider
+import app.fragments.callbacks.RecodeFragmentCallbacks
 import app.analytics.AdType
 import app.ids.DrawableRes
 import app.ids.StringIds
@@ -30,6 +31,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.OnPaidEventListener
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import utils.permisonStatus
 import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
 
@@ -203,7 +205,7 @@ class MultiCallback(val kind_: Int, val target_: Any?, val payload_: Any?) : Cal
                         Toast.makeText(currentFragment, binding.getString(StringIds.permission_denied), Toast.LENGTH_LONG).show()
                         return
                     }
-                    permisonStatus.showPermissionDialog(binding, AdmobCallback(binding, 4))
+                    permisonStatus.showPermissionDialog(binding, RecodeFragmentCallbacks(binding, 4))
                 }
             }
         }

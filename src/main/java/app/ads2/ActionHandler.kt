@@ -313,7 +313,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         }
         22 -> {
            it as FragmentActivity
-           AdsManager.adItemsLiveData.observe(it, ObserverDelegate(5, AdObserverAction(9, it, target as FragmentWaliSettingBinding)))
+           AdsManager.settingNativeAd.observe(it, ObserverDelegate(5, AdObserverAction(9, it, target as FragmentWaliSettingBinding)))
            Unit
         }
         else -> if (it === target) "(this Collection)" else it.toString()

@@ -43,6 +43,9 @@ object AdsManager {
     val premiumScreenAd = MutableLiveData<Any?>()
     val splashInterstitialAd = MutableLiveData<InterstitialAdItem>()
     val appOpenAd = MutableLiveData<AppOpenAdItem>()
+    // The native-ad setting observed by the screens that hand over a BindingHolder; no remote
+    // config key fills it.
+    val adConfigLiveData = MutableLiveData<NativeAdItem>()
 
      var appOpenObserver: AppOpenAdLifecycleObserver? = null
 

@@ -60,7 +60,7 @@ object NativeAdLoader2 {
         adItem: PreLoadNativeAdItem,
         screen: String,
         containerView: FrameLayout,
-        onAdLoaded: (String, FrameLayout) -> Unit,
+        onAdLoaded: (NativeAd) -> Unit,
         onFailedCallback: () -> Unit
     ) {
         // The container is made visible before the placeholder goes in, so the reserved height

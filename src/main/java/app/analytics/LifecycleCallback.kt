@@ -24,7 +24,7 @@ class LifecycleCallback(val kind: Int, val target: Any?, val argument: Any?) : L
                         val context = argument as Context
                         // launchWhenStarted suspends the display while the activity is below
                         // STARTED and cancels it when the lifecycle is destroyed.
-                        activity.lifecycleScope.launchWhenStarted { manager.showTemplate(context, activity) }
+                        activity.lifecycleScope.launchWhenStarted { manager.scheduleTemplate(activity) }
                     }
                 }
             }

@@ -3,6 +3,7 @@ package app.ads.view;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,10 +35,16 @@ public final class ActivityEnableBottomSheetBinding implements ViewBinding {
   public final ConstraintLayout enableKeyboardBottomSheet;
 
   @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
   public final ImageView imageTransparency;
 
   @NonNull
   public final IncludedLayoutBinding includedLayout;
+
+  @NonNull
+  public final FrameLayout loadingLayout;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -54,9 +61,11 @@ public final class ActivityEnableBottomSheetBinding implements ViewBinding {
       @NonNull MaterialButton btnActivate,
       @NonNull MaterialButton btnEnableKeyboard,
       @NonNull MaterialButton btnSwitchKeyboard,
+      @NonNull ConstraintLayout contentLayout,
       @NonNull ConstraintLayout enableKeyboardBottomSheet,
       @NonNull ImageView imageTransparency,
       @NonNull IncludedLayoutBinding includedLayout,
+      @NonNull FrameLayout loadingLayout,
       @NonNull ConstraintLayout rootLayout,
       @NonNull MaterialCardView nativeAdContainer) {
     this.rootView = rootView;
@@ -64,12 +73,31 @@ public final class ActivityEnableBottomSheetBinding implements ViewBinding {
     this.btnActivate = btnActivate;
     this.btnEnableKeyboard = btnEnableKeyboard;
     this.btnSwitchKeyboard = btnSwitchKeyboard;
+    this.contentLayout = contentLayout;
     this.enableKeyboardBottomSheet = enableKeyboardBottomSheet;
     this.imageTransparency = imageTransparency;
     this.includedLayout = includedLayout;
+    this.loadingLayout = loadingLayout;
     this.rootLayout = rootLayout;
     this.nativeAdContainer = nativeAdContainer;
     this.adContainer = nativeAdContainer;
+  }
+
+  /** Takes loadingLayout and contentLayout from the root, for callers that bind the other views themselves. */
+  public ActivityEnableBottomSheetBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout activateKeyboardBottomSheet,
+      @NonNull MaterialButton btnActivate,
+      @NonNull MaterialButton btnEnableKeyboard,
+      @NonNull MaterialButton btnSwitchKeyboard,
+      @NonNull ConstraintLayout enableKeyboardBottomSheet,
+      @NonNull ImageView imageTransparency,
+      @NonNull IncludedLayoutBinding includedLayout,
+      @NonNull ConstraintLayout rootLayout,
+      @NonNull MaterialCardView nativeAdContainer) {
+    this(rootView, activateKeyboardBottomSheet, btnActivate, btnEnableKeyboard, btnSwitchKeyboard,
+        (ConstraintLayout) rootView.findViewById(R.id.contentLayout), enableKeyboardBottomSheet,
+        imageTransparency, includedLayout, (FrameLayout) rootView.findViewById(R.id.loadingLayout),
+        rootLayout, nativeAdContainer);
   }
 
   @Override
@@ -123,6 +151,12 @@ public final class ActivityEnableBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
       id = R.id.enable_keyboard_bottomSheet;
       ConstraintLayout enableKeyboardBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (enableKeyboardBottomSheet == null) {
@@ -142,6 +176,12 @@ public final class ActivityEnableBottomSheetBinding implements ViewBinding {
       }
       IncludedLayoutBinding binding_includedLayout = IncludedLayoutBinding.bind(includedLayout);
 
+      id = R.id.loadingLayout;
+      FrameLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
       id = R.id.nativeAdContainer;
       MaterialCardView nativeAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdContainer == null) {
@@ -155,7 +195,7 @@ public final class ActivityEnableBottomSheetBinding implements ViewBinding {
       }
 
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-      return new ActivityEnableBottomSheetBinding((ConstraintLayout) rootView, activateKeyboardBottomSheet, btnActivate, btnEnableKeyboard, btnSwitchKeyboard, enableKeyboardBottomSheet, imageTransparency, binding_includedLayout, rootLayout, nativeAdContainer);
+      return new ActivityEnableBottomSheetBinding((ConstraintLayout) rootView, activateKeyboardBottomSheet, btnActivate, btnEnableKeyboard, btnSwitchKeyboard, contentLayout, enableKeyboardBottomSheet, imageTransparency, binding_includedLayout, loadingLayout, rootLayout, nativeAdContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

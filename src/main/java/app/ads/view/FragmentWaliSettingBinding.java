@@ -3,6 +3,7 @@ package app.ads.view;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import androidx.annotation.NonNull;
@@ -15,6 +16,9 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 public final class FragmentWaliSettingBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
+
+  @NonNull
+  public final FrameLayout adContainer;
 
   @NonNull
   public final SwitchMaterial autocompletionCheckbox;
@@ -52,7 +56,7 @@ public final class FragmentWaliSettingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout vibrateLayout;
 
-  private FragmentWaliSettingBinding(@NonNull ScrollView rootView,
+  private FragmentWaliSettingBinding(@NonNull ScrollView rootView, @NonNull FrameLayout adContainer,
       @NonNull SwitchMaterial autocompletionCheckbox,
       @NonNull LinearLayout autocompletionLayout,
       @NonNull LinearLayout disableLayout,
@@ -66,6 +70,7 @@ public final class FragmentWaliSettingBinding implements ViewBinding {
       @NonNull SwitchMaterial vibrateCheckbox,
       @NonNull LinearLayout vibrateLayout) {
     this.rootView = rootView;
+    this.adContainer = adContainer;
     this.autocompletionCheckbox = autocompletionCheckbox;
     this.autocompletionLayout = autocompletionLayout;
     this.disableLayout = disableLayout;
@@ -107,6 +112,12 @@ public final class FragmentWaliSettingBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.adContainer;
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
+      if (adContainer == null) {
+        break missingId;
+      }
+
       id = R.id.autocompletionCheckbox;
       SwitchMaterial autocompletionCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (autocompletionCheckbox == null) {
@@ -179,7 +190,7 @@ public final class FragmentWaliSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWaliSettingBinding((ScrollView) rootView, autocompletionCheckbox, autocompletionLayout, disableLayout, keyPreviewCheckbox, keyPreviewLayout, languageLayout, predictionCheckbox, predictionLayout, soundCheckbox, soundLayout, vibrateCheckbox, vibrateLayout);
+      return new FragmentWaliSettingBinding((ScrollView) rootView, adContainer, autocompletionCheckbox, autocompletionLayout, disableLayout, keyPreviewCheckbox, keyPreviewLayout, languageLayout, predictionCheckbox, predictionLayout, soundCheckbox, soundLayout, vibrateCheckbox, vibrateLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
