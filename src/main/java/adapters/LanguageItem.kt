@@ -83,7 +83,7 @@ class LanguageItem() : BaseAdapterItem() {
                         } else {
                             (holder.binding.target as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(drawable2, null, unselectDrawable, null)
                         }
-                        holder.itemView.setOnClickListener(ViewClickHandler(3, holder, this))
+                        holder.itemView.setOnClickListener(ViewClickHandler(3, holder, this@LanguageItem))
                     }
                 }
             }

@@ -55,7 +55,7 @@ class FilterTextWatcher constructor(
                         binding.languageList.visibility = View.VISIBLE
                     }
 
-                    languageAdapter.submitList(selectedLanguage, arrayList)
+                    languageAdapter.setData(selectedLanguage, arrayList)
                 }
             }
 

@@ -13,7 +13,7 @@ class LanguageListLoader(private val activity: AppLanguageActivity) {
         val data = activity.buildLanguageList()
         withContext(Dispatchers.Main) {
             // Adapter changes must run on the main thread.
-            activity.mAdapter.updateData(activity.viewModel.preferences.getSelectedLanguage(), data)
+            activity.mAdapter.setData(activity.viewModel.repository.getSelectedLanguage(), data)
         }
     }
 }

@@ -21,7 +21,7 @@ class LanguageLoader(
 
                 // The current selection is passed along with the list so the adapter can mark the
                 // selected language.
-                languageAdapter.submitList(selectedLanguage, languages)
+                languageAdapter.setData(selectedLanguage, languages)
             }
         }
     }

@@ -8,6 +8,7 @@ import extensions.runSafely
 
 import app.translation.RecordedFilesViewModel
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -189,4 +190,14 @@ class WaliSettingFragment : Fragment(), View.OnClickListener,
         }
     }
 
+    /**
+     * Opens the app-language screen; when a language was stored there the activity is recreated
+     * so the screens show it.
+     */
+    val rcApplicationLanguageSelection: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                requireActivity().recreate()
+            }
+        }
 }
