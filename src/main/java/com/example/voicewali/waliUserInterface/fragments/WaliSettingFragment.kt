@@ -22,7 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import app.dialog.DialogClickListener
 
 import com.example.voicewali.R
 
@@ -93,9 +93,7 @@ class WaliSettingFragment : Fragment(), View.OnClickListener,
         }
         // The language row is handled separately from the other rows and opens the language screen
         // instead of toggling a checkbox.
-        binding.languageLayout.setOnClickListener {
-            findNavController().navigate(R.id.action_waliSettingFragment_to_wsLanguageFragment)
-        }
+        binding.languageLayout.setOnClickListener(DialogClickListener(this, 11))
 
         // Listeners are attached above before these restores, so setting isChecked here calls
         // onCheckedChanged when the stored value differs from the layout default. That rewrites
