@@ -67,4 +67,15 @@ class AppPreferences(val mContext: Context) {
         fun getInstance(context: Context): AppPreferences =
             instance ?: AppPreferences(context.applicationContext ?: context).also { instance = it }
     }
+
+    /**
+     * Saves the keyboard theme: its index under "WaliSelectedTheme" and the list it belongs to
+     * under "WaliSelectedFragment", the two values the keyboard reads.
+     */
+    fun saveKeyboardTheme(themeId: Int, fragmentString: String) {
+        val edit = preferences.edit()
+        edit.putInt("WaliSelectedTheme", themeId)
+        edit.putString("WaliSelectedFragment", fragmentString)
+        edit.apply()
+    }
 }

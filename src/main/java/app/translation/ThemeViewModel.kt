@@ -18,7 +18,8 @@ class ThemeViewModel(dataRepository: TranslationRepository) : ViewModel() {
         repository.initialize()
     }
 
-    val themes: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    @JvmField
+    val themesLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()
 
 
     /**

@@ -1,6 +1,6 @@
 package app.ui.themes;
 
-import L3.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -9,16 +9,16 @@ import com.example.voicewali.waliUserInterface.fragments.themeFragments.AllTheme
 
 import app.inject.FunctionObserver;
 
-import C3.Continuation;
-import C3.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
-import D3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import E3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import x3.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that subscribes the fragment to its view model's theme list.

@@ -1,8 +1,8 @@
 package app.ui.themes;
 
-import L3.Function2;
+import kotlin.jvm.functions.Function2;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -12,25 +12,25 @@ import app.ads2.AdsManager;
 
 import app.inject.FunctionObserver;
 
-import C3.Continuation;
-import C3.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
-import D3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import E3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import x3.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that subscribes the fragment to ad state updates.
  */
 public final class ThemesObserveSuspend extends SuspendLambda implements Function2 {
     public final AllThemesFragment fragment;
-    public final M_2 fragmentManager;
+    public final FragmentActivity fragmentManager;
 
-    public ThemesObserveSuspend(AllThemesFragment fragment, M_2 fragmentManager, Continuation continuation2) {
+    public ThemesObserveSuspend(AllThemesFragment fragment, FragmentActivity fragmentManager, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = fragment;
         this.fragmentManager = fragmentManager;
@@ -53,12 +53,12 @@ public final class ThemesObserveSuspend extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        LiveData liveData = AdsManager.adState;
+        LiveData liveData = AdsManager.INSTANCE.getThemeFragmentNativeAd();
         AllThemesFragment fragment = this.fragment;
         // This throws if the fragment has no view yet. Tying the observer to the view lifecycle
         // removes it when the view is destroyed, so recreated views do not stack observers.
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-        ThemeClickListener observer = new ThemeClickListener(fragmentManager, fragment, 1);
+        ThemeAdObserver observer = new ThemeAdObserver(fragmentManager, fragment);
         // Observers are added on every run; only the view lifecycle removes them.
         liveData.observe(viewLifecycleOwner, new FunctionObserver(7, observer));
         return Unit.INSTANCE;

@@ -1,24 +1,24 @@
 package app.ui.themes;
 
-import L3.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.example.voicewali.waliUserInterface.fragments.themeFragments.AllThemesFragment;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.inject.DeferredTask;
 
-import A2.AppInitializer;
+import app.setup.AppInitializer;
 
-import C3.Continuation;
-import C3.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
-import D3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import E3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import x3.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that queues a DeferredTask on the themes input field.
@@ -52,7 +52,7 @@ public final class ThemesPostSuspend extends SuspendLambda implements Function2 
         if (binding != null) {
             // The task runs later on the UI thread through the field's message queue, not inline.
             DeferredTask runnable = new DeferredTask(binding, 3);
-            ((TextInputEditText) binding.inputField).post(runnable);
+            ((TextInputEditText) binding.etInputTest).post(runnable);
         }
         // Completes without suspending; the suspended marker is never returned.
         return Unit.INSTANCE;

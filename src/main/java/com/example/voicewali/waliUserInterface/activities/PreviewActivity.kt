@@ -5,7 +5,10 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ads.view.ActivityPreviewBinding
+import app.ads2.ActionHandler
+import app.ads2.AdsManager
 import app.common.StatusType
+import app.inject.ObserverDelegate
 import app.inject.PreviewActivityBase
 import app.inject.PreviewScreenInit
 import app.translation.StatusViewModel
@@ -42,6 +45,8 @@ class PreviewActivity : PreviewActivityBase() {
         val files = statusFiles()
         binding.viewpager.adapter = PreviewPagerAdapter(files)
         if (position in files.indices) binding.viewpager.setCurrentItem(position, false)
+
+        AdsManager.statusPreviewNativeAd.observe(this, ObserverDelegate(2, ActionHandler(this, 14)))
     }
 
     /** The tapped list: image statuses, video statuses, or the saved ones. */
