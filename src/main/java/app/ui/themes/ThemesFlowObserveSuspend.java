@@ -23,7 +23,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that subscribes the fragment to its view model's theme list.
  */
-public final class ThemesFlowObserveSuspend extends SuspendLambda implements Function2 {
+public final class ThemesFlowObserveSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllThemesFragment fragment;
 
     public ThemesFlowObserveSuspend(AllThemesFragment fragment, Continuation continuation2) {

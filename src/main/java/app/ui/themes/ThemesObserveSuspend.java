@@ -26,7 +26,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that subscribes the fragment to ad state updates.
  */
-public final class ThemesObserveSuspend extends SuspendLambda implements Function2 {
+public final class ThemesObserveSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllThemesFragment fragment;
     public final FragmentActivity fragmentManager;
 

@@ -23,7 +23,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that queues a DeferredTask on the themes input field.
  */
-public final class ThemesPostSuspend extends SuspendLambda implements Function2 {
+public final class ThemesPostSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllThemesFragment fragment;
 
     public ThemesPostSuspend(AllThemesFragment fragment, Continuation continuation2) {
