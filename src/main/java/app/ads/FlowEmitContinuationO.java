@@ -1,7 +1,7 @@
 package app.ads;
 
-import coroutines.Continuation;
-import internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.concurrent.FlowCollector2;
 
 /**

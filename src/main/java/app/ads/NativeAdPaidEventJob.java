@@ -4,12 +4,12 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
-import coroutines.ResultKt;
-import intrinsics.CoroutineSingletons;
-import internal.SuspendLambda;
-import functions.Function2;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that attaches a paid-event listener to a native ad.

@@ -3,10 +3,10 @@ package app.ads;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.zendavia.jedy_core_sdk.data.models.Resource;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards each emitted resource into one of the view model's flows: kind 0 to bannerState, all

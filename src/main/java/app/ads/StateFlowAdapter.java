@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.concurrent.FlowCollector2;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Flow view of a state flow; kind selects which collector variant wraps downstream emissions.

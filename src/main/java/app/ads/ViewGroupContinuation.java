@@ -2,8 +2,8 @@ package app.ads;
 
 import android.view.ViewGroup;
 
-import coroutines.Continuation;
-import internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.analytics.AnalyticsTracker;
 
 /**

@@ -1,7 +1,5 @@
 package com.example.voicewali.waliUserInterface.fragments;
 
-import A4.f_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,54 +8,53 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.di.FragmentComponentProvider;
+import app.di.LayoutInflaterWrapper;
+import app.viewmodel.ViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import app.fragments.support.WaliSettingFragmentInjector;
-
-import p3.d;
-
-import q3.h_2;
-import q3.l_2;
-
-import s3.b_2;
-
-import t0.a_2;
 
 /**
  * Fragment base that wraps its context and casts its component once, on first attach. The
  * lifecycle hooks here are final, so subclasses cannot override them.
  */
 public abstract class Hilt_WaliSettingFragment extends Fragment
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
     /** Context wrapper handed out by getContext() and used for inflation. */
-    public l_2 componentContext;
+    public LayoutInflaterWrapper componentContext;
 
     /** Whether getContext() returns the wrapper even while the fragment has no context. */
     public boolean hasFallbackContext;
 
-    public volatile h_2 componentManager;
+    public volatile FragmentComponentProvider componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked creation keeps the read cheap once the manager is set. The field is
         // volatile so other threads see the fully built instance.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new h_2(this);
+                    componentManager = new FragmentComponentProvider(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     public final void initComponentContext() {
         // Built once per instance, so a later attach reuses the wrapper tied to the first context.
         if (componentContext == null) {
-            componentContext = new l_2(super.getContext(), this);
-            hasFallbackContext = a_2.m(super.getContext());
+            componentContext = new LayoutInflaterWrapper(super.getContext(), this);
+            hasFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +71,7 @@ public abstract class Hilt_WaliSettingFragment extends Fragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.b(
+        return ViewModelFactories.createForFragment(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -89,17 +86,17 @@ public abstract class Hilt_WaliSettingFragment extends Fragment
     public final LayoutInflater onGetLayoutInflater(
             Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new l_2(inflater, this));
+        return inflater.cloneInContext(new LayoutInflaterWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // True on first attach, when there is no wrapper yet, or when h_2.c of the wrapper is this
+        // True on first attach, when there is no wrapper yet, or when the unwrapped wrapper is this
         // same activity. A second attach to a different activity fails the check.
         boolean rightContext = componentContext == null
-                || h_2.c(componentContext) == activity;
-        f_2.i(
+                || FragmentComponentProvider.unwrapContext(componentContext) == activity;
+        Preconditions.checkState(
                 rightContext,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -114,7 +111,7 @@ public abstract class Hilt_WaliSettingFragment extends Fragment
         if (!injected) {
             injected = true;
             // Fails fast if the component is missing or of the wrong type.
-            ((WaliSettingFragmentInjector) a()).getClass();
+            ((WaliSettingFragmentInjector) generatedComponent()).getClass();
         }
     }
 

@@ -33,7 +33,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
     /** Also the swap icon's rotation state. */
     var isSpeaking = false
     val sourceRequestCode = 1
-    val targetRequestCode = 2
+    @JvmField val targetRequestCode = 2
     lateinit var inputLanguageActivityResult: ActivityResultLauncher<Intent>
     lateinit var outputLanguageActivityResult: ActivityResultLauncher<Intent>
     lateinit var sourceInputActivityResult: ActivityResultLauncher<Intent>

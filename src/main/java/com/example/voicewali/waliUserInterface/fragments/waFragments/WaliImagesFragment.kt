@@ -248,6 +248,7 @@ class WaliImagesFragment : Hilt_WaliImagesFragment() {
 
     }
 
+    @JvmName("checkedAdapter")
     fun getAdapter(): RecordingAdapter {
         return adapter
     }

@@ -61,6 +61,7 @@ class WaliSavedFragment : Hilt_WaliSavedFragment() {
 
     }
 
+    @JvmName("checkedAdapter")
     fun getAdapter(): RecordingAdapter {
         return adapter
     }
