@@ -1,19 +1,30 @@
 package com.example.voicewali
 
 import android.app.Application
+import app.di.FragmentComponentProvider
+import app.ids.AppModule
+import app.ids.ApplicationInjector
 import app.analytics.ActivityTracker
 import app.billing.BillingManager
 import app.config.AppConfigRepository
 import analytics.AnalyticsManager
+import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.ref.WeakReference
 
 /**
  * The app's Application: makes the config repository, the analytics manager and the billing
- * manager that the app and its SDK reach as singletons, and tracks the screens shown.
+ * manager that the app and its SDK reach as singletons, and tracks the screens shown. It holds the
+ * app component that the screens' component managers reach.
  */
-class AndroidApplicationClass : Application() {
+open class AndroidApplicationClass : Application(), GeneratedComponentManager<Any> {
+
+    @JvmField
+    val componentManager = FragmentComponentProvider(AppModule(this))
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun onCreate() {
+        (generatedComponent() as ApplicationInjector)
         super.onCreate()
         val repository = AppConfigRepository(this)
         AppConfigRepository.instance = repository
