@@ -39,6 +39,11 @@ class StartApp {
         show(activity)
         val next = shadowOf(app).nextStartedActivity
         println("opens next: ${next?.component?.className ?: "nothing yet"}")
+        if (next?.component == null) return
+        @Suppress("UNCHECKED_CAST")
+        val nextType = Class.forName(next.component!!.className) as Class<out Activity>
+        show(Robolectric.buildActivity(nextType, next).setup().get())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     companion object {
