@@ -81,6 +81,7 @@ class AdsViewModel(app: Application, config: AppConfigRepository) : BaseAdProvid
 
     val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
+    @JvmField
     val nativeState = MutableStateFlow<Resource>(Initial)
 
     val nativeStatus : StateFlow<Resource> = nativeState
@@ -88,6 +89,7 @@ class AdsViewModel(app: Application, config: AppConfigRepository) : BaseAdProvid
             started = SharingStarted.Eagerly, initialValue = Initial
         )
 
+    @JvmField
     val bannerState = MutableStateFlow<Resource>(Initial)
     val bannerStatus : StateFlow<Resource> = bannerState
         .stateIn(scope = scope,

@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that attaches a paid-event listener to a banner ad view.
  */
-public final class AdViewPaidEventJob extends SuspendLambda implements Function2 {
+public final class AdViewPaidEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdsViewModel owner;
     public final AdView adView;
 

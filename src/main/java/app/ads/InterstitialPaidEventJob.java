@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that attaches a paid-event listener to an interstitial ad for the given ad unit.
  */
-public final class InterstitialPaidEventJob extends SuspendLambda implements Function2 {
+public final class InterstitialPaidEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InterstitialAd ad;
     public final AdsViewModel owner;
     public final String adUnit;
@@ -45,7 +45,7 @@ public final class InterstitialPaidEventJob extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         // The listener holds the view model and ad unit so paid events can be reported against
         // that unit.
-        InterstitialPaidEventListener listener = new InterstitialPaidEventListener(owner, adUnit);
+        NativeAdListener listener = new NativeAdListener(owner, adUnit);
         ad.setOnPaidEventListener(listener);
         return Unit.INSTANCE;
     }

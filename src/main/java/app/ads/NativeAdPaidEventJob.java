@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that attaches a paid-event listener to a native ad.
  */
-public final class NativeAdPaidEventJob extends SuspendLambda implements Function2 {
+public final class NativeAdPaidEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NativeAd nativeAd;
     public final AdsViewModel owner;
     public final String adUnitId;

@@ -34,6 +34,7 @@ object AdsManager {
     val translationNativeAd = MutableLiveData<NativeAdItem>()
 
 
+    @JvmField
     val suggestionNativeAd = MutableLiveData<PreLoadNativeAdItem?>()
 
 
@@ -54,6 +55,7 @@ object AdsManager {
     var enableScreenSkipInterstitialAd = InterstitialAdItem()
     var introSkipInterstitialAd = InterstitialAdItem()
     var introNextInterstitialAd = InterstitialAdItem()
+    @JvmField
     var themeSelectionContinueInterstitialAd = InterstitialAdItem()
     var statusClickInterstitialAd = InterstitialAdItem()
     var themeClickInterstitialAd = InterstitialAdItem()

@@ -2,13 +2,13 @@ package app.inject;
 
 import com.example.voicewali.waliUserInterface.activities.SugessionThemeActivity;
 
-import app.coroutines.AppCoroutines;
+import app.keyboard.AppCoroutines;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts the shared app coroutines with this activity.
  */
-public final class AppCoroutineStarter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AppCoroutineStarter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SugessionThemeActivity activity;
 
     public AppCoroutineStarter(SugessionThemeActivity sugessionThemeActivity, kotlin.coroutines.Continuation continuation) {
@@ -35,10 +35,10 @@ public final class AppCoroutineStarter extends kotlin.coroutines.jvm.internal.Su
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in before starting anything.
         kotlin.ResultKt.throwOnFailure(obj);
-        CoroutineScope scope = AppCoroutines.scope;
+        CoroutineScope scope = AppCoroutines.INSTANCE.getScope();
         // Called on every launch of this body; any guard against repeat starts is up to
         // AppCoroutines.
-        AppCoroutines.start(this.activity);
+        AppCoroutines.INSTANCE.launchCheck(this.activity);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.example.voicewali.waliUserInterface.activities.WaliEnableSwitchActivi
 /**
  * Coroutine body that opens the keyboard switch screen from the bottom sheet.
  */
-public final class OpenKeyboardSwitchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OpenKeyboardSwitchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final EnableBottomSheetActivity activity;
 
     public OpenKeyboardSwitchCoroutine(EnableBottomSheetActivity enableBottomSheetActivity, kotlin.coroutines.Continuation continuation) {

@@ -12,7 +12,7 @@ import app.ads2.NativeAdLoader2;
 /**
  * Coroutine body that puts an already loaded native ad into the theme screen's ad card.
  */
-public final class SuggestionNativeAdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SuggestionNativeAdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SugessionThemeActivity activity;
     public final NativeAd ad;
     public final PreLoadNativeAdItem item;
@@ -45,12 +45,12 @@ public final class SuggestionNativeAdCoroutine extends kotlin.coroutines.jvm.int
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in before any view work runs.
         kotlin.ResultKt.throwOnFailure(obj);
-        LinkedHashMap adCache = NativeAdLoader2.adCache;
+        LinkedHashMap adCache = (LinkedHashMap) NativeAdLoader2.INSTANCE.getLoadedAds();
         int flag = SugessionThemeActivity.defaultFlag;
         SugessionThemeActivity sugessionThemeActivity = this.activity;
         MaterialCardView nativeAdContainer = sugessionThemeActivity.getBinding().nativeAdContainer;
         // "suggestion_native" is the placement key handed to the loader with the ad and its item.
-        NativeAdLoader2.inflateAdView(sugessionThemeActivity, this.ad, "suggestion_native", this.item, nativeAdContainer);
+        NativeAdLoader2.INSTANCE.inflateAdView(sugessionThemeActivity, this.ad, "suggestion_native", this.item, nativeAdContainer);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.ads2.InterstitialAdHelper;
  * Coroutine body that preloads the continue interstitial and then watches the suggestion native
  * ad.
  */
-public final class ThemeContinueInterstitialCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ThemeContinueInterstitialCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SugessionThemeActivity activity;
 
     public ThemeContinueInterstitialCoroutine(SugessionThemeActivity sugessionThemeActivity, kotlin.coroutines.Continuation continuation) {
@@ -41,7 +41,7 @@ public final class ThemeContinueInterstitialCoroutine extends kotlin.coroutines.
         InterstitialAdItem interstitialAdItem = AdsManager.themeSelectionContinueInterstitialAd;
         SugessionThemeActivity sugessionThemeActivity = this.activity;
         // "theme_selection_continue" is the placement key for this interstitial.
-        InterstitialAdHelper.loadInterstitial(sugessionThemeActivity, interstitialAdItem, "theme_selection_continue");
+        InterstitialAdHelper.INSTANCE.loadInterstitial(sugessionThemeActivity, interstitialAdItem, "theme_selection_continue");
         LiveData suggestionNativeAd = AdsManager.suggestionNativeAd;
         InterstitialResultHandler resultHandler = new InterstitialResultHandler(sugessionThemeActivity, 2);
         // Bound to the activity's lifecycle, so the observer stops when the screen is destroyed.

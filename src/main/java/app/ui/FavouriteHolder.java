@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.translation2.FavouriteObserver;
-import app.ads2.ViewActionHandler;
+import app.fragments.support.ViewActionHandler;
 import util.ViewClickBinder;
 import app.languages.LanguageRegistry;
 import app.ids.DrawableRes;

@@ -7,7 +7,7 @@ import app.translation2.ConversationClickHandler2
 /**
  * Keeps the row view and the handler that this row's clicks are reported to.
  */
-class ListenerViewHolder(val binding: View, val clickListener: ConversationClickHandler2) :
+class ListenerViewHolder(val binding: View, @JvmField val clickListener: ConversationClickHandler2) :
     RecyclerView.ViewHolder(binding) {
 
 }

@@ -1,7 +1,7 @@
 package app.status.saved;
 
 import app.fragments.support.RecordingActionHandler;
-import app.util2.ExternalLinks;
+import app.util2.ExternalLinksKt;
 
 import com.example.voicewali.waliUserInterface.fragments.waFragments.WaliImagesFragment;
 
@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Passes the images fragment and a RecordingActionHandler built with 3 to
  * ExternalLinks.runIfActivityAlive.
  */
-public final class ImagesPickerCoroutine extends E3.j_2 implements L3.o_2 {
+public final class ImagesPickerCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final WaliImagesFragment fragment;
-    public ImagesPickerCoroutine(WaliImagesFragment _fragment, C3.e_2 completion) {
+    public ImagesPickerCoroutine(WaliImagesFragment _fragment, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         fragment = _fragment;
     }
@@ -22,18 +22,18 @@ public final class ImagesPickerCoroutine extends E3.j_2 implements L3.o_2 {
      * Every run gets its own instance over the same fragment, so completions are not shared
      * between runs.
      */
-    public final C3.e_2 create(Object value, C3.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ImagesPickerCoroutine(fragment, completion);
     }
 
     public final Object invoke(Object value, Object completion) {
-        return ((ImagesPickerCoroutine) create((CoroutineScope) value, (C3.e_2) completion)).invokeSuspend(x3.w_2.a);
+        return ((ImagesPickerCoroutine) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object input) {
-        D3.a_2 suspended = D3.a_2.COROUTINE_SUSPENDED;
-        C3.h_2.g0(input);
-        ExternalLinks.runIfActivityAlive(fragment, new RecordingActionHandler(3));
-        return x3.w_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(input);
+        ExternalLinksKt.runIfActivityAlive(fragment, (kotlin.jvm.functions.Function1) new RecordingActionHandler(3));
+        return kotlin.Unit.INSTANCE;
     }
 }

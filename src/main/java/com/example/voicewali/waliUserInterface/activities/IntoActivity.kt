@@ -36,9 +36,11 @@ class IntoActivity : IntoActivityBase() {
 
     val layouts = intArrayOf(LayoutIds.intro_layout_one, LayoutIds.intro_layout_two, LayoutIds.intro_layout_three)
 
+    @JvmField
     var currentPage = 0
 
     val adsPrefix = "ads_"
+    @JvmField
     val logTag = "IntoActivity"
 
     // The app-config flags: suggestion theme every time, enable screen, premium screen.

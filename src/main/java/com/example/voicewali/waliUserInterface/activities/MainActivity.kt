@@ -72,6 +72,7 @@ class MainActivity : MainActivityBase() {
     )
 
     @Suppress("UNCHECKED_CAST")
+    @JvmField
     val updateLauncher: ActivityResultLauncher<IntentSenderRequest> = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),
         MainActivityHandler(this, 3) as ActivityResultCallback<androidx.activity.result.ActivityResult>,

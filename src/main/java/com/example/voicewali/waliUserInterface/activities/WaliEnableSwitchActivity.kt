@@ -32,6 +32,7 @@ class WaliEnableSwitchActivity : WaliEnableSwitchActivityBase() {
     )
 
     val adPrefix = "ads_"
+    @JvmField
     val logTag = "WaliEnableSwitchActivity"
 
     /** Set once the enable ad has had its one fallback load. */

@@ -61,6 +61,7 @@ class WaliImagesFragment : Hilt_WaliImagesFragment() {
     private lateinit var dots: Array<ImageView?>
     lateinit var adapter: RecordingAdapter
     var selectedDot = 0
+    @JvmField
     var spanCount = 0
     private var savedIndie = 0
     private var param1: String? = null

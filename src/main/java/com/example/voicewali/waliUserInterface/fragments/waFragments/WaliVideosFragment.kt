@@ -36,6 +36,7 @@ class WaliVideosFragment : Fragment() {
      */
     lateinit var layouts: IntArray
     lateinit var dots: Array<ImageView?>
+    @JvmField
     var currentPage = 0
     var hasLoaded = false
     lateinit var binding: WaliVideosBinding
