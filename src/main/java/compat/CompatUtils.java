@@ -9,7 +9,6 @@ import android.os.Messenger;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.BackCallback;
 
 import com.example.voicewali.models.MyThemeModel;
 
@@ -20,7 +19,7 @@ public abstract class CompatUtils {
     /**
      * Overlay priority runs this callback before any registered at default priority.
      */
-    public static void registerOverlayBackCallback(OnBackInvokedDispatcher dispatcher, BackCallback backCallback) {
+    public static void registerOverlayBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback backCallback) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, backCallback);
     }
 

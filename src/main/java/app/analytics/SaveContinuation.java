@@ -2,6 +2,7 @@ package app.analytics;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the block and repository of a suspended collectState call.
@@ -10,7 +11,7 @@ public final class SaveContinuation extends ContinuationImpl {
 
     public final PurchaseStateCollector owner;
 
-    public L3.o_2 block;
+    public Function2 block;
     public PurchaseStateCollector repository;
     public Object result;
     public int label;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Suspend lambda for combining two flows; it pairs the latest Resource from each.
  */
-public final class ZipPairFunction extends SuspendLambda implements Function3 {
+public final class ZipPairFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Resource first;
     public Resource second;

@@ -1,19 +1,19 @@
 package app.config;
 
-import app.concurrent.ValueCollector;
-import app.coroutines.ContinuationBase;
-import app.suspend.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds the state of collector.emit across a suspension. The collector is final, so a resumption
  * always goes back to the same collector.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
         public Object result;
-        public final ValueCollector collector;
+        public final FlowCollector collector;
         public int flags;
 
-    public EmitContinuation(ValueCollector collectorIn, Continuation completionIn) {
+    public EmitContinuation(FlowCollector collectorIn, Continuation completionIn) {
         super(completionIn);
         collector = collectorIn;
     }

@@ -1,19 +1,19 @@
 package app.config;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state saveSessionCount keeps across a suspension. The source and label fields carry
+ * Holds the state saveIntOptionEight keeps across a suspension. The source and label fields carry
  * its saved locals.
  */
-public final class SaveSessionCountContinuation extends ContinuationBase {
+public final class SaveSessionCountContinuation extends ContinuationImpl {
         public Object result;
         public AppConfigRepository source;
         public int label;
         public final AppConfigRepository owner;
         public int flags;
 
-    public SaveSessionCountContinuation(AppConfigRepository ownerIn, ContinuationBase completionIn) {
+    public SaveSessionCountContinuation(AppConfigRepository ownerIn, ContinuationImpl completionIn) {
         super(completionIn);
         owner = ownerIn;
     }
@@ -25,6 +25,6 @@ public final class SaveSessionCountContinuation extends ContinuationBase {
         this.flags |= Integer.MIN_VALUE;
         // Re-enters with 0 for the int argument and passes this object, so the call can pick up
         // its saved fields.
-        return owner.saveSessionCount(0, this);
+        return owner.saveIntOptionEight(0, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import core.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.ResultKt;
 
@@ -17,18 +17,18 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine body with two arguments: a scope and a continuation.
  */
-public final class SourceCollector extends SuspendLambda implements Function2 {
+public final class SourceCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MeasurementHost source;
 
-    public SourceCollector(MeasurementHost measurementHost, Continuation2 continuation) {
+    public SourceCollector(MeasurementHost measurementHost, Continuation continuation) {
         // The 2 is the lambda's arity, matching the two arguments of invoke.
         super(2, continuation);
         this.source = measurementHost;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SourceCollector sourceCollector = new SourceCollector(this.source, continuation);
         // The scope is kept on the new instance, which invokeSuspend then reads.
         sourceCollector.scope = obj;
@@ -37,7 +37,7 @@ public final class SourceCollector extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((SourceCollector) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        ((SourceCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         // Never returns normally, since invokeSuspend always throws.
         throw null;
     }
