@@ -15,6 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +42,11 @@ class GraphScreen : ComponentActivity(), GeneratedComponentManager<Any> {
 @Config(application = AndroidApplicationClass::class)
 class AppGraphTest {
     private val app = ApplicationProvider.getApplicationContext<AndroidApplicationClass>()
+
+    @Before
+    fun freshPreferences() {
+        AppPreferences.instance = null
+    }
 
     @Test
     fun applicationGraphBuildsOneRepositoryOverTheAppsSingletons() {

@@ -37,8 +37,10 @@ class StartApp {
         val activity = Robolectric.buildActivity(type, launch.setClassName(app, info.name)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         show(activity)
-        val next = shadowOf(app).nextStartedActivity
-        println("opens next: ${next?.component?.className ?: "nothing yet"}")
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        started.forEach { println("opens: ${it.component?.className}") }
+        val next = started.lastOrNull()
+        if (next == null) println("opens next: nothing yet")
         if (next?.component == null) return
         @Suppress("UNCHECKED_CAST")
         val nextType = Class.forName(next.component!!.className) as Class<out Activity>

@@ -44,10 +44,14 @@ class SplashRouteTest {
         val name = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<out Activity>
-        val splash = Robolectric.buildActivity(type, launch.setClassName(app, name)).setup().get()
+        val controller = Robolectric.buildActivity(type, launch.setClassName(app, name)).setup()
+        val splash = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(WaliStartingActivity::class.java, splash.javaClass)
-        return shadowOf(app).nextStartedActivity?.component?.className
+        // The SDK's start-up offer page may open first; the splash's own route is the last start.
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.component?.className }
+        // The finished splash goes away, as Android destroys it, so it observes no later test.
+        return started.lastOrNull().also { controller.destroy() }
     }
 
     @Test
