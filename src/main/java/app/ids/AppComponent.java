@@ -2,13 +2,17 @@ package app.ids;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponent;
+import java.util.Collections;
+import java.util.Set;
 
 /**
  * Application-level root of the graph. Each provider gets a ProviderFactory with its own id and
  * then goes through DoubleCheck.provider.
  */
-public final class AppComponent implements ApplicationInjector, GeneratedComponent {
+public final class AppComponent implements ApplicationInjector, GeneratedComponent,
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint {
    public final AppComponent self = this;
 
    /**
@@ -51,5 +55,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
     */
    public AppComponent(AppModule module) {
       this.appModule = module;
+   }
+
+   /** No module binds the flag, so fragments keep the getContext() fix. */
+   @Override
+   public Set<Boolean> getDisableFragmentGetContextFix() {
+      return Collections.emptySet();
    }
 }
