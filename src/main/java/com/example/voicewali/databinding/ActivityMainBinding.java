@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.example.voicewali.R;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 public final class ActivityMainBinding implements ViewBinding {
@@ -23,15 +24,19 @@ public final class ActivityMainBinding implements ViewBinding {
   public final ConstraintLayout main;
 
   @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
   public final ViewPager2 viewPager;
 
   private ActivityMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull BottomNavigationView bottomNavigation,
-      @NonNull ConstraintLayout main,
+      @NonNull ConstraintLayout main, @NonNull MaterialToolbar toolbar,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
     this.main = main;
+    this.toolbar = toolbar;
     this.viewPager = viewPager;
   }
 
@@ -68,6 +73,12 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
       id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
@@ -75,7 +86,8 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       ConstraintLayout main = (ConstraintLayout) rootView;
-      return new ActivityMainBinding((ConstraintLayout) rootView, bottomNavigation, main, viewPager);
+      return new ActivityMainBinding((ConstraintLayout) rootView, bottomNavigation, main, toolbar,
+          viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -119,6 +119,7 @@ class MainActivity : MainActivityBase() {
             }
         }
         binding.bottomNavigation.setOnItemSelectedListener(MainActivityHandler(this, 4))
+        binding.toolbar.setOnMenuItemClickListener(MainActivityHandler(this, 5))
 
         // A notification or the splash may name the page to open first.
         val page = intent.getIntExtra("frgamnetNo", (MapCache.cache.remove("frgamnetNo") as? Int) ?: initialIndex)

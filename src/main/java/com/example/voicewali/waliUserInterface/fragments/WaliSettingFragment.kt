@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class WaliSettingFragment : Fragment(), View.OnClickListener,
+class WaliSettingFragment : Hilt_WaliSettingFragment(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
     /**
      * The view model is scoped to this fragment, so it is recreated along with it rather than
