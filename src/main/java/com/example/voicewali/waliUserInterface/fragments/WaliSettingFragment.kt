@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.dialog.DialogClickListener
+import app.fragments.support.WaliSettingCheckedListener
 
 import com.example.voicewali.R
 
@@ -31,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class WaliSettingFragment : Fragment(), View.OnClickListener,
+class WaliSettingFragment : Hilt_WaliSettingFragment(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
     /**
      * The view model is scoped to this fragment, so it is recreated along with it rather than
@@ -121,40 +122,14 @@ class WaliSettingFragment : Fragment(), View.OnClickListener,
      */
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
         runSafely {
-            // Views are matched by instance, so a button that belongs to none of these bindings
-            // falls through without any effect.
-            when (button) {
-                // With key preview off, disableLayout is shown; with it on, disableLayout is
-                // hidden.
-                binding.keyPreviewCheckbox -> {
-                    viewModel.setPrefernce("prefKeyPreview", isChecked)
-                    if (isChecked) {
-                        binding.disableLayout.visibility = View.GONE
-                    } else {
-                        binding.disableLayout.visibility = View.VISIBLE
-                    }
-                }
-
-                binding.predictionCheckbox -> {
-                    viewModel.setPrefernce("prefPrediction", isChecked)
-
-
-                }
-
-                binding.soundCheckbox -> {
-                    viewModel.setPrefernce("prefSound", isChecked)
-
-
-                }
-
-                binding.autocompletionCheckbox -> {
-                    viewModel.setPrefernce("prefAutoComplate", isChecked)
-
-
-                }
+            // With key preview off, disableLayout is shown; with it on, disableLayout is hidden.
+            if (button == binding.keyPreviewCheckbox) {
+                binding.disableLayout.visibility = if (isChecked) View.GONE else View.VISIBLE
             }
+            // The switches' rules (the key each one writes, autocompletion needing prediction)
+            // stand in the checked listener.
+            WaliSettingCheckedListener(button, this, isChecked).invoke(requireActivity())
         }
-
     }
 
     /**

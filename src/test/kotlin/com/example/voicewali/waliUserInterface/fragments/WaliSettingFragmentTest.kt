@@ -1,0 +1,84 @@
+package com.example.voicewali.waliUserInterface.fragments
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.keyboard.AppPreferences
+import app.support.MapCache
+import com.example.voicewali.waliUserInterface.activities.MainActivity
+import org.junit.After
+import android.text.InputType
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import app.ids.StringIds
+import com.example.voicewali.R
+import com.example.voicewali.waliKeyboardService.WaliKeyboardService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Home's settings page: its rows switch the keyboard's options that the keyboard reads. */
+@RunWith(RobolectricTestRunner::class)
+class WaliSettingFragmentTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Before
+    fun freshPreferences() {
+        AppPreferences.instance = null
+    }
+
+    @After
+    fun clear() {
+        AppPreferences.instance = null
+        MapCache.cache.clear()
+        MainActivity.initialIndex = 0
+    }
+
+    private val controller by lazy {
+        MainActivity.initialIndex = 4
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+    private val page by lazy {
+        controller.get().supportFragmentManager.fragments.filterIsInstance<WaliSettingFragment>().single()
+    }
+
+    @Test
+    fun predictionRowTurnsPredictionOff() {
+        val stored = AppPreferences(app).preferences
+        assertTrue(page.binding.predictionCheckbox.isChecked)
+        assertTrue(stored.getBoolean("prefPrediction", false))
+
+        page.binding.predictionLayout.performClick()
+
+        assertFalse(page.binding.predictionCheckbox.isChecked)
+        assertFalse(stored.getBoolean("prefPrediction", true))
+        // Kept over the defaults a later start writes.
+        assertTrue(stored.getBoolean("WaliUserChangeSetting", false))
+        controller.destroy()
+
+        // The keyboard, started next, shows its buttons in place of the suggestion strip.
+        val keyboard = Robolectric.buildService(WaliKeyboardService::class.java).create().get()
+        keyboard.onInitializeInterface()
+        val input = keyboard.onCreateInputView()
+        keyboard.onStartInputView(EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT }, false)
+        assertEquals(View.INVISIBLE, input.findViewById<View>(R.id.prediction_keyboard).visibility)
+    }
+
+    @Test
+    fun autocompletionNeedsPrediction() {
+        page.binding.predictionLayout.performClick()
+
+        page.binding.autocompletionLayout.performClick()
+
+        assertFalse(page.binding.autocompletionCheckbox.isChecked)
+        assertFalse(AppPreferences(app).preferences.getBoolean("prefAutoComplate", false))
+        assertEquals(app.getString(StringIds.aws_prediction_error), ShadowToast.getTextOfLatestToast())
+        controller.destroy()
+    }
+}
