@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import android.widget.ImageView;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,15 +25,23 @@ public final class ActivityMainBinding implements ViewBinding {
   public final ConstraintLayout main;
 
   @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final ImageView userPro;
+
+  @NonNull
   public final ViewPager2 viewPager;
 
   private ActivityMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull BottomNavigationView bottomNavigation,
-      @NonNull ConstraintLayout main,
+      @NonNull ConstraintLayout main, @NonNull Toolbar toolbar, @NonNull ImageView userPro,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
     this.main = main;
+    this.toolbar = toolbar;
+    this.userPro = userPro;
     this.viewPager = viewPager;
   }
 
@@ -68,6 +78,18 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.userPro;
+      ImageView userPro = ViewBindings.findChildViewById(rootView, id);
+      if (userPro == null) {
+        break missingId;
+      }
+
       id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
@@ -75,7 +97,8 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       ConstraintLayout main = (ConstraintLayout) rootView;
-      return new ActivityMainBinding((ConstraintLayout) rootView, bottomNavigation, main, viewPager);
+      return new ActivityMainBinding((ConstraintLayout) rootView, bottomNavigation, main, toolbar,
+          userPro, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.dialog.DialogClickListener
 import app.inject.AppUpdateResultHandler
 import app.inject.MainActivityBase
 import app.inject.MainActivityHandler
@@ -119,6 +120,7 @@ class MainActivity : MainActivityBase() {
             }
         }
         binding.bottomNavigation.setOnItemSelectedListener(MainActivityHandler(this, 4))
+        binding.userPro.setOnClickListener(DialogClickListener(this, 8))
 
         // A notification or the splash may name the page to open first.
         val page = intent.getIntExtra("frgamnetNo", (MapCache.cache.remove("frgamnetNo") as? Int) ?: initialIndex)
