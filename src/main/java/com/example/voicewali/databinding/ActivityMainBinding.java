@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -27,16 +28,20 @@ public final class ActivityMainBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
+  public final ImageView userPro;
+
+  @NonNull
   public final ViewPager2 viewPager;
 
   private ActivityMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull BottomNavigationView bottomNavigation,
-      @NonNull ConstraintLayout main, @NonNull MaterialToolbar toolbar,
+      @NonNull ConstraintLayout main, @NonNull MaterialToolbar toolbar, @NonNull ImageView userPro,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
     this.main = main;
     this.toolbar = toolbar;
+    this.userPro = userPro;
     this.viewPager = viewPager;
   }
 
@@ -79,6 +84,12 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.userPro;
+      ImageView userPro = ViewBindings.findChildViewById(rootView, id);
+      if (userPro == null) {
+        break missingId;
+      }
+
       id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
@@ -87,7 +98,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
       ConstraintLayout main = (ConstraintLayout) rootView;
       return new ActivityMainBinding((ConstraintLayout) rootView, bottomNavigation, main, toolbar,
-          viewPager);
+          userPro, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
