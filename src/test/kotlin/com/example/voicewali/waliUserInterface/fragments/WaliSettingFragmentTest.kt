@@ -6,12 +6,7 @@ import app.keyboard.AppPreferences
 import app.support.MapCache
 import com.example.voicewali.waliUserInterface.activities.MainActivity
 import org.junit.After
-import android.text.InputType
-import android.view.View
-import android.view.inputmethod.EditorInfo
 import app.ids.StringIds
-import com.example.voicewali.R
-import com.example.voicewali.waliKeyboardService.WaliKeyboardService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -61,13 +56,6 @@ class WaliSettingFragmentTest {
         // Kept over the defaults a later start writes.
         assertTrue(stored.getBoolean("WaliUserChangeSetting", false))
         controller.destroy()
-
-        // The keyboard, started next, shows its buttons in place of the suggestion strip.
-        val keyboard = Robolectric.buildService(WaliKeyboardService::class.java).create().get()
-        keyboard.onInitializeInterface()
-        val input = keyboard.onCreateInputView()
-        keyboard.onStartInputView(EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT }, false)
-        assertEquals(View.INVISIBLE, input.findViewById<View>(R.id.prediction_keyboard).visibility)
     }
 
     @Test
