@@ -12,6 +12,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.ads2.AdsManager
 import app.keyboard.AppPreferences
 import app.support.MapCache
+import adapters.LanguageItem
+import com.example.voicewali.models.LanguageSelection
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import util.ClickThrottle
+import android.widget.TextView
 import com.example.voicewali.models.AppConfig
 import com.example.voicewali.waliKeyboardService.WaliKeyboardService
 import org.junit.After
@@ -30,12 +35,15 @@ import java.time.Duration
 /** The first-run screens, each started as the app starts it, driven as a user would. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
+    private fun exactly(size: Int) = android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY)
+
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val controllers = mutableListOf<ActivityController<*>>()
 
     @Before
     fun fresh() {
         AppPreferences.instance = null
+        ClickThrottle.lastClickTime = 0
     }
 
     @After
@@ -43,6 +51,7 @@ class OnboardingTest {
         controllers.forEach { it.destroy() }
         AdsManager.appConfig.value = config(enableScreen = false, suggestionTheme = false)
         MapCache.cache.clear()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
     }
 
     private fun config(enableScreen: Boolean, suggestionTheme: Boolean) =
@@ -54,6 +63,19 @@ class OnboardingTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** Lets the 500 ms click throttle pass the next tap. */
+    private fun afterAPause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Starts the splash as a new start of the app with these screens switched on; returns the screen it opens. */
+    private fun nextStartOpens(vararg screens: String): String? {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(screens.associateWith { true })
+        while (nextStarted() != null) continue
+        val controller = Robolectric.buildActivity(WaliStartingActivity::class.java).setup()
+        idle()
+        return generateSequence { nextStarted() }.mapNotNull { it.component?.className }.lastOrNull()
+            .also { controller.destroy() }
+    }
 
     /** Enables this app's keyboard in the system; picked also makes it the current one. */
     private fun enableKeyboard(picked: Boolean) {
@@ -132,5 +154,48 @@ class OnboardingTest {
         val activity = start(PermissionWaliActivity::class.java, intent).get()
 
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
+    }
+
+    @Test
+    fun chosenAppLanguageIsStoredAndTheNextStartGoesOnToTheIntro() {
+        val activity = start(AppLanguageActivity::class.java).get()
+        for (i in 0..200) { if (activity.mAdapter.itemCount > 0) break; Thread.sleep(10); idle() }
+        activity.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        val row = (0 until activity.binding.languageRcv.childCount).first {
+            ((activity.mAdapter.items[it] as LanguageItem).item as LanguageSelection).languageCode != "en"
+        }
+        val chosen = ((activity.mAdapter.items[row] as LanguageItem).item as LanguageSelection).languageCode
+
+        afterAPause()
+        activity.binding.languageRcv.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        activity.binding.btnDone.performClick()
+
+        assertEquals(chosen, AppPreferences(app).preferences.getString("SelctedLanguage", null))
+        assertEquals(IntoActivity::class.java.name, nextStarted()?.component?.className)
+        assertEquals(IntoActivity::class.java.name, nextStartOpens("show_app_language", "show_instruction"))
+    }
+
+    @Test
+    fun introSkipLeavesForTheEnableScreen() {
+        AdsManager.appConfig.value = config(enableScreen = true, suggestionTheme = false)
+        val activity = start(IntoActivity::class.java).get()
+        activity.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+
+        afterAPause()
+        activity.binding.viewPager.getChildAt(0).findViewById<TextView>(com.example.voicewali.R.id.txtSkip).performClick()
+
+        assertEquals(WaliEnableSwitchActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun enablingTheKeyboardTakesTheNextStartPastTheEnableScreen() {
+        val preferences = AppPreferences(app)
+        preferences.writeBoolean("SelctedLanguageShowe", true)
+        preferences.writeBoolean("isInstructionShow", true)
+        assertEquals(WaliEnableSwitchActivity::class.java.name, nextStartOpens("show_enable_screen"))
+
+        enableKeyboard(picked = true)
+
+        assertEquals(MainActivity::class.java.name, nextStartOpens("show_enable_screen"))
     }
 }
