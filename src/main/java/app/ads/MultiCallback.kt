@@ -192,6 +192,8 @@ class MultiCallback(val kind_: Int, val target_: Any?, val payload_: Any?) : Cal
                                 continue
                             }
                             binding.viewModel.playbackService?.stopRecording()
+                            // The recordings page reloads to show the new file.
+                            binding.viewModel.refreshRequested.value = true
                             binding.viewModel.playbackService?.isRecording = false
                             Glide.with(currentFragment).load(DrawableRes.recode_mic).into(binding.binding.micButton)
                             binding.stopTimer()

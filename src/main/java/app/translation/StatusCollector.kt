@@ -1,6 +1,7 @@
 package app.translation
 
 import com.example.voicewali.models.StatusDataResponse
+import com.example.voicewali.models.StatusError
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -15,7 +16,8 @@ class StatusCollector(private val viewModel: StatusViewModel) : FlowCollector<St
         if (value.error == null) {
             if (results++ == 0) repository.savedList.value = value else repository.pendingList.value = value
         }
-        repository.statusList.value = value
+        // The saved statuses list is the fetch job's; only a refused scan is told through it.
+        if (value.error == StatusError.ERROR_PERMISSION) repository.statusList.value = value
         repository.latestStatus = value
     }
 }

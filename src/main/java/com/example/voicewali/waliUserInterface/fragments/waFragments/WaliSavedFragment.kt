@@ -12,6 +12,7 @@ import app.translation.StatusViewModel
 import adapters.RecordingAdapter
 
 import app.util2.runIfActivityAlive
+import app.status.saved.SavedFragmentCallback
 import com.example.voicewali.models.StatusFile
 
 import androidx.viewbinding.ViewBindings
@@ -140,29 +141,7 @@ class WaliSavedFragment : Hilt_WaliSavedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        runIfActivityAlive {
-            savedCount = 0
-            // Built with the video type, while openPreview sends the saved type to the preview
-            // screen.
-            adapter = RecordingAdapter(
-                StatusType2.WA_STATUS_VIDEO,
-                ::openPreview,
-                ::onDeleteClick,
-            )
-            val recyclerView = binding.savedRecyclerView as RecyclerView
-            recyclerView.setHasFixedSize(true)
-            recyclerView.layoutManager = GridLayoutManager(activity, 3)
-            recyclerView.adapter = getAdapter()
-            val swipeRefresh = binding.swipeRefresh as SwipeRefreshLayout
-            swipeRefresh.setOnRefreshListener {
-                // Launched on the fragment scope, so the refresh call and spinner reset can
-                // outlive the current view.
-                lifecycleScope.launch {
-                    viewModel1.refreshIfNeeded(false)
-                    swipeRefresh.isRefreshing = false
-                }
-            }
-        }
+        runIfActivityAlive { SavedFragmentCallback(this, 0)(it) }
     }
 
 

@@ -23,6 +23,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.status.saved.VideosFragmentActions
+import app.util2.runIfActivityAlive
 import com.example.voicewali.waliUserInterface.activities.PreviewActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.cancel
@@ -43,7 +45,7 @@ class WaliVideosFragment : Fragment() {
     val viewModel: StatusViewModel by activityViewModels()
     private val fileViewModel: RecordedFilesViewModel by viewModels({ requireActivity() })
     /**
-     * Assigned only inside the view-lifecycle launch, so reading it earlier throws an
+     * Assigned only by the view setup, so reading it earlier throws an
      * uninitialized property error.
      */
     lateinit var adapter: RecordingAdapter
@@ -96,12 +98,8 @@ class WaliVideosFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The adapter is created in a coroutine tied to the view lifecycle and is rebuilt each
-        // time the view is created.
-        viewLifecycleOwner.lifecycleScope.launch {
-            adapter = RecordingAdapter(::openPreview)
-            binding.statusVideoRecyclerView.adapter = adapter
-        }
+        // The adapter, its collectors and the first fetch are set up each time the view is created.
+        runIfActivityAlive(VideosFragmentActions(this, 0))
 
     }
 
