@@ -12,6 +12,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.ads2.AdsManager
 import app.keyboard.AppPreferences
 import app.status.saved.SAVED_STATUSES_FOLDER
 import app.support.MapCache
@@ -60,6 +61,8 @@ class StatusSaverFragmentTest {
     @Before
     fun statusesFolder() {
         AppPreferences.instance = null
+        // The console's gap between status-click interstitials (a splash run earlier may have read none).
+        AdsManager.statusClickGap = 2
         folder = File(app.cacheDir, ".Statuses").apply { mkdirs() }
         listOf("a.jpg", "b.jpg", "c.mp4").forEach { File(folder, it).writeText(it) }
         Robolectric.setupContentProvider(StatusesDocuments::class.java, AUTHORITY)
