@@ -3,6 +3,8 @@ package com.example.voicewali
 import android.app.Activity
 import android.inputmethodservice.InputMethodService
 import android.inputmethodservice.Keyboard
+import android.os.Binder
+import android.os.IBinder
 import android.os.Looper
 import android.text.InputType
 import android.view.inputmethod.EditorInfo
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import java.time.Duration
 
 /**
  * The keyboard's start command (README): starts the input method service from the manifest, makes
@@ -75,6 +78,19 @@ class StartKeyboard {
             service.onStartInputView(info, false)
             shadowOf(Looper.getMainLooper()).idle()
             return Started(controller, field)
+        }
+
+        /**
+         * The rest of the host's part, for runs that let time pass or send key events: the
+         * keyboard's window gets its token (its delayed show then succeeds) and the field's window
+         * the focus; a second passes.
+         */
+        fun showWindows(keyboard: Started) {
+            val window = keyboard.service.window
+            window.javaClass.getDeclaredMethod("setToken", IBinder::class.java)
+                .apply { isAccessible = true }.invoke(window, Binder())
+            keyboard.field.viewRootImpl.windowFocusChanged(true)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
     }
 }
