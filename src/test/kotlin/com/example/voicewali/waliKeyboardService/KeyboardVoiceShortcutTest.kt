@@ -92,9 +92,9 @@ class KeyboardVoiceShortcutTest {
     @Test
     fun topBarShortcutsOpenTheAppOnTheirPage() {
         val keyboard = start()
-        tap(keyboard, R.id.status)
-        keyboard.service.onKey(-16, null)
-        for (page in intArrayOf(1, 3)) {
+        val shortcuts = listOf({ tap(keyboard, R.id.status) } to 1, { keyboard.service.onKey(-16, null) } to 3)
+        for ((press, page) in shortcuts) {
+            press()
             val next = shadowOf(app).nextStartedActivity
             assertEquals(MainActivity::class.java.name, next.component!!.className)
             assertEquals(page, next.getIntExtra("frgamnetNo", -1))
