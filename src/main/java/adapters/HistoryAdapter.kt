@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.view.TranslationItemBinding
 import app.ids.LayoutIds
-import app.translation2.FavouriteObserver
 import app.binding.Setting
 import app.ui.FavouriteHolder
 import app.ui.HeaderHolder
@@ -21,7 +20,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * onFavourite must be set before the first history row is created, or the lateinit read
      * throws.
      */
-    lateinit var onFavourite: FavouriteObserver
+    lateinit var onFavourite: (Any?) -> Unit
     lateinit var fragment: FragmentActivity
 
     override fun getItemCount(): Int {

@@ -40,7 +40,7 @@ class TranslationSetupAction(
                     containerBinding.btnClearInput.setOnClickListener(
                         TranslationClickListener(context, this, 3)
                     )
-                    containerBinding.shimmerBuffer.setOnClickListener(
+                    containerBinding.btnTranslate.setOnClickListener(
                         TranslationClickListener(this, context, 4)
                     )
                 }
@@ -150,7 +150,7 @@ class TranslationSetupAction(
                     fragment.nativeAdBinding.ibShare.setOnClickListener(
                         TranslationClickListener2(fragment,2)
                     )
-                    fragment.nativeAdBinding.ibSpeak.setOnClickListener(
+                    fragment.nativeAdBinding.imgFavourite.setOnClickListener(
                         TranslationClickListener2(fragment,3)
                     )
                 }

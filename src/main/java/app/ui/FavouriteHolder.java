@@ -13,7 +13,6 @@ import com.example.voicewali.room.entity.FavouriteTranslations;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.translation2.FavouriteObserver;
 import app.fragments.support.ViewActionHandler;
 import util.ViewClickBinder;
 import app.languages.LanguageRegistry;
@@ -23,7 +22,7 @@ import app.ids.DrawableRes;
  * View holder for favorite translation items
  */
 public final class FavouriteHolder extends RecyclerView.ViewHolder {
-    public FavouriteObserver imageLoader;
+    public kotlin.jvm.functions.Function1<Object, kotlin.Unit> imageLoader;
     /**
      * This must be assigned before bind runs, because bind reads it without a null check.
      */

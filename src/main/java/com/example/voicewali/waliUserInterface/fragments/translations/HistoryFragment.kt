@@ -14,6 +14,7 @@ import adapters.ListItem
 import app.translation.TranslationViewModel
 import com.example.voicewali.databinding.FragmentHistoryBinding
 import com.example.voicewali.room.entity.FavouriteTranslations
+import com.example.voicewali.room.entity.TranslationRecord
 import kotlinx.coroutines.launch
 
 /**
@@ -22,6 +23,7 @@ import kotlinx.coroutines.launch
 class HistoryFragment : Hilt_HistoryFragment() {
     val viewModel: TranslationViewModel by viewModels()
     var binding: FragmentHistoryBinding? = null
+    private var records: List<TranslationRecord> = emptyList()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -35,12 +37,18 @@ class HistoryFragment : Hilt_HistoryFragment() {
         val adapter = HistoryAdapter().apply {
             fragment = requireActivity()
             items = ArrayList()
+            // The heart flips its row's record in or out of the favourites.
+            onFavourite = { fav -> records.firstOrNull { it.id == (fav as FavouriteTranslations?)?.id }?.let {
+                viewModel.currentRecord.value = it
+                viewModel.updateFavouriteState {}
+            } }
         }
         binding!!.historyList.layoutManager = LinearLayoutManager(requireContext())
         binding!!.historyList.adapter = adapter
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.translations.collect { records ->
+                    this@HistoryFragment.records = records
                     // Rows show in the favourites' row shape; the heart tells a favourite apart.
                     adapter.items = ArrayList(records.map {
                         ListItem(FavouriteTranslations(it.id, it.originalText, it.translatedText,

@@ -1,0 +1,169 @@
+package com.example.voicewali.waliUserInterface.fragments.translations
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.ads.AdManager
+import app.keyboard.AppPreferences
+import app.ui.FavouriteHolder
+import androidx.recyclerview.widget.RecyclerView
+import app.support.MapCache
+import com.example.voicewali.R
+import com.example.voicewali.room.entity.TranslationRecord
+import com.example.voicewali.waliUserInterface.activities.LanguageActivity
+import com.example.voicewali.waliUserInterface.activities.MainActivity
+import com.example.voicewali.waliUserInterface.fragments.HomeTranslationFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import translate.LocalTranslateServer
+import util.ClickThrottle
+import java.time.Duration
+
+/** Home's Translate page: its Translation tab against the local word-list server, History and Favourites. */
+@RunWith(RobolectricTestRunner::class)
+class TranslationTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val controllers = ArrayList<ActivityController<*>>()
+
+    @Before
+    fun fresh() {
+        AppPreferences.instance = null
+        MapCache.cache.clear()
+        ClickThrottle.lastClickTime = 0L
+        LocalTranslateServer.start()
+    }
+
+    @After
+    fun clear() {
+        controllers.forEach { it.destroy() }
+        LocalTranslateServer.stop()
+        AdManager.dialog = null
+        AdManager.instance = null
+        AdManager.currentActivity = null
+        MapCache.cache.clear()
+    }
+
+    private fun idle(activity: Activity) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(activity: Activity, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) { Thread.sleep(20); idle(activity) }
+        assertTrue(check())
+    }
+
+    /** Home opened on the Translate page; the tabs' fragment of the given type. */
+    private fun <T> home(type: Class<T>): Pair<MainActivity, T> {
+        val c = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("frgamnetNo", 2)).setup()
+        controllers.add(c)
+        val activity = c.get()
+        idle(activity)
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance(type).single()
+    }
+
+    private fun TranslationFragment.records(): List<TranslationRecord> =
+        runBlocking { viewModel.repository.translationRecordDao.getAllTranslations().first() }
+
+    @Test
+    fun translatesThroughTheServerStoresAndMarksFavourite() {
+        val (activity, fragment) = home(TranslationFragment::class.java)
+        fragment.containerBinding.tvTextInput.setText("good morning")
+        fragment.containerBinding.btnTranslate.performClick()
+        waitFor(activity) { fragment.nativeAdBinding.tvOutPutTextInput.text.toString() == "bueno mañana" }
+        assertTrue(fragment.nativeAdBinding.root.isShown)
+        val record = fragment.records().single()
+        assertEquals(listOf("good morning", "bueno mañana", "en", "es"),
+            listOf(record.originalText, record.translatedText, record.sourceLanguageCode, record.destinationLanguageCode))
+
+        fragment.nativeAdBinding.imgFavourite.performClick()
+        waitFor(activity) { fragment.records().single().isFavorite }
+        val favourites = runBlocking { fragment.viewModel.repository.favouriteTranslationDao.getAllFavourites().first() }
+        assertEquals("bueno mañana", favourites.single().translatedText)
+    }
+
+    @Test
+    fun emptyAndOverlongInputAreRefused() {
+        val (activity, fragment) = home(TranslationFragment::class.java)
+        for (text in listOf("", "a".repeat(5001))) {
+            fragment.containerBinding.tvTextInput.setText(text)
+            fragment.containerBinding.btnTranslate.performClick()
+            idle(activity)
+            assertEquals(app.getString(R.string.no_text_to_translate), ShadowToast.getTextOfLatestToast())
+            assertEquals(View.GONE, fragment.containerBinding.flTranslated.visibility)
+        }
+        assertNull(fragment.viewModel.currentRecord.value)
+        assertTrue(fragment.records().isEmpty())
+    }
+
+    /** Switches home's Translate page to the given tab. */
+    private fun MainActivity.tab(page: Int) {
+        supportFragmentManager.fragments.filterIsInstance<HomeTranslationFragment>().single().binding!!.viewPager.currentItem = page
+        idle(this)
+    }
+
+    private fun RecyclerView.row(position: Int) = (findViewHolderForAdapterPosition(position) as FavouriteHolder).binding
+
+    @Test
+    fun historyHeartMovesARecordIntoFavouritesAndFavouritesHeartTakesItBack() {
+        val (activity, translation) = home(TranslationFragment::class.java)
+        val repository = translation.viewModel.repository
+        runBlocking {
+            repository.translationRecordDao.insert(TranslationRecord(0, "hello", "hola", "en", "es", createdAt = 1L))
+            repository.translationRecordDao.insert(TranslationRecord(0, "water", "agua", "en", "es", createdAt = 2L))
+        }
+        activity.tab(2)
+        val history = activity.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().single().binding!!.historyList
+        waitFor(activity) { history.adapter!!.itemCount == 2 }
+        assertEquals(listOf("agua", "hola"), (0..1).map { history.row(it).translatedText.text.toString() })
+
+        history.row(1).favouriteIcon.performClick()
+        waitFor(activity) { translation.records().single { it.translatedText == "hola" }.isFavorite }
+        activity.tab(3)
+        val favourites = activity.supportFragmentManager.fragments.filterIsInstance<FavouriteFragment>().single().binding!!.favouriteList
+        waitFor(activity) { favourites.adapter!!.itemCount == 1 }
+        assertEquals("hola", favourites.row(0).translatedText.text.toString())
+
+        // Taps within 500 ms of the last one are dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        favourites.row(0).favouriteIcon.performClick()
+        waitFor(activity) { favourites.adapter!!.itemCount == 0 }
+        assertTrue(translation.records().none { it.isFavorite })
+    }
+
+    @Test
+    fun languagePickerFiltersAndReturnsTheChoice() {
+        val c = Robolectric.buildActivity(LanguageActivity::class.java,
+            Intent(app, LanguageActivity::class.java).putExtra("KEY_LANGUAGE_PASS", "es")).setup()
+        controllers.add(c)
+        val activity = c.get()
+        waitFor(activity) { activity.languageAdapter.itemCount > 3 }
+        activity.binding.searchView.setText("span")
+        waitFor(activity) { activity.languageAdapter.itemCount == 1 }
+        val list = activity.binding.languageList
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("es", shadowOf(activity).resultIntent.getStringExtra("input_key_language"))
+    }
+}
