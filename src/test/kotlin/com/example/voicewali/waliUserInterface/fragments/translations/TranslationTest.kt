@@ -160,8 +160,8 @@ class TranslationTest {
         waitFor(activity) { activity.languageAdapter.itemCount > 3 }
         activity.binding.searchView.setText("span")
         waitFor(activity) { activity.languageAdapter.itemCount == 1 }
-        val list = activity.binding.languageList
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle(activity)
+        activity.binding.languageList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("es", shadowOf(activity).resultIntent.getStringExtra("input_key_language"))
