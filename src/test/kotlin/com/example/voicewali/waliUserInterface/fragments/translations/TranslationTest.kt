@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.ads.AdManager
+import app.ads2.AdsManager
 import app.keyboard.AppPreferences
 import app.ui.FavouriteHolder
 import androidx.recyclerview.widget.RecyclerView
@@ -44,6 +45,7 @@ class TranslationTest {
         AppPreferences.instance = null
         MapCache.cache.clear()
         ClickThrottle.lastClickTime = 0L
+        AdsManager.translationAdGap = 2
         LocalTranslateServer.start()
     }
 
