@@ -1,15 +1,28 @@
 package com.example.voicewali
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import adapters.LanguageItem
 import androidx.test.core.app.ApplicationProvider
+import com.example.voicewali.models.LanguageSelection
+import com.example.voicewali.waliKeyboardService.WaliKeyboardService
+import com.example.voicewali.waliUserInterface.activities.AppLanguageActivity
+import com.example.voicewali.waliUserInterface.activities.IntoActivity
+import com.example.voicewali.waliUserInterface.activities.WaliEnableSwitchActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,26 +40,74 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp {
     @Test
     fun start() {
+        // A fresh install with the first-run screens switched on as the remote config console
+        // sets them; the theme suggestion stays off, so the enable screen leads home.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf("show_app_language" to true, "show_instruction" to true, "show_enable_screen" to true)
+        )
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("application: ${app.javaClass.name}")
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()?.activityInfo
         if (info == null) { println("no launcher activity in the manifest"); return }
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(info.name) as Class<out Activity>
-        val activity = Robolectric.buildActivity(type, launch.setClassName(app, info.name)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        show(activity)
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        started.forEach { println("opens: ${it.component?.className}") }
-        val next = started.lastOrNull()
-        if (next == null) println("opens next: nothing yet")
-        if (next?.component == null) return
-        @Suppress("UNCHECKED_CAST")
-        val nextType = Class.forName(next.component!!.className) as Class<out Activity>
-        show(Robolectric.buildActivity(nextType, next).setup().get())
-        shadowOf(Looper.getMainLooper()).idle()
+        var next: Intent? = launch.setClassName(app, info.name)
+        // Each screen is shown, then used as the user would; the screen it opens comes next.
+        while (next?.component != null) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(next.component!!.className) as Class<out Activity>
+            val controller = Robolectric.buildActivity(type, next).setup()
+            val activity = controller.get()
+            idle()
+            if (activity is AppLanguageActivity) {
+                for (i in 0..200) { if (activity.mAdapter.itemCount > 0) break; Thread.sleep(10); idle() }
+            }
+            show(activity)
+            use(activity)
+            // Robolectric hands the started screens back newest first: printed in start order. The
+            // first with a class is the screen's own route (the SDK's offer page or the system
+            // settings open beside it).
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+            started.forEach { println("opens: ${it.component?.className ?: it.action}") }
+            if (started.isEmpty()) println("opens next: nothing yet")
+            next = started.firstOrNull { it.component != null }
+            // A screen that opened the next one goes away, as Android destroys it.
+            if (next?.component != null) controller.destroy()
+        }
     }
+
+    /** What the user does on each first-run screen; the splash and home are only looked at. */
+    private fun use(activity: Activity) {
+        when (activity) {
+            is AppLanguageActivity -> {
+                val row = (0 until activity.mAdapter.itemCount).first {
+                    ((activity.mAdapter.items[it] as LanguageItem).item as LanguageSelection).languageCode != activity.selectedLanguage
+                }
+                tap(activity.binding.languageRcv.findViewHolderForAdapterPosition(row)!!.itemView)
+                println("picked: ${activity.selectedLanguage}")
+                tap(activity.binding.btnDone)
+            }
+            is IntoActivity -> repeat(activity.layouts.size) { tap(activity.binding.btnNext) }
+            is WaliEnableSwitchActivity -> {
+                tap(activity.binding.btnClick)
+                val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val keyboard = ComponentName(activity, WaliKeyboardService::class.java)
+                // In the system settings: the keyboard switched on, then picked as the current one.
+                shadowOf(imm).setEnabledInputMethodInfoList(
+                    listOf(InputMethodInfo(activity.packageName, keyboard.className, "Voice", null)))
+                Settings.Secure.putString(activity.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, keyboard.flattenToShortString())
+                activity.onWindowFocusChanged(true)
+            }
+        }
+    }
+
+    /** Taps the view once the 500 ms click throttle has passed. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     companion object {
         /** Prints the visible texts of the activity's window and writes it as a PNG under target/. */
