@@ -56,9 +56,10 @@ class StartKeyboard {
     companion object {
         /**
          * Does the host's part: creates the service, lets it build its keyboards and input view,
-         * and starts input into a focused EditText of a plain activity.
+         * and starts input into a focused EditText of a plain activity (whose editor reports
+         * [editorPackage] when given).
          */
-        fun start(action: Int, inputType: Int = InputType.TYPE_CLASS_TEXT): Started {
+        fun start(action: Int, inputType: Int = InputType.TYPE_CLASS_TEXT, editorPackage: String? = null): Started {
             val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
             val field = EditText(activity)
             field.inputType = inputType
@@ -67,7 +68,7 @@ class StartKeyboard {
             field.requestFocus()
             val info = EditorInfo()
             val connection = field.onCreateInputConnection(info)!!
-            info.packageName = activity.packageName
+            info.packageName = editorPackage ?: activity.packageName
             val controller = Robolectric.buildService(WaliKeyboardService::class.java).create()
             val service = controller.get()
             service.onInitializeInterface()

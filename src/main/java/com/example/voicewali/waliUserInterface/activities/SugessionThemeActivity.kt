@@ -1,11 +1,15 @@
 package com.example.voicewali.waliUserInterface.activities
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import app.ads.view.ActivitySuggestionThemeBinding
+import app.inject.AppCoroutineStarter
 import app.inject.SuggestionThemeActivityBase
 import app.inject.SuggestionThemeScreenInit
 import app.inject.ThemeSuggestionClickListener
 import app.model.ThemeMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Offers a dark or a light keyboard; Continue goes on after the interstitial.
@@ -27,6 +31,8 @@ class SugessionThemeActivity : SuggestionThemeActivityBase() {
         binding.lightThemeRadio.setOnClickListener(ThemeSuggestionClickListener(this, 3))
         binding.btnContinue.setOnClickListener(ThemeSuggestionClickListener(this, 4))
         selectTheme(selectedTheme)
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = AppCoroutineStarter(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun selectTheme(mode: ThemeMode) {
