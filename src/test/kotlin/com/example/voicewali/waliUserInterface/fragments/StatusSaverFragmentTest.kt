@@ -12,6 +12,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.ads2.AdsManager
 import app.keyboard.AppPreferences
 import app.status.saved.SAVED_STATUSES_FOLDER
 import app.support.MapCache
@@ -60,6 +61,8 @@ class StatusSaverFragmentTest {
     @Before
     fun statusesFolder() {
         AppPreferences.instance = null
+        // Another test's remote config may have left the gap at 0; the app starts with 2.
+        AdsManager.statusClickGap = 2
         folder = File(app.cacheDir, ".Statuses").apply { mkdirs() }
         listOf("a.jpg", "b.jpg", "c.mp4").forEach { File(folder, it).writeText(it) }
         Robolectric.setupContentProvider(StatusesDocuments::class.java, AUTHORITY)
@@ -107,6 +110,19 @@ class StatusSaverFragmentTest {
     private fun previewTitle(started: Intent): String {
         assertEquals(PreviewActivity::class.java.name, started.component!!.className)
         return Robolectric.buildActivity(PreviewActivity::class.java, started).setup().laidOut().binding.toolbar.title.toString()
+    }
+
+    @Test
+    fun imageSavedFromTheImagesTab() {
+        MainActivity.initialIndex = 1
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().laidOut()
+        val images = activity.supportFragmentManager.fragments.filterIsInstance<StatusSaverFragment>().single().imagesFragment!!.binding.statusRv
+        waitFor(activity.window.decorView) { images.adapter?.itemCount == 2 }
+        images.row(0).findViewById<View>(R.id.btnDownload).performClick()
+        val saved = File(SAVED_STATUSES_FOLDER)
+        waitFor(activity.window.decorView) { saved.list()?.size == 1 }
+        val copy = saved.listFiles()!!.single()
+        assertEquals(copy.name, copy.readText())
     }
 
     @Test

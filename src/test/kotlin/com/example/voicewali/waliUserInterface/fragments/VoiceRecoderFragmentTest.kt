@@ -1,7 +1,17 @@
 package com.example.voicewali.waliUserInterface.fragments
 
 import android.Manifest
+import android.app.Activity
+import android.app.PendingIntent
 import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
 import android.media.MediaMetadataRetriever
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -22,7 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.android.controller.ServiceController
@@ -34,9 +46,35 @@ class VoiceRecoderFragmentTest {
     private var controller: ActivityController<MainActivity>? = null
     private lateinit var service: ServiceController<AudioPlaybackService>
 
+    /** The system's media store: one audio entry a file in the recordings folder; delete requests are kept. */
+    class MediaEntries : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
+            MatrixCursor(p!!).apply {
+                AudioPlaybackService.recordingsFolder().listFiles()!!.sorted().forEachIndexed { i, f ->
+                    addRow(arrayOf(i + 1L, f.absolutePath, f.lastModified() / 1000, f.name, 3000L))
+                }
+            }
+        override fun call(method: String, arg: String?, extras: Bundle?): Bundle {
+            deleteRequests.add(extras!!.getParcelable<android.content.ClipData>("clip_data")!!.getItemAt(0).uri)
+            val consent = PendingIntent.getActivity(context, 0, Intent("consent"), PendingIntent.FLAG_IMMUTABLE)
+            return Bundle().apply { putParcelable("result", consent) }
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    companion object { val deleteRequests = ArrayList<Uri>() }
+
     @Before
     fun bindRealService() {
         AppPreferences.instance = null
+        deleteRequests.clear()
+        Robolectric.setupContentProvider(MediaEntries::class.java, MediaStore.AUTHORITY)
+        // One shared storage, as on a device: the public Music folder lies under the external storage root.
+        ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath())
         service = Robolectric.buildService(AudioPlaybackService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, AudioPlaybackService::class.java), service.get().onBind(null),
@@ -78,7 +116,7 @@ class VoiceRecoderFragmentTest {
     }
 
     @Test
-    fun recordStopListsThePlayableRecording() {
+    fun recordStopListsPlaysAndDeletesTheRecording() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val tab = recorderTab()
         tab.page(1)
@@ -98,7 +136,7 @@ class VoiceRecoderFragmentTest {
 
         tab.page(1)
         val listing: ListingFragment = tab.listingFragment
-        waitFor { listing.recordingsList.size == 1 }
+        waitFor { listing.checkedItems.size == 1 && listing.recordingsList.size == 1 }
         val list = listing.binding.recycleview
         list.measure(exactly(1080), exactly(1920))
         list.layout(0, 0, 1080, 1920)
@@ -110,5 +148,17 @@ class VoiceRecoderFragmentTest {
         idle()
         assertTrue(service.get().mediaPlayer!!.isPlaying)
         assertEquals(file.name, listing.binding.playName.text.toString())
+
+        // Delete from the row's menu asks the media store; once the system's dialog is allowed, the list drops it.
+        row.findViewById<android.view.View>(R.id.items).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_delete))
+        idle()
+        assertEquals(listOf(Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "1")), deleteRequests)
+        val activity = controller!!.get()
+        val request = shadowOf(activity).lastIntentSenderRequest
+        file.delete() // what the system does once the user allows
+        activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, Intent())
+        waitFor { listing.recordingsList.isEmpty() && list.adapter!!.itemCount == 0 }
     }
 }

@@ -94,6 +94,7 @@ class ListingFragment : Hilt_ListingFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerViewList.setSaveEnabled(false)
 
+        viewModel.liveData1.observe(viewLifecycleOwner) { it?.let(ListingObserver(this, 0)) }
         runIfActivityAlive(ListingObserver(this, 2))
         runIfActivityAlive {
             if (!AdsSdkInitializer.hasPermission(requireContext(), permission))
@@ -129,6 +130,7 @@ class ListingFragment : Hilt_ListingFragment() {
             return
         }
 
+        viewModel.startFetchingRecordedFiles()
         viewModel.loadRecordings()
         viewModel.getRecordedFiles().observe(viewLifecycleOwner) {
             setEmptyState(it.isEmpty())
@@ -306,6 +308,8 @@ class ListingFragment : Hilt_ListingFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The playback poll touches the views and the activity, so it ends with them.
+        mainHandler.removeCallbacksAndMessages(null)
         // Cancels the view lifecycle scope, which is already ending at this point.
         viewLifecycleOwner.lifecycleScope.cancel()
     }

@@ -12,6 +12,7 @@ import app.translation.RecordedFilesViewModel
 import app.translation.StatusViewModel
 
 import adapters.RecordingAdapter
+import app.status.saved.ImagesFragmentLambda
 
 
 import androidx.viewbinding.ViewBindings
@@ -67,7 +68,7 @@ class WaliImagesFragment : Hilt_WaliImagesFragment() {
     private var param1: String? = null
     private var param2: String? = null
     private fun onDeleteClick(view: View, position: Int) {
-
+        ImagesFragmentLambda(this, 1)(getAdapter().currentList[position])
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
