@@ -2,7 +2,10 @@ package com.example.voicewali.waliUserInterface.fragments.translations
 
 import android.app.Activity
 import android.content.Intent
+import android.Manifest
 import android.os.Looper
+import android.speech.RecognizerIntent
+import android.widget.TextView
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.ads.AdManager
@@ -11,6 +14,7 @@ import app.keyboard.AppPreferences
 import app.ui.FavouriteHolder
 import androidx.recyclerview.widget.RecyclerView
 import app.support.MapCache
+import app.ids.ViewIds
 import com.example.voicewali.R
 import com.example.voicewali.room.entity.TranslationRecord
 import com.example.voicewali.waliUserInterface.activities.LanguageActivity
@@ -34,7 +38,7 @@ import translate.LocalTranslateServer
 import util.ClickThrottle
 import java.time.Duration
 
-/** Home's Translate page: its Translation tab against the local word-list server, History and Favourites. */
+/** Home's Translate page: its Translation tab against the local word-list server, Conversation, History and Favourites. */
 @RunWith(RobolectricTestRunner::class)
 class TranslationTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -167,5 +171,46 @@ class TranslationTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("es", shadowOf(activity).resultIntent.getStringExtra("input_key_language"))
+    }
+
+    /** Speaks [phrase] into the recognizer the mic button started, as the system hands it back. */
+    private fun MainActivity.speak(mic: View, phrase: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        mic.performClick()
+        val started = shadowOf(this).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.intent.action)
+        shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(phrase)))
+    }
+
+    private fun ConversationFragment.bubbles(): List<List<String>> {
+        // The page is short; the list is laid out tall enough to hold every bubble.
+        val list = binding!!.conversationRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .map { row -> listOf(ViewIds.tvOriginalText, ViewIds.tvDestinationText).map { row.findViewById<TextView>(it).text.toString() } }
+    }
+
+    @Test
+    fun conversationBubblesForBothSidesSurviveReopening() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val (activity, _) = home(TranslationFragment::class.java)
+        activity.tab(1)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().single()
+        activity.speak(fragment.binding!!.leftMicButton, "good morning")
+        waitFor(activity) { fragment.bubbles().size == 1 }
+        activity.speak(fragment.binding!!.rightMicButton, "hola amigo")
+        waitFor(activity) { fragment.bubbles().size == 2 }
+        val expected = listOf(listOf("good morning", "bueno mañana"), listOf("hola amigo", "hello friend"))
+        assertEquals(expected, fragment.bubbles())
+
+        controllers.removeAt(0).destroy()
+        val (reopened, _) = home(TranslationFragment::class.java)
+        reopened.tab(1)
+        val again = reopened.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().single()
+        waitFor(reopened) { again.bubbles().size == 2 }
+        assertEquals(expected, again.bubbles())
     }
 }
