@@ -6,14 +6,18 @@ import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
-import android.provider.MediaStore
-import android.media.MediaMetadataRetriever
 import android.os.Looper
+import android.provider.MediaStore
+import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.keyboard.AppPreferences
 import app.support.MapCache
@@ -24,6 +28,7 @@ import com.example.voicewali.waliUserInterface.fragments.vioiceRecoder.ListingFr
 import com.example.voicewali.waliUserInterface.fragments.vioiceRecoder.RecodeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,12 +37,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.util.DataSource
-import org.robolectric.android.controller.ServiceController
 
 /** Home's Recorder tab: record, stop, the recording is listed and plays. */
 @RunWith(RobolectricTestRunner::class)
@@ -160,5 +166,37 @@ class VoiceRecoderFragmentTest {
         file.delete() // what the system does once the user allows
         activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, Intent())
         waitFor { listing.recordingsList.isEmpty() && list.adapter!!.itemCount == 0 }
+    }
+
+    @Test
+    fun deniedMicrophoneRecordsNothingAndItsDialogOpensTheAppSettings() {
+        val recode = recorderTab().recodeFragment
+        val activity = controller!!.get()
+        // Android asks for one set of permissions at a time: home's own request is answered first.
+        answerPermissions(activity, PackageManager.PERMISSION_GRANTED)
+        generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+
+        recode.binding.recordButton.performClick()
+        idle()
+        answerPermissions(activity, PackageManager.PERMISSION_DENIED)
+        assertFalse(service.get().isRecording)
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + app.packageName, settings.dataString)
+    }
+
+    /** The system's permission screen answers the last request, with no rationale to show. */
+    private fun answerPermissions(activity: Activity, result: Int) {
+        val asked = generateSequence { shadowOf(activity).nextStartedActivityForResult }.last()
+        val names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { result }))
+        idle()
     }
 }
