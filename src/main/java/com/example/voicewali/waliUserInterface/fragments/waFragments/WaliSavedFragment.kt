@@ -141,6 +141,31 @@ class WaliSavedFragment : Hilt_WaliSavedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        runIfActivityAlive {
+            savedCount = 0
+            // Built with the video type, while openPreview sends the saved type to the preview
+            // screen.
+            adapter = RecordingAdapter(
+                StatusType2.WA_STATUS_VIDEO,
+                ::openPreview,
+                ::onDeleteClick,
+            )
+            val recyclerView = binding.savedRecyclerView as RecyclerView
+            recyclerView.setHasFixedSize(true)
+            recyclerView.layoutManager = GridLayoutManager(activity, 3)
+            recyclerView.adapter = getAdapter()
+            val swipeRefresh = binding.swipeRefresh as SwipeRefreshLayout
+            swipeRefresh.setOnRefreshListener {
+                // Launched on the fragment scope, so the refresh call and spinner reset can
+                // outlive the current view.
+                lifecycleScope.launch {
+                    viewModel1.refreshIfNeeded(false)
+                    swipeRefresh.isRefreshing = false
+                }
+            }
+        }
+        // The setup helper then gives the page its full adapter, list collector, delete dialog
+        // and refresh.
         runIfActivityAlive { SavedFragmentCallback(this, 0)(it) }
     }
 

@@ -98,7 +98,13 @@ class WaliVideosFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The adapter, its collectors and the first fetch are set up each time the view is created.
+        // The adapter is created in a coroutine tied to the view lifecycle and is rebuilt each
+        // time the view is created.
+        viewLifecycleOwner.lifecycleScope.launch {
+            adapter = RecordingAdapter(::openPreview)
+            binding.statusVideoRecyclerView.adapter = adapter
+        }
+        // The setup helper then gives the page its full adapter, collectors and first fetch.
         runIfActivityAlive(VideosFragmentActions(this, 0))
 
     }
