@@ -84,16 +84,18 @@ object AdsManager {
     var initialized = false
 
     /**
-     * Runs onConnected and the callback through FileDiffCoroutine. With no active network that
-     * reports internet capability, it is given false at once, on the caller's thread.
+     * Hands the network check's answer to RemoteConfigFetcher, which fetches the config and then
+     * runs onConnected, or callback with the error. With no active network that reports internet
+     * capability, it is given false at once, on the caller's thread.
      */
+    @Suppress("UNCHECKED_CAST")
     fun checkNetworkThen(
         application: Application,
         appPreferences: AppPreferences,
         onConnected: () -> Any?,
         callback: (Any?) -> Any?
     ) {
-        val callback2 = FileDiffCoroutine(appPreferences, onConnected, callback)
+        val callback2 = RemoteConfigFetcher(appPreferences, onConnected as () -> Unit, callback as (Exception) -> Unit)
         val cm = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = cm.activeNetwork
         val capabilities = cm.getNetworkCapabilities(network)

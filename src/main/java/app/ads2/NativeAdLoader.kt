@@ -13,7 +13,7 @@ import com.example.voicewali.models.NativeAdItem
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.example.voicewali.models.AppConfig
+import app.keyboard.AppPreferences
 import app.ads.view.AdViewUtils
 
 /**
@@ -31,15 +31,15 @@ class NativeAdLoader(
     override fun invoke(it: Any?): Any? = when(kind) {
         0 -> {
         val remoteConfig = target as FirebaseRemoteConfig
-        val config = item as AppConfig
+        val config = item as AppPreferences
         val onRemoteConfigFetched = owner as Function0<*>
         @Suppress("UNCHECKED_CAST")
         val onError = extra as (Any?) -> Any?
         remoteConfig.activate()
         Log.d("RemoteConfig","resp  === \$")
         try {
-            // onRemoteConfigFetched runs only when loadAppConfig does not throw.
-            AdsManager.loadAppConfig(remoteConfig)
+            // onRemoteConfigFetched runs only when loading the settings does not throw.
+            AdsManager.loadAllAds(remoteConfig, config)
             onRemoteConfigFetched.invoke()
         } catch (e: Exception) {
             AnalyticsHolder.logger.tag("remote_config_error")

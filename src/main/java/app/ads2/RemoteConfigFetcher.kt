@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.example.voicewali.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.example.voicewali.models.AppConfig
+import app.keyboard.AppPreferences
 import kotlin.jvm.internal.Ref
 
 /**
@@ -18,7 +18,7 @@ class RemoteConfigFetcher : (Any?) -> Any? {
     val target: Any?
     val extra: Any?
 
-    constructor(config: AppConfig, onRemoteConfigFetched: () -> Unit, onError: (Exception) -> Unit) {
+    constructor(config: AppPreferences, onRemoteConfigFetched: () -> Unit, onError: (Exception) -> Unit) {
         kind = 0
         target = config
         extra = onRemoteConfigFetched
@@ -34,7 +34,7 @@ class RemoteConfigFetcher : (Any?) -> Any? {
 
     override fun invoke(it: Any?): Any? = when(kind) {
         0 -> {
-        val config = target as AppConfig
+        val config = target as AppPreferences
         val onRemoteConfigFetched = extra as Function0<*>
         if (it as Boolean) {
             // The initialized flag limits setup to one run. NativeAdLoader clears it when config

@@ -19,6 +19,11 @@ public final class PingRunnable implements Runnable {
      */
     public static final String HOST_SETTING = "voicewali.ping.host";
 
+    /**
+     * Name of the system property that holds the ping program.
+     */
+    public static final String PROGRAM_SETTING = "voicewali.ping.program";
+
     public final int kind;
     public final Function1 callback;
 
@@ -37,8 +42,9 @@ public final class PingRunnable implements Runnable {
                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                 try {
                     // Sends a single ping, merging stderr into stdout, which is never read. The
-                    // host comes from the "voicewali.ping.host" setting, 8.8.8.8 by default.
-                    Process process = new ProcessBuilder("/system/bin/ping", "-c", "1", System.getProperty(HOST_SETTING, "8.8.8.8")).redirectErrorStream(true).start();
+                    // program and host come from the "voicewali.ping.program" and
+                    // "voicewali.ping.host" settings, the device's ping and 8.8.8.8 by default.
+                    Process process = new ProcessBuilder(System.getProperty(PROGRAM_SETTING, "/system/bin/ping"), "-c", "1", System.getProperty(HOST_SETTING, "8.8.8.8")).redirectErrorStream(true).start();
                     // Blocks until ping exits; exit code 0 later maps to true in DispatchRunnable.
                     int iWaitFor = process.waitFor();
                     process.destroy();

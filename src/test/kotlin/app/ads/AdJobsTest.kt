@@ -1,13 +1,9 @@
 package app.ads
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
-import app.ads2.ActionHandler
 import app.ads2.AdsManager
 import app.ads2.AppOpenAdCallback
 import app.ads2.AppOpenAdManager
@@ -19,7 +15,7 @@ import app.keyboard.AppPreferences
 import app.support.MapCache
 import com.android.billingclient.api.BillingClient
 import com.example.voicewali.AndroidApplicationClass
-import com.example.voicewali.models.AppOpenAdItem
+import com.example.voicewali.StartApp
 import com.example.voicewali.waliUserInterface.activities.MainActivity
 import com.example.voicewali.waliUserInterface.activities.PermissionWaliActivity
 import com.example.voicewali.waliUserInterface.activities.WaliEnableSwitchActivity
@@ -48,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** A screen's native ad, interstitials at a navigation point and the app-open ad on returning. */
@@ -60,17 +55,13 @@ class AdJobsTest {
     @Before
     fun online() {
         AppPreferences.instance = null
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        StartApp.online(app)
     }
 
     @After
     fun clear() {
         started.reversed().forEach { it.destroy() }
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        FirebaseRemoteConfig.getInstance().setConsoleValues(emptyMap())
         BillingClient.resetTestPurchases()
         runBlocking { app.zendaViaPreferences.updateData { it.copy(userStatus = UserStatus.FREE) } }
         InterstitialAdHelper.apply { isLoaded = false; isLoading = false; interstitialAd = null; showCallback = null }
@@ -95,7 +86,7 @@ class AdJobsTest {
     }
 
     private fun enableSkipInterstitial() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+        FirebaseRemoteConfig.getInstance().setConsoleValues(
             mapOf("enable_screen_skip_interstitial_is_enabled" to true, "enable_screen_skip_interstitial_should_load" to true)
         )
         AdsManager.loadInterstitialAds(FirebaseRemoteConfig.getInstance())
@@ -103,7 +94,7 @@ class AdJobsTest {
 
     @Test
     fun aScreensNativeAdShowsInItsLayoutAndHidesOnFailure() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("enableFirstScreenNative_isEnabled" to true, "enableFirstScreenNative_ctaBtnColor" to "#FF2567FC"))
+        FirebaseRemoteConfig.getInstance().setConsoleValues(mapOf("enableFirstScreenNative_preload" to false))
         AdsManager.loadFirstScreenAd(FirebaseRemoteConfig.getInstance())
         val frame = start(WaliEnableSwitchActivity::class.java).get().binding.nativeAdFrame
         assertEquals(View.VISIBLE, frame.visibility)
@@ -138,7 +129,7 @@ class AdJobsTest {
 
     @Test
     fun aPremiumUserGetsNoInterstitial() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("default_sku" to "premium_monthly"))
+        FirebaseRemoteConfig.getInstance().setConsoleValues(mapOf("default_sku" to "premium_monthly"))
         BillingManager.init(app, AppConfigRepository.instance)
         BillingClient.makeTestPurchase("premium_monthly", BillingClient.SkuType.SUBS)
         val deadline = System.currentTimeMillis() + 5000
@@ -153,11 +144,11 @@ class AdJobsTest {
 
     @Test
     fun appOpenAdShowsOnReturningButNotOnTheExcludedScreens() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("app_open_isEnabled" to true, "app_open_admobId" to "unit"))
-        // The splash reads the config and registers the observer; the ping then reports the network.
-        close(start(WaliStartingActivity::class.java))
-        ActionHandler(AppOpenAdItem("unit", true), app).invoke(true)
-        idle()
+        // The splash gets the config, which has the app-open ad on, and registers the observer;
+        // the ad loads once its own network check answers.
+        val splash = start(WaliStartingActivity::class.java)
+        for (i in 0..500) { if (AppOpenAdManager.appOpenAd != null) break; Thread.sleep(10); idle() }
+        close(splash)
         val ad = AppOpenAdManager.appOpenAd!!
 
         // What the process lifecycle tells the splash's observer when the app comes back.

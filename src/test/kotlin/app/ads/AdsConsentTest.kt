@@ -21,13 +21,13 @@ class AdsConsentTest {
     @After
     fun clear() {
         AdsManager.admobProvider = null
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        FirebaseRemoteConfig.getInstance().setConsoleValues(emptyMap())
     }
 
     @Test
     fun consentThenTheAdSdkStarts() {
         // The provider comes from remote config, as the console sets it.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ad_provider" to "admob"))
+        FirebaseRemoteConfig.getInstance().setConsoleValues(mapOf("ad_provider" to "admob"))
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
 
         // What the first activity's created callback asks for.

@@ -36,7 +36,7 @@ class StartupOfferCheckTest {
 
     @After
     fun clear() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        FirebaseRemoteConfig.getInstance().setConsoleValues(emptyMap())
         BillingClient.resetTestPurchases()
     }
 
@@ -57,7 +57,7 @@ class StartupOfferCheckTest {
 
     @Test
     fun freeUserGetsTheOfferPageFromTheSplash() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("default_sku" to "premium_monthly"))
+        FirebaseRemoteConfig.getInstance().setConsoleValues(mapOf("default_sku" to "premium_monthly"))
         val manager = BillingManager.init(app, AppConfigRepository.instance)
         idleUntil { manager.subsStateFlow.value is SuccessResult }
 
@@ -70,7 +70,7 @@ class StartupOfferCheckTest {
 
     @Test
     fun premiumUserIsNotOffered() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("default_sku" to "premium_monthly"))
+        FirebaseRemoteConfig.getInstance().setConsoleValues(mapOf("default_sku" to "premium_monthly"))
         BillingClient.makeTestPurchase("premium_monthly", BillingClient.SkuType.SUBS)
         val manager = BillingManager.init(app, AppConfigRepository.instance)
         idleUntil { AnalyticsManager.isEnabled(app) }
@@ -90,7 +90,7 @@ class StartupOfferCheckTest {
         idleUntil { content.childCount == 1 }
         assertEquals(1, content.childCount)
 
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("splash_progress_bar_disabled" to true))
+        FirebaseRemoteConfig.getInstance().setConsoleValues(mapOf("splash_progress_bar_disabled" to true))
         splash.lifecycleScope.launchWhenCreated(ProgressBarInjector(dataSource, splash, null))
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(1, content.childCount)

@@ -25,7 +25,7 @@ class PremiumFlagTest {
 
     @After
     fun clear() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        FirebaseRemoteConfig.getInstance().setConsoleValues(emptyMap())
         BillingClient.resetTestPurchases()
         runBlocking { app.zendaViaPreferences.updateData { it.copy(userStatus = UserStatus.FREE) } }
     }
@@ -37,7 +37,7 @@ class PremiumFlagTest {
 
     @Test
     fun premiumFollowsThePurchase() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("default_sku" to "premium_monthly"))
+        FirebaseRemoteConfig.getInstance().setConsoleValues(mapOf("default_sku" to "premium_monthly"))
         val manager = BillingManager.init(app, AppConfigRepository.instance)
         waitFor { manager.subsStateFlow.value is SuccessResult }
         assertEquals(PurchaseState.NOT_PURCHASED, manager.subsStateFlow.value.data)

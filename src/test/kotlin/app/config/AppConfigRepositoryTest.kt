@@ -22,7 +22,7 @@ class AppConfigRepositoryTest {
     private val remote = FirebaseRemoteConfig.getInstance()
 
     @After
-    fun clearRemote() = remote.setDefaultsAsync(emptyMap())
+    fun clearRemote() = remote.setConsoleValues(emptyMap())
 
     @Test
     fun remoteValueWinsElseLocalDefault() = runBlocking {
@@ -30,7 +30,7 @@ class AppConfigRepositoryTest {
         assertEquals(30, repository.getInterstitialCapping())
         assertEquals(RateUsMode.IN_APP_REVIEW, repository.getDisplayRateUsMode_P())
 
-        remote.setDefaultsAsync(mapOf("ad_unit_banner" to "remote-banner", "display_rateus_mode" to 2))
+        remote.setConsoleValues(mapOf("ad_unit_banner" to "remote-banner", "display_rateus_mode" to 2))
         assertEquals("remote-banner", repository.getAdUnitBanner())
         assertEquals(RateUsMode.BOTTOM_SHEET, repository.getDisplayRateUsMode_P())
         // No remote value for this key: still the local default.
@@ -39,7 +39,7 @@ class AppConfigRepositoryTest {
 
     @Test
     fun unknownModeNumberFallsBack() = runBlocking {
-        remote.setDefaultsAsync(mapOf("display_rateus_mode" to 7, "app_launch_rout_mode" to 9))
+        remote.setConsoleValues(mapOf("display_rateus_mode" to 7, "app_launch_rout_mode" to 9))
         assertEquals(RateUsMode.IN_APP_REVIEW, repository.getDisplayRateUsMode_P())
         assertEquals(com.zendavia.jedy_core_sdk.data.models.AppLaunchRoutMode.NONE, repository.getAppLaunchRoutMode())
     }

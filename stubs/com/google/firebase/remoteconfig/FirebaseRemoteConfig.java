@@ -1,12 +1,18 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (Firebase Remote Config, not
-// served here). There is no server: it holds only the values set through setDefaultsAsync, which
-// read back with source VALUE_SOURCE_DEFAULT; any other key reads as a static (empty) value.
+// served here). The defaults are the values handed to setDefaultsAsync: a map, or an XML defaults
+// resource read through the app's context (entries of key and value), as Firebase reads it. There is
+// no console: fetch and fetchAndActivate succeed with no remote values, so the active values are the
+// defaults (source VALUE_SOURCE_DEFAULT). Only a test's own setConsoleValues call plays what the
+// console would publish (source VALUE_SOURCE_REMOTE); any other key reads as a static (empty) value.
 package com.google.firebase.remoteconfig;
 
+import android.content.res.XmlResourceParser;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import java.util.HashMap;
 import java.util.Map;
+import org.xmlpull.v1.XmlPullParser;
 
 public class FirebaseRemoteConfig {
     public static final int VALUE_SOURCE_STATIC = 0;
@@ -16,6 +22,7 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> console = new HashMap<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -31,7 +38,16 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    /** What the console would publish; only tests call it, an empty map clears it. */
+    public synchronized void setConsoleValues(Map<String, Object> values) {
+        console.clear();
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            console.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+    }
+
     public synchronized FirebaseRemoteConfigValue getValue(String key) {
+        if (console.containsKey(key)) return new Value(console.get(key), VALUE_SOURCE_REMOTE);
         String value = defaults.get(key);
         return value == null
                 ? new Value("", VALUE_SOURCE_STATIC)
@@ -57,14 +73,37 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Defaults from an XML resource: with no context to read it, none are added. */
+    /** Defaults from an XML resource of entries, each a key and a value; they replace the others. */
     public Task<Void> setDefaultsAsync(int resourceId) {
+        Map<String, Object> values = new HashMap<>();
+        XmlResourceParser parser = FirebaseApp.getInstance().getApplicationContext().getResources().getXml(resourceId);
+        try {
+            String key = null;
+            String text = "";
+            for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.TEXT) {
+                    text = parser.getText().trim();
+                } else if (event == XmlPullParser.START_TAG) {
+                    text = "";
+                } else if (event == XmlPullParser.END_TAG && parser.getName().equals("key")) {
+                    key = text;
+                } else if (event == XmlPullParser.END_TAG && parser.getName().equals("value") && key != null) {
+                    values.put(key, text);
+                    key = null;
+                }
+            }
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        } finally {
+            parser.close();
+        }
+        setDefaultsAsync(values);
         return Tasks.forResult(null);
     }
 
-    /** No server: every fetch fails. */
+    /** No console: every fetch succeeds with nothing new. */
     public Task<Void> fetch() {
-        return Tasks.forException(new IllegalStateException("Remote Config fetch failed: no server"));
+        return Tasks.forResult(null);
     }
 
     /** Nothing fetched is ever waiting, so activation changes nothing. */
@@ -73,7 +112,7 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forException(new IllegalStateException("Remote Config fetch failed: no server"));
+        return Tasks.forResult(false);
     }
 
     private static final class Value implements FirebaseRemoteConfigValue {

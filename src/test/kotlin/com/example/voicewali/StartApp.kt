@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -20,7 +22,6 @@ import com.example.voicewali.waliKeyboardService.WaliKeyboardService
 import com.example.voicewali.waliUserInterface.activities.AppLanguageActivity
 import com.example.voicewali.waliUserInterface.activities.IntoActivity
 import com.example.voicewali.waliUserInterface.activities.WaliEnableSwitchActivity
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The start command (README): boots the app as Android would, the Application from the manifest,
@@ -40,12 +42,8 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp {
     @Test
     fun start() {
-        // A fresh install with the first-run screens switched on as the remote config console
-        // sets them; the theme suggestion stays off, so the enable screen leads home.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            mapOf("show_app_language" to true, "show_instruction" to true, "show_enable_screen" to true)
-        )
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        online(app)
         println("application: ${app.javaClass.name}")
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()?.activityInfo
@@ -61,8 +59,12 @@ class StartApp {
             if (activity is AppLanguageActivity) {
                 for (i in 0..200) { if (activity.mAdapter.itemCount > 0) break; Thread.sleep(10); idle() }
             }
+            // The splash waits for the network check and the config it fetches; a tapped
+            // navigation point may first show its interstitial.
+            awaitNextScreen(app)
             show(activity)
             use(activity)
+            awaitNextScreen(app)
             // Robolectric hands the started screens back newest first: printed in start order. The
             // first with a class is the screen's own route (the SDK's offer page or the system
             // settings open beside it).
@@ -109,7 +111,25 @@ class StartApp {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Lets the main thread run for up to five seconds, until a screen is started. */
+    private fun awaitNextScreen(app: android.app.Application) {
+        for (i in 0 until 50) {
+            if (shadowOf(app).peekNextStartedActivity() != null) return
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
     companion object {
+        /** The device's part: its active network has internet, as the app's network check asks. */
+        fun online(context: Context) {
+            val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        }
+
         /** Prints the visible texts of the activity's window and writes it as a PNG under target/. */
         fun show(activity: Activity) {
             val root = activity.window.decorView

@@ -1,5 +1,6 @@
 package com.example.voicewali.waliKeyboardService
 
+import com.example.voicewali.StartApp
 import android.Manifest
 import android.app.Application
 import android.content.ComponentName
@@ -32,6 +33,7 @@ import com.example.voicewali.StartKeyboard
 import com.example.voicewali.waliUserInterface.activities.MainActivity
 import com.example.voicewali.waliUserInterface.activities.PermissionWaliActivity
 import com.example.voicewali.waliUserInterface.activities.SugessionThemeActivity
+import com.example.voicewali.waliUserInterface.activities.WaliStartingActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,7 +67,7 @@ class KeyboardVoiceShortcutTest {
         EmojiPickerPopup.keyboardState = null
         RecognitionPopup.isClosed = true
         NativeAdHelper.isLoading = false
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        FirebaseRemoteConfig.getInstance().setConsoleValues(emptyMap())
         AppPreferences.instance = null
     }
 
@@ -160,11 +162,19 @@ class KeyboardVoiceShortcutTest {
         }
     }
 
-    /** Remote config turns the keyboard's native ad on; input starts in an editor of [editorPackage]. */
+    /**
+     * The app's start in a fresh process fetches the config, which turns the keyboard's native ad
+     * on; input then starts in an editor of [editorPackage].
+     */
     private fun adArea(editorPackage: String): ConversationFragmentBinding {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("keyboardNative_isEnabled" to true,
-            "keyboardNative_admobId" to "unit", "keyboardNative_ctaBtnColor" to "#2567FC"))
-        AdsManager.loadAllAds(FirebaseRemoteConfig.getInstance(), AppPreferences.getInstance(app))
+        StartApp.online(app)
+        AdsManager.initialized = false
+        val splash = Robolectric.buildActivity(WaliStartingActivity::class.java).setup()
+        for (i in 0..500) {
+            if (AppPreferences.getInstance(app).readBoolean("native_keyboard_show")) break
+            Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle()
+        }
+        splash.destroy()
         val keyboard = StartKeyboard.start(EditorInfo.IME_ACTION_NONE, editorPackage = editorPackage).also { started = it }
         return ConversationFragmentBinding.bind(keyboard.service.mainLayout!!.findViewById(R.id.nativeLayout))
     }

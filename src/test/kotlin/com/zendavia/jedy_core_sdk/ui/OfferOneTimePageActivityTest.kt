@@ -33,7 +33,7 @@ class OfferOneTimePageActivityTest {
 
     @After
     fun clear() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        FirebaseRemoteConfig.getInstance().setConsoleValues(emptyMap())
         BillingClient.resetTestPurchases()
         runBlocking { app.zendaViaPreferences.updateData { it.copy(offerOneTimeEndTime = null) } }
     }
@@ -48,7 +48,7 @@ class OfferOneTimePageActivityTest {
 
     @Test
     fun showsTheOneTimePriceAndCountdownAndStaysFreeUnpaid() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+        FirebaseRemoteConfig.getInstance().setConsoleValues(
             mapOf("onetime_default_sku" to "lifetime_onetime", "full_price_sku" to "lifetime_full")
         )
         runBlocking { app.zendaViaPreferences.updateData { it.copy(offerOneTimeEndTime = LocalDateTime.now().plusHours(1)) } }

@@ -32,7 +32,7 @@ class OfferPageActivityTest {
 
     @After
     fun clear() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        FirebaseRemoteConfig.getInstance().setConsoleValues(emptyMap())
         BillingClient.resetTestPurchases()
         runBlocking { app.zendaViaPreferences.updateData { it.copy(userStatus = UserStatus.FREE) } }
     }
@@ -47,7 +47,7 @@ class OfferPageActivityTest {
 
     @Test
     fun showsThePriceBuysUnpaidThenATestPurchaseMakesPremium() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("default_sku" to "premium_monthly"))
+        FirebaseRemoteConfig.getInstance().setConsoleValues(mapOf("default_sku" to "premium_monthly"))
         val manager = BillingManager.init(app, AppConfigRepository.instance)
         idleUntil { manager.inAppStateFlow.value is SuccessResult && manager.subsStateFlow.value is SuccessResult }
 

@@ -52,9 +52,18 @@ class WaliStartingActivity : WaliStartingActivityBase() {
         AdsManager.appConfig.observe(this, ObserverDelegate(6, StartingActivityCallback(this, 1)))
         AdsManager.appOpenAd.observe(this, ObserverDelegate(6, StartingActivityCallback(this, 0)))
         AdsManager.appOpenAd.observe(this) { openStartScreen() }
+        // The repository's network check fetches the config and publishes it (RemoteConfigFetcher);
+        // a process that fetched it before reads it at once, and an offline start reads what it
+        // has after a short wait.
+        val preferences = viewModel.repository.preferences
+        if (AdsManager.initialized) readConfig(preferences)
+        else window.decorView.postDelayed({ if (!routed) readConfig(preferences) }, CONFIG_WAIT_MILLIS)
+    }
+
+    private fun readConfig(preferences: app.keyboard.AppPreferences) {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         AdsManager.loadAppConfig(remoteConfig)
-        AdsManager.loadAppOpenAd(remoteConfig, viewModel.repository.preferences)
+        AdsManager.loadAppOpenAd(remoteConfig, preferences)
     }
 
     private fun openStartScreen() {
@@ -70,5 +79,9 @@ class WaliStartingActivity : WaliStartingActivityBase() {
         "ENABLE_SWITCH" -> WaliEnableSwitchActivity::class.java
         "SUGGESTION_THEME" -> SugessionThemeActivity::class.java
         else -> MainActivity::class.java
+    }
+
+    private companion object {
+        const val CONFIG_WAIT_MILLIS = 3000L
     }
 }

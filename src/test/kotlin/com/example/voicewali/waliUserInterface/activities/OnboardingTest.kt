@@ -1,5 +1,6 @@
 package com.example.voicewali.waliUserInterface.activities
 
+import com.example.voicewali.StartApp
 import android.Manifest
 import android.content.ComponentName
 import android.content.Context
@@ -51,7 +52,7 @@ class OnboardingTest {
         controllers.forEach { it.destroy() }
         AdsManager.appConfig.value = config(enableScreen = false, suggestionTheme = false)
         MapCache.cache.clear()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        FirebaseRemoteConfig.getInstance().setConsoleValues(emptyMap())
     }
 
     private fun config(enableScreen: Boolean, suggestionTheme: Boolean) =
@@ -67,12 +68,15 @@ class OnboardingTest {
     /** Lets the 500 ms click throttle pass the next tap. */
     private fun afterAPause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    /** Starts the splash as a new start of the app with these screens switched on; returns the screen it opens. */
+    /** Starts the splash as a new start of the app with only these screens switched on; returns the screen it opens. */
     private fun nextStartOpens(vararg screens: String): String? {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(screens.associateWith { true })
+        FirebaseRemoteConfig.getInstance().setConsoleValues(listOf("show_app_language", "show_instruction",
+            "show_enable_screen", "show_suggestion_theme").associateWith { it in screens })
         while (nextStarted() != null) continue
+        StartApp.online(app)
         val controller = Robolectric.buildActivity(WaliStartingActivity::class.java).setup()
-        idle()
+        // The splash waits for the network check and the config it fetches.
+        for (i in 0..500) { idle(); if (shadowOf(app).peekNextStartedActivity() != null) break; Thread.sleep(10) }
         return generateSequence { nextStarted() }.mapNotNull { it.component?.className }.lastOrNull()
             .also { controller.destroy() }
     }
@@ -99,6 +103,7 @@ class OnboardingTest {
 
     @Test
     fun enableScreenOpensSettingsThenGoesHomeOnceTheKeyboardIsEnabledAndPicked() {
+        AdsManager.appConfig.value = config(enableScreen = true, suggestionTheme = false)
         val controller = start(WaliEnableSwitchActivity::class.java)
         controller.get().binding.btnClick.performClick()
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, nextStarted()?.action)

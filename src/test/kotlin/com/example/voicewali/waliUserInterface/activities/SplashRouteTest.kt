@@ -1,5 +1,6 @@
 package com.example.voicewali.waliUserInterface.activities
 
+import com.example.voicewali.StartApp
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -23,19 +24,13 @@ class SplashRouteTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     @Before
-    fun onboardingFlagsOn() {
+    fun fresh() {
         AppPreferences.instance = null
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            mapOf(
-                "show_app_language" to true, "show_instruction" to true,
-                "show_enable_screen" to true, "show_suggestion_theme" to true,
-            )
-        )
     }
 
     @After
     fun clear() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        FirebaseRemoteConfig.getInstance().setConsoleValues(emptyMap())
         MapCache.cache.clear()
     }
 
@@ -44,9 +39,11 @@ class SplashRouteTest {
         val name = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<out Activity>
+        StartApp.online(app)
         val controller = Robolectric.buildActivity(type, launch.setClassName(app, name)).setup()
         val splash = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The splash waits for the network check and the config it fetches.
+        for (i in 0..500) { shadowOf(Looper.getMainLooper()).idle(); if (shadowOf(app).peekNextStartedActivity() != null) break; Thread.sleep(10) }
         assertEquals(WaliStartingActivity::class.java, splash.javaClass)
         // The SDK's start-up offer page may open first; the splash's own route is the last start.
         val started = generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.component?.className }
@@ -66,9 +63,7 @@ class SplashRouteTest {
         preferences.writeBoolean("SelctedLanguageShowe", true)
         preferences.writeBoolean("isInstructionShow", true)
         preferences.writeBoolean("SelctedThemeSugessionShow", true)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            mapOf("show_app_language" to true, "show_instruction" to true, "show_suggestion_theme" to true)
-        )
+        FirebaseRemoteConfig.getInstance().setConsoleValues(mapOf("show_enable_screen" to false))
 
         assertEquals(MainActivity::class.java.name, launchAndGetNext())
         assertNull(MapCache.cache["START_SCREEN"])

@@ -12,7 +12,6 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.ads2.AdsManager
 import app.keyboard.AppPreferences
 import app.status.saved.SAVED_STATUSES_FOLDER
 import app.support.MapCache
@@ -62,7 +61,6 @@ class StatusSaverFragmentTest {
     fun statusesFolder() {
         AppPreferences.instance = null
         // Another test's remote config may have left the gap at 0; the app starts with 2.
-        AdsManager.statusClickGap = 2
         folder = File(app.cacheDir, ".Statuses").apply { mkdirs() }
         listOf("a.jpg", "b.jpg", "c.mp4").forEach { File(folder, it).writeText(it) }
         Robolectric.setupContentProvider(StatusesDocuments::class.java, AUTHORITY)

@@ -1,5 +1,6 @@
 package com.example.voicewali.waliUserInterface.fragments.translations
 
+import com.example.voicewali.StartApp
 import android.app.Activity
 import android.content.Intent
 import android.Manifest
@@ -9,7 +10,6 @@ import android.widget.TextView
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.ads.AdManager
-import app.ads2.AdsManager
 import app.keyboard.AppPreferences
 import app.ui.FavouriteHolder
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +19,8 @@ import com.example.voicewali.R
 import com.example.voicewali.room.entity.TranslationRecord
 import com.example.voicewali.waliUserInterface.activities.LanguageActivity
 import com.example.voicewali.waliUserInterface.activities.MainActivity
+import com.example.voicewali.waliUserInterface.activities.WaliStartingActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.example.voicewali.waliUserInterface.fragments.HomeTranslationFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -49,7 +51,6 @@ class TranslationTest {
         AppPreferences.instance = null
         MapCache.cache.clear()
         ClickThrottle.lastClickTime = 0L
-        AdsManager.translationAdGap = 2
         LocalTranslateServer.start()
     }
 
@@ -61,6 +62,7 @@ class TranslationTest {
         AdManager.instance = null
         AdManager.currentActivity = null
         MapCache.cache.clear()
+        FirebaseRemoteConfig.getInstance().setConsoleValues(emptyMap())
     }
 
     private fun idle(activity: Activity) {
@@ -93,7 +95,18 @@ class TranslationTest {
 
     @Test
     fun translatesThroughTheServerStoresAndMarksFavourite() {
-        val (activity, fragment) = home(TranslationFragment::class.java)
+        // From the launcher: the splash gets the config, its translation ad gap among it, and with
+        // the first-run screens off opens home, where the user picks the Translate tab.
+        FirebaseRemoteConfig.getInstance().setConsoleValues(listOf("show_app_language", "show_instruction",
+            "show_enable_screen", "show_suggestion_theme").associateWith { false })
+        StartApp.online(app)
+        val splash = Robolectric.buildActivity(WaliStartingActivity::class.java).setup().also { controllers.add(it) }
+        waitFor(splash.get()) { shadowOf(app).peekNextStartedActivity() != null }
+        val route = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, route).setup().also { controllers.add(it) }.get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.navTranslation
+        idle(activity)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<TranslationFragment>().single()
         fragment.containerBinding.tvTextInput.setText("good morning")
         fragment.containerBinding.btnTranslate.performClick()
         waitFor(activity) { fragment.nativeAdBinding.tvOutPutTextInput.text.toString() == "bueno mañana" }
