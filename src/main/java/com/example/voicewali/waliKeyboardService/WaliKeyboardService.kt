@@ -1457,7 +1457,6 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
                             commitCodePoint(code)
                         } else {
                             currentInputConnection.commitText(composing, 1)
-                            composing.setLength(0)
                             commitCodePoint(code)
                         }
                     }

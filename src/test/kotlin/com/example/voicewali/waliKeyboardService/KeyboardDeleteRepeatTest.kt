@@ -17,10 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** Holding the emoji page's delete key keeps deleting until it is let go. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartKeyboard.SelectionReports::class])
 class KeyboardDeleteRepeatTest {
     private var started: StartKeyboard.Started? = null
 
@@ -45,9 +47,8 @@ class KeyboardDeleteRepeatTest {
     fun heldDeleteRepeatsUntilReleased() {
         val keyboard = StartKeyboard.start(EditorInfo.IME_ACTION_NONE).also { started = it }
         StartKeyboard.showWindows(keyboard)
-        for (ch in "hello world ") keyboard.service.onKey(ch.code, null)
-        keyboard.service.onKey(-999, null)
-        shadowOf(Looper.getMainLooper()).idle()
+        for (ch in "hello world ") keyboard.press(ch.code)
+        keyboard.press(-999)
         val delete = keyboard.service.candidatePopup!!.contentView.findViewById<View>(ViewIds.back_space)
 
         touch(delete, MotionEvent.ACTION_DOWN)

@@ -23,9 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The suggestion strip over the keys, and the emoji picker the emoji key opens. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartKeyboard.SelectionReports::class])
 class KeyboardSuggestionsEmojiTest {
     private var started: StartKeyboard.Started? = null
 
@@ -100,19 +102,19 @@ class KeyboardSuggestionsEmojiTest {
     @Test
     fun theEmojiKeyOpensThePickerAndATapTypesTheEmoji() {
         val keyboard = start()
-        keyboard.service.onKey('a'.code, null)
-        keyboard.service.onKey(' '.code, null)
-        keyboard.service.onKey(-999, null)
-        shadowOf(Looper.getMainLooper()).idle()
+        keyboard.press('h'.code, 'i'.code, -999)
         val picker = keyboard.service.candidatePopup!!
         assertTrue(picker.isShowing)
 
         val page = picker.emojiGridAdapters[0].rootView
         layout(page)
         shadowOf(Looper.getMainLooper()).idle()
-        page.findViewById<RecyclerView>(ViewIds.rcvLayyoutMaianid).getChildAt(0)
-            .findViewById<View>(ViewIds.emoji_container).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("A ${PopupPages.firstPage[0]}", keyboard.field.text.toString())
+        val emojis = page.findViewById<RecyclerView>(ViewIds.rcvLayyoutMaianid)
+        for (i in 0..1) {
+            emojis.getChildAt(i).findViewById<View>(ViewIds.emoji_container).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // The word typed before the picker stays once.
+        assertEquals("Hi${PopupPages.firstPage[0]}${PopupPages.firstPage[1]}", keyboard.field.text.toString())
     }
 }

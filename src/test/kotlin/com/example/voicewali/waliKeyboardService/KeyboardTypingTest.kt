@@ -1,6 +1,6 @@
 package com.example.voicewali.waliKeyboardService
 
-import android.os.Looper
+import android.text.InputType
 import android.view.inputmethod.EditorInfo
 import app.keyboard.AppPreferences
 import com.example.voicewali.StartKeyboard
@@ -10,10 +10,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The keyboard service, started into a text field as the starter does, types what its keys send. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartKeyboard.SelectionReports::class])
 class KeyboardTypingTest {
     private var started: StartKeyboard.Started? = null
 
@@ -28,11 +29,12 @@ class KeyboardTypingTest {
     }
 
     @Test
-    fun lettersSpaceAndDigitsReachTheField() {
-        val keyboard = StartKeyboard.start(EditorInfo.IME_ACTION_NONE).also { started = it }
-        for (code in intArrayOf('h'.code, 'i'.code, ' '.code, -200, '4'.code, '2'.code)) keyboard.service.onKey(code, null)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("hi 42", keyboard.field.text.toString())
+    fun lettersSpaceEnterAndDigitsReachAMultiLineField() {
+        val keyboard = StartKeyboard.start(EditorInfo.IME_ACTION_NONE,
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE).also { started = it }
+        for (ch in "hi you\n") keyboard.press(ch.code)
+        keyboard.press(-200, '4'.code, '2'.code)
+        assertEquals("hi you\n42", keyboard.field.text.toString())
     }
 
     @Test
@@ -40,10 +42,10 @@ class KeyboardTypingTest {
         val keyboard = StartKeyboard.start(EditorInfo.IME_ACTION_SEARCH).also { started = it }
         var action = -1
         keyboard.field.setOnEditorActionListener { _, id, _ -> action = id; true }
-        keyboard.service.onKey('a'.code, null)
-        keyboard.service.onKey(10, null)
-        shadowOf(Looper.getMainLooper()).idle()
+        for (ch in "ok\n") keyboard.press(ch.code)
         assertEquals(EditorInfo.IME_ACTION_SEARCH, action)
-        assertEquals("a", keyboard.field.text.toString())
+        // The field keeps its word once and the next word follows it.
+        for (ch in "go") keyboard.press(ch.code)
+        assertEquals("okgo", keyboard.field.text.toString())
     }
 }

@@ -43,10 +43,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** The mic key's voice typing, the top bar's shortcuts into the app, the setup status and the keyboard's ad. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartKeyboard.SelectionReports::class])
 class KeyboardVoiceShortcutTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private var started: StartKeyboard.Started? = null
@@ -116,7 +118,7 @@ class KeyboardVoiceShortcutTest {
     @Test
     fun topBarShortcutsOpenTheAppOnTheirPage() {
         val keyboard = start()
-        val shortcuts = listOf({ tap(keyboard, R.id.status) } to 1, { keyboard.service.onKey(-16, null) } to 3)
+        val shortcuts = listOf({ tap(keyboard, R.id.status) } to 1, { keyboard.press(-16) } to 3)
         for ((press, page) in shortcuts) {
             press()
             val next = shadowOf(app).nextStartedActivity
