@@ -36,6 +36,7 @@ import kotlinx.serialization.serializerOrNull
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import app.bundle.serializers.SparseArraySerializer
 import app.ads.manager.AdsManager
+import app.voice.popup.EmojiPickerPopup
 import app.voice.popup.RecognitionPopup
 import keyboard.AdsSdkInitializer
 
@@ -168,14 +169,17 @@ class LambdaDispatch(private val kind: Int) : (Any?) -> Any? {
             }
             16 -> run {
                 p as View
+                EmojiPickerPopup.keyboardState?.let { it.service.commitCodePoint(46) }
                 Unit
             }
             17 -> run {
                 p as View
+                EmojiPickerPopup.keyboardState?.let { it.service.commitCodePoint(44) }
                 Unit
             }
             18 -> run {
                 p as View
+                EmojiPickerPopup.keyboardState?.let { it.service.commitCodePoint(32) }
                 Unit
             }
             19 -> run {

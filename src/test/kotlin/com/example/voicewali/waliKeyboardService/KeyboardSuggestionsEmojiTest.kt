@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The suggestion strip over the keys, and the emoji picker the emoji key opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,5 +117,18 @@ class KeyboardSuggestionsEmojiTest {
         }
         // The word typed before the picker stays once.
         assertEquals("Hi${PopupPages.firstPage[0]}${PopupPages.firstPage[1]}", keyboard.field.text.toString())
+    }
+
+    @Test
+    fun thePickersDotSpaceAndCommaButtonsType() {
+        val keyboard = start()
+        keyboard.press(-999)
+        val picker = keyboard.service.candidatePopup!!.contentView
+        for (button in intArrayOf(ViewIds.dot, ViewIds.space, ViewIds.comma, ViewIds.space)) {
+            picker.findViewById<View>(button).performClick()
+            // Taps half a second apart pass the click throttle.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        }
+        assertEquals(". , ", keyboard.field.text.toString())
     }
 }
