@@ -1,16 +1,28 @@
 package com.example.voicewali.waliKeyboardService
 
+import android.app.Application
+import android.content.res.Resources
+import android.inputmethodservice.Keyboard
+import android.inputmethodservice.KeyboardView
+import android.os.Looper
+import android.os.SystemClock
 import android.text.InputType
+import android.view.MotionEvent
+import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.test.core.app.ApplicationProvider
 import app.keyboard.AppPreferences
 import com.example.voicewali.StartKeyboard
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The keyboard service, started into a text field as the starter does, types what its keys send. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +59,36 @@ class KeyboardTypingTest {
         // The field keeps its word once and the next word follows it.
         for (ch in "go") keyboard.press(ch.code)
         assertEquals("okgo", keyboard.field.text.toString())
+    }
+
+    private fun touch(view: View, action: Int, key: Keyboard.Key) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, key.x + key.width / 2f, key.y + key.height / 2f, 0))
+    }
+
+    @Test
+    fun holdingAnEmailFieldsDotComKeyOffersTheOtherDomains() {
+        val keyboard = StartKeyboard.start(EditorInfo.IME_ACTION_NONE,
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS).also { started = it }
+        StartKeyboard.showWindows(keyboard)
+        val view = keyboard.service.keyboardView!!
+        val com = view.keyboard!!.keys.single { it.label == ".com" }
+        val domains = ArrayList<String>()
+        for (i in 0..7) {
+            keyboard.field.text.clear()
+            touch(view, MotionEvent.ACTION_DOWN, com)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            touch(view, MotionEvent.ACTION_UP, com)
+            val popup = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
+            val domainKeys = popup.contentView.findViewById<KeyboardView>(Resources.getSystem()
+                .getIdentifier("keyboardView", "id", "android"))
+            val key = domainKeys.keyboard.keys[i]
+            touch(domainKeys, MotionEvent.ACTION_DOWN, key)
+            touch(domainKeys, MotionEvent.ACTION_UP, key)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(popup.isShowing)
+            domains.add(keyboard.field.text.toString())
+        }
+        assertEquals(listOf(".gov", ".go.us", ".edu", ".or.us", ".org", ".co.us", ".net", ".us"), domains)
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
+import android.inputmethodservice.Keyboard
 import android.os.Bundle
 import android.os.Looper
 import android.speech.RecognitionService
@@ -32,6 +33,7 @@ import com.example.voicewali.StartKeyboard
 import com.example.voicewali.waliUserInterface.activities.MainActivity
 import com.example.voicewali.waliUserInterface.activities.PermissionWaliActivity
 import com.example.voicewali.waliUserInterface.activities.SugessionThemeActivity
+import com.example.voicewali.waliUserInterface.activities.WaliStartingActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -116,8 +118,11 @@ class KeyboardVoiceShortcutTest {
     }
 
     @Test
-    fun topBarShortcutsOpenTheAppOnTheirPage() {
+    fun topBarShortcutsAndTheSymbolPageKeysOpenTheApp() {
         val keyboard = start()
+        // The second symbols page holds the recorder (-16) and app (-17) keys.
+        keyboard.press(-200, Keyboard.KEYCODE_SHIFT)
+        assertTrue(keyboard.service.keyboardView!!.keyboard!!.keys.map { it.codes[0] }.containsAll(listOf(-16, -17)))
         val shortcuts = listOf({ tap(keyboard, R.id.status) } to 1, { keyboard.press(-16) } to 3)
         for ((press, page) in shortcuts) {
             press()
@@ -125,6 +130,8 @@ class KeyboardVoiceShortcutTest {
             assertEquals(MainActivity::class.java.name, next.component!!.className)
             assertEquals(page, next.getIntExtra("frgamnetNo", -1))
         }
+        keyboard.press(-17)
+        assertEquals(WaliStartingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
