@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
+import android.inputmethodservice.Keyboard
 import android.os.Bundle
 import android.os.Looper
 import android.speech.RecognitionService
@@ -45,10 +46,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** The mic key's voice typing, the top bar's shortcuts into the app, the setup status and the keyboard's ad. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartKeyboard.SelectionReports::class])
 class KeyboardVoiceShortcutTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private var started: StartKeyboard.Started? = null
@@ -116,15 +119,20 @@ class KeyboardVoiceShortcutTest {
     }
 
     @Test
-    fun topBarShortcutsOpenTheAppOnTheirPage() {
+    fun topBarShortcutsAndTheSymbolPageKeysOpenTheApp() {
         val keyboard = start()
-        val shortcuts = listOf({ tap(keyboard, R.id.status) } to 1, { keyboard.service.onKey(-16, null) } to 3)
+        // The second symbols page holds the recorder (-16) and app (-17) keys.
+        keyboard.press(-200, Keyboard.KEYCODE_SHIFT)
+        assertTrue(keyboard.service.keyboardView!!.keyboard!!.keys.map { it.codes[0] }.containsAll(listOf(-16, -17)))
+        val shortcuts = listOf({ tap(keyboard, R.id.status) } to 1, { keyboard.press(-16) } to 3)
         for ((press, page) in shortcuts) {
             press()
             val next = shadowOf(app).nextStartedActivity
             assertEquals(MainActivity::class.java.name, next.component!!.className)
             assertEquals(page, next.getIntExtra("frgamnetNo", -1))
         }
+        keyboard.press(-17)
+        assertEquals(WaliStartingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
