@@ -96,6 +96,10 @@ class TranslationViewModel(
         viewModelScope.launch { ToggleFavouriteAction(this@TranslationViewModel, favourite).run() }
     }
 
+    fun deleteRecord(id: Int) {
+        viewModelScope.launch { DeleteRecordAction(this@TranslationViewModel, id).run() }
+    }
+
     /** The input-change signal under the name the text watcher reads it by. */
     val isWaliThinking: MutableLiveData<Any> get() = liveData
 }

@@ -125,9 +125,8 @@ class ConversationClickHandler(
                 AnalyticsHolder.instance.logDebug("VoiceTranslatorActivity is input_language")
                 
                 val intent = Intent(hostActivity, LanguageActivity::class.java).apply {
-                    // Both picker branches pass the current input language to the picker as its
-                    // preselected value.
-                    putExtra("KEY_LANGUAGE_PASS", fragment.conversationViewModel.inputLanguage.value)
+                    // The picker opens with the current output language as its preselected value.
+                    putExtra("KEY_LANGUAGE_PASS", fragment.conversationViewModel.outputLanguage.value)
                 }
                 fragment.outputLanguageActivityResult.launch(intent)
             }           

@@ -146,8 +146,8 @@ class TranslationClickListener(private val context: FragmentActivity, private va
                     v!!.hideKeyboard()
                     // Copying happens only when the result text is non-empty, so an empty
                     // clipboard entry is never written.
-                    if (!TextUtils.isEmpty(fragment.nativeAdBinding.transTextView.text)) {
-                        context.copyToClipboard(fragment.nativeAdBinding.transTextView.text.toString())
+                    if (!TextUtils.isEmpty(fragment.nativeAdBinding.tvOutPutTextInput.text)) {
+                        context.copyToClipboard(fragment.nativeAdBinding.tvOutPutTextInput.text.toString())
                         ToastUtils.showToast(
                             fragment,
                             fragment.getString(StringIds.text_copied)

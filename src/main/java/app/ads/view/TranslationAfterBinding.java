@@ -22,10 +22,10 @@ public final class TranslationAfterBinding implements ViewBinding {
   public final LinearLayout backBtnLayout;
 
   @NonNull
-  public final ShapeableImageView btnClear;
+  public final MaterialButton btnClear;
 
   @NonNull
-  public final ShapeableImageView btnCopy;
+  public final MaterialButton btnCopy;
 
   @NonNull
   public final MaterialButton btnTranslate;
@@ -34,28 +34,10 @@ public final class TranslationAfterBinding implements ViewBinding {
   public final LinearLayout clProfileClickHandle;
 
   @NonNull
-  public final ShapeableImageView ibShare;
-
-  @NonNull
-  public final ShapeableImageView ibSpeak;
-
-  @NonNull
-  public final ShapeableImageView imgCopy;
+  public final MaterialButton ibShare;
 
   @NonNull
   public final ShapeableImageView imgFavourite;
-
-  @NonNull
-  public final ShapeableImageView imgShare;
-
-  @NonNull
-  public final ShapeableImageView imgSpeakInput;
-
-  @NonNull
-  public final ShapeableImageView imgSpeakOutPut;
-
-  @NonNull
-  public final TextView transTextView;
 
   @NonNull
   public final TextView tvOutPutLanguage;
@@ -69,7 +51,7 @@ public final class TranslationAfterBinding implements ViewBinding {
   @NonNull
   public final TextView tvTextInput;
 
-  public TranslationAfterBinding(@NonNull ScrollView rootView, @NonNull LinearLayout backBtnLayout, @NonNull ShapeableImageView btnClear, @NonNull ShapeableImageView btnCopy, @NonNull MaterialButton btnTranslate, @NonNull LinearLayout clProfileClickHandle, @NonNull ShapeableImageView ibShare, @NonNull ShapeableImageView ibSpeak, @NonNull ShapeableImageView imgCopy, @NonNull ShapeableImageView imgFavourite, @NonNull ShapeableImageView imgShare, @NonNull ShapeableImageView imgSpeakInput, @NonNull ShapeableImageView imgSpeakOutPut, @NonNull TextView transTextView, @NonNull TextView tvOutPutLanguage, @NonNull TextView tvOutPutTextInput, @NonNull TextView tvSourceLanguage, @NonNull TextView tvTextInput) {
+  public TranslationAfterBinding(@NonNull ScrollView rootView, @NonNull LinearLayout backBtnLayout, @NonNull MaterialButton btnClear, @NonNull MaterialButton btnCopy, @NonNull MaterialButton btnTranslate, @NonNull LinearLayout clProfileClickHandle, @NonNull MaterialButton ibShare, @NonNull ShapeableImageView imgFavourite, @NonNull TextView tvOutPutLanguage, @NonNull TextView tvOutPutTextInput, @NonNull TextView tvSourceLanguage, @NonNull TextView tvTextInput) {
     this.rootView = rootView;
     this.backBtnLayout = backBtnLayout;
     this.btnClear = btnClear;
@@ -77,13 +59,7 @@ public final class TranslationAfterBinding implements ViewBinding {
     this.btnTranslate = btnTranslate;
     this.clProfileClickHandle = clProfileClickHandle;
     this.ibShare = ibShare;
-    this.ibSpeak = ibSpeak;
-    this.imgCopy = imgCopy;
     this.imgFavourite = imgFavourite;
-    this.imgShare = imgShare;
-    this.imgSpeakInput = imgSpeakInput;
-    this.imgSpeakOutPut = imgSpeakOutPut;
-    this.transTextView = transTextView;
     this.tvOutPutLanguage = tvOutPutLanguage;
     this.tvOutPutTextInput = tvOutPutTextInput;
     this.tvSourceLanguage = tvSourceLanguage;
@@ -122,13 +98,13 @@ public final class TranslationAfterBinding implements ViewBinding {
       }
 
       id = R.id.btnClear;
-      ShapeableImageView btnClear = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.btnCopy;
-      ShapeableImageView btnCopy = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
@@ -146,50 +122,14 @@ public final class TranslationAfterBinding implements ViewBinding {
       }
 
       id = R.id.ibShare;
-      ShapeableImageView ibShare = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton ibShare = ViewBindings.findChildViewById(rootView, id);
       if (ibShare == null) {
-        break missingId;
-      }
-
-      id = R.id.ibSpeak;
-      ShapeableImageView ibSpeak = ViewBindings.findChildViewById(rootView, id);
-      if (ibSpeak == null) {
-        break missingId;
-      }
-
-      id = R.id.imgCopy;
-      ShapeableImageView imgCopy = ViewBindings.findChildViewById(rootView, id);
-      if (imgCopy == null) {
         break missingId;
       }
 
       id = R.id.imgFavourite;
       ShapeableImageView imgFavourite = ViewBindings.findChildViewById(rootView, id);
       if (imgFavourite == null) {
-        break missingId;
-      }
-
-      id = R.id.imgShare;
-      ShapeableImageView imgShare = ViewBindings.findChildViewById(rootView, id);
-      if (imgShare == null) {
-        break missingId;
-      }
-
-      id = R.id.imgSpeakInput;
-      ShapeableImageView imgSpeakInput = ViewBindings.findChildViewById(rootView, id);
-      if (imgSpeakInput == null) {
-        break missingId;
-      }
-
-      id = R.id.imgSpeakOutPut;
-      ShapeableImageView imgSpeakOutPut = ViewBindings.findChildViewById(rootView, id);
-      if (imgSpeakOutPut == null) {
-        break missingId;
-      }
-
-      id = R.id.transTextView;
-      TextView transTextView = ViewBindings.findChildViewById(rootView, id);
-      if (transTextView == null) {
         break missingId;
       }
 
@@ -217,7 +157,7 @@ public final class TranslationAfterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TranslationAfterBinding((ScrollView) rootView, backBtnLayout, btnClear, btnCopy, btnTranslate, clProfileClickHandle, ibShare, ibSpeak, imgCopy, imgFavourite, imgShare, imgSpeakInput, imgSpeakOutPut, transTextView, tvOutPutLanguage, tvOutPutTextInput, tvSourceLanguage, tvTextInput);
+      return new TranslationAfterBinding((ScrollView) rootView, backBtnLayout, btnClear, btnCopy, btnTranslate, clProfileClickHandle, ibShare, imgFavourite, tvOutPutLanguage, tvOutPutTextInput, tvSourceLanguage, tvTextInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

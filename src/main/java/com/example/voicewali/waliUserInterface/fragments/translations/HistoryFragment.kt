@@ -9,12 +9,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.HistoryAdapter
 import adapters.ListItem
+import adapters.TranslationAdapter
 import app.translation.TranslationViewModel
+import app.translation2.TranslationClickHandler
 import com.example.voicewali.databinding.FragmentHistoryBinding
-import com.example.voicewali.room.entity.FavouriteTranslations
-import com.example.voicewali.room.entity.TranslationRecord
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +22,6 @@ import kotlinx.coroutines.launch
 class HistoryFragment : Hilt_HistoryFragment() {
     val viewModel: TranslationViewModel by viewModels()
     var binding: FragmentHistoryBinding? = null
-    private var records: List<TranslationRecord> = emptyList()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -34,26 +32,23 @@ class HistoryFragment : Hilt_HistoryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adapter = HistoryAdapter().apply {
-            fragment = requireActivity()
+        val adapter = TranslationAdapter().apply {
             items = ArrayList()
             // The heart flips its row's record in or out of the favourites.
-            onFavourite = { fav -> records.firstOrNull { it.id == (fav as FavouriteTranslations?)?.id }?.let {
+            sourceListener = TranslationClickHandler { record -> record?.let {
                 viewModel.currentRecord.value = it
                 viewModel.updateFavouriteState {}
             } }
+            // The action icon deletes its row's record.
+            destinationListener = TranslationClickHandler { record -> record?.let { viewModel.deleteRecord(it.id) } }
         }
         binding!!.historyList.layoutManager = LinearLayoutManager(requireContext())
         binding!!.historyList.adapter = adapter
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.translations.collect { records ->
-                    this@HistoryFragment.records = records
-                    // Rows show in the favourites' row shape; the heart tells a favourite apart.
-                    adapter.items = ArrayList(records.map {
-                        ListItem(FavouriteTranslations(it.id, it.originalText, it.translatedText,
-                            it.sourceLanguageCode, it.destinationLanguageCode, it.createdAt), 0)
-                    })
+                    // Each row shows its record's own heart.
+                    adapter.items = ArrayList(records.map { ListItem(it, 1) })
                     adapter.notifyDataSetChanged()
                 }
             }

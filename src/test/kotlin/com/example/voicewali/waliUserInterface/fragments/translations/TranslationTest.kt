@@ -1,17 +1,23 @@
 package com.example.voicewali.waliUserInterface.fragments.translations
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.Manifest
 import android.os.Looper
 import android.speech.RecognizerIntent
+import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
+import android.view.ViewGroup
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.ads.AdManager
 import app.ads2.AdsManager
 import app.keyboard.AppPreferences
+import app.ads.view.TranslationItemBinding
 import app.ui.FavouriteHolder
+import app.ui.TranslationHolder
 import androidx.recyclerview.widget.RecyclerView
 import app.support.MapCache
 import app.ids.ViewIds
@@ -33,6 +39,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import translate.LocalTranslateServer
 import util.ClickThrottle
@@ -108,6 +116,62 @@ class TranslationTest {
         assertEquals("bueno mañana", favourites.single().translatedText)
     }
 
+    /** Translates [text] from the Translation tab as a user types and taps Translate. */
+    private fun translate(activity: MainActivity, fragment: TranslationFragment, text: String, result: String) {
+        fragment.containerBinding.tvTextInput.setText(text)
+        fragment.containerBinding.btnTranslate.performClick()
+        waitFor(activity) { fragment.nativeAdBinding.tvOutPutTextInput.text.toString() == result }
+    }
+
+    private fun View.shownViews(): List<View> = if (!isShown) emptyList()
+        else listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).shownViews() } } ?: emptyList())
+
+    /** The word a control shows: its own text, or the text inside it. */
+    private fun View.word(): String? = (this as? TextView)?.text?.toString()
+        ?: (this as? ViewGroup)?.shownViews()?.filterIsInstance<TextView>()?.firstOrNull()?.text?.toString()
+
+    /** The shown control of the translation result that says [word]. */
+    private fun TranslationFragment.control(word: String): View =
+        nativeAdBinding.root.shownViews().single { it.hasOnClickListeners() && it.word() == word }
+
+    @Test
+    fun copyPutsTheShownTranslationOnTheClipboard() {
+        val (activity, fragment) = home(TranslationFragment::class.java)
+        translate(activity, fragment, "good morning", "bueno mañana")
+        fragment.control("Copy").performClick()
+        val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals("bueno mañana", clip.getItemAt(0).text.toString())
+        assertEquals(app.getString(R.string.text_copied), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun resultShowsJustTheWiredControlsEachSayingWhatItDoes() {
+        val (activity, fragment) = home(TranslationFragment::class.java)
+        translate(activity, fragment, "good morning", "bueno mañana")
+        val shown = fragment.nativeAdBinding.root.shownViews()
+        // Nothing shown looks like a control without being one.
+        assertTrue(shown.filter { it is ImageView || it is Button }.all { it.hasOnClickListeners() })
+        assertEquals(listOf("Back", "Speak", "Speak", "Copy", "Share", null, app.getString(R.string.translate)),
+            shown.filter { it.hasOnClickListeners() }.map { it.word() })
+
+        val speak = shown.filter { it.hasOnClickListeners() && it.word() == "Speak" }
+        // The device's speech engine: bound, with English and Spanish voices.
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        listOf("en", "es").forEach { ShadowTextToSpeech.addLanguageAvailability(java.util.Locale(it)) }
+        tts.onInitListener.onInit(android.speech.tts.TextToSpeech.SUCCESS)
+        speak[0].performClick()
+        assertEquals("good morning", tts.lastSpokenText)
+        speak[1].performClick()
+        assertEquals("bueno mañana", tts.lastSpokenText)
+        fragment.control("Share").performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals("bueno mañana", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        fragment.control("Back").performClick()
+        idle(activity)
+        assertTrue(fragment.containerBinding.tvTextInput.isShown)
+        assertEquals("good morning", fragment.containerBinding.tvTextInput.text.toString())
+    }
+
     @Test
     fun emptyAndOverlongInputAreRefused() {
         val (activity, fragment) = home(TranslationFragment::class.java)
@@ -128,7 +192,47 @@ class TranslationTest {
         idle(this)
     }
 
-    private fun RecyclerView.row(position: Int) = (findViewHolderForAdapterPosition(position) as FavouriteHolder).binding
+    private fun RecyclerView.row(position: Int): TranslationItemBinding = when (val holder = findViewHolderForAdapterPosition(position)) {
+        is TranslationHolder -> holder.binding
+        else -> (holder as FavouriteHolder).binding
+    }
+
+    private fun HistoryFragment.rows(activity: MainActivity, count: Int): RecyclerView {
+        val list = binding!!.historyList
+        waitFor(activity) { list.adapter!!.itemCount == count }
+        return list
+    }
+
+    /** The colour at the middle of the heart a row shows. */
+    private fun TranslationItemBinding.heart(): Int? {
+        val drawable = (favouriteIcon as ImageView).drawable ?: return null
+        val bitmap = android.graphics.Bitmap.createBitmap(24, 24, android.graphics.Bitmap.Config.ARGB_8888)
+        drawable.setBounds(0, 0, 24, 24)
+        drawable.draw(android.graphics.Canvas(bitmap))
+        return bitmap.getPixel(12, 12)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun historyRowsShowTheHeartByTheRecordsFlagAndTheActionIconDeletesTheRecord() {
+        val (activity, translation) = home(TranslationFragment::class.java)
+        activity.tab(2)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
+        page.rows(activity, 0)
+        runBlocking {
+            translation.viewModel.repository.translationRecordDao.insert(TranslationRecord(0, "hello", "hola", "en", "es", isFavorite = true, createdAt = 1L))
+            translation.viewModel.repository.translationRecordDao.insert(TranslationRecord(0, "water", "agua", "en", "es", createdAt = 2L))
+        }
+        val history = page.rows(activity, 2)
+        val red = 0xFFE53935.toInt()
+        val grey = 0xFF9E9E9E.toInt()
+        waitFor(activity) { history.row(0).heart() == grey && history.row(1).heart() == red }
+        assertEquals(listOf("agua", "hola"), (0..1).map { history.row(it).translatedText.text.toString() })
+
+        history.row(0).actionIcon.performClick()
+        page.rows(activity, 1)
+        assertEquals(listOf("hola"), translation.records().map { it.translatedText })
+    }
 
     @Test
     fun historyHeartMovesARecordIntoFavouritesAndFavouritesHeartTakesItBack() {
@@ -191,6 +295,21 @@ class TranslationTest {
         list.layout(0, 0, 1080, 1920)
         return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
             .map { row -> listOf(ViewIds.tvOriginalText, ViewIds.tvDestinationText).map { row.findViewById<TextView>(it).text.toString() } }
+    }
+
+    @Test
+    fun conversationLanguageButtonsOpenThePickerOnTheirOwnLanguage() {
+        val (activity, _) = home(TranslationFragment::class.java)
+        activity.tab(1)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().single().binding!!
+        val marked = listOf(page.inputLanguageButton, page.outputLanguageButton).map { button ->
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            button.performClick()
+            val started = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(LanguageActivity::class.java.name, started.component!!.className)
+            started.getStringExtra("KEY_LANGUAGE_PASS")
+        }
+        assertEquals(listOf("en", "es"), marked)
     }
 
     @Test
