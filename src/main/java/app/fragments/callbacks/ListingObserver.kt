@@ -25,7 +25,7 @@ class ListingObserver(private val fragment: ListingFragment, private val actionI
             0 -> { // savedRecordingsObserver
                 val files = data as List<RecodedFilesModel>
                 // The empty state is driven by whether the new list has items.
-                fragment.setEmptyState(files.isNotEmpty())
+                fragment.setEmptyState(files.isEmpty())
                 val list: List<RecodedFilesModel> = files
                 val textValue = list.toString()
                 Log.d("check_saved__________", "observer: $textValue")
@@ -42,7 +42,7 @@ class ListingObserver(private val fragment: ListingFragment, private val actionI
             }
             1 -> { // observe
                 val files = data as List<RecodedFilesModel>
-                fragment.setEmptyState(files.isNotEmpty())
+                fragment.setEmptyState(files.isEmpty())
                 val list: List<RecodedFilesModel> = files
                 val textValue = list.toString()
                 Log.d("check_saved__________", "observer: $textValue")

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.util.DataSource
+import java.io.File
 
 /** Home's Recorder tab: record, stop, the recording is listed and plays. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,15 +73,20 @@ class VoiceRecoderFragmentTest {
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
-    companion object { val deleteRequests = ArrayList<Uri>() }
+    companion object {
+        val deleteRequests = ArrayList<Uri>()
+        val storage: java.nio.file.Path = java.nio.file.Files.createTempDirectory("storage")
+    }
 
     @Before
     fun bindRealService() {
         AppPreferences.instance = null
         deleteRequests.clear()
         Robolectric.setupContentProvider(MediaEntries::class.java, MediaStore.AUTHORITY)
-        // One shared storage, as on a device: the public Music folder lies under the external storage root.
-        ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath())
+        // One shared storage, as on a device: the public Music folder lies under the external storage root,
+        // which stays the same from one run of the app to the next (FileProvider keeps the root it resolved).
+        ShadowEnvironment.setExternalStorageDirectory(storage)
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage)
         service = Robolectric.buildService(AudioPlaybackService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, AudioPlaybackService::class.java), service.get().onBind(null),
@@ -166,6 +172,29 @@ class VoiceRecoderFragmentTest {
         file.delete() // what the system does once the user allows
         activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, Intent())
         waitFor { listing.recordingsList.isEmpty() && list.adapter!!.itemCount == 0 }
+    }
+
+    @Test
+    fun recordingsTabTellsNoRecordingsOnlyWhenThereAreNone() {
+        fun listing(): ListingFragment {
+            controller?.destroy()
+            val tab = recorderTab()
+            tab.page(1)
+            return tab.listingFragment
+        }
+        val empty = listing()
+        waitFor { empty.binding.noDataFound.visibility == android.view.View.VISIBLE }
+        assertEquals(app.getString(R.string.no_recordings), empty.binding.noDataFound.text.toString())
+
+        // Two recordings the recorder left behind, known to the media store.
+        listOf("Recording_1.m4a", "Recording_2.m4a").forEach {
+            File(AudioPlaybackService.recordingsFolder(), it).writeBytes(ByteArray(64))
+        }
+        val listed = listing()
+        waitFor { listed.checkedItems.size == 2 && listed.recordingsList.size == 2 }
+        idle()
+        assertEquals(android.view.View.GONE, listed.binding.noDataFound.visibility)
+        assertEquals(android.view.View.VISIBLE, listed.binding.heading.visibility)
     }
 
     @Test

@@ -149,10 +149,10 @@ class ListingFragment : Hilt_ListingFragment() {
     fun setEmptyState(isEmpty: Boolean) {
         if (isEmpty) {
             binding.heading.visibility = View.GONE
-            // The no-data view is never hidden again when items later appear.
             binding.noDataFound.visibility = View.VISIBLE
         } else {
             binding.heading.visibility = View.VISIBLE
+            binding.noDataFound.visibility = View.GONE
         }
     }
 
