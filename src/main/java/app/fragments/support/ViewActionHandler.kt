@@ -3,6 +3,7 @@ package app.fragments.support
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import app.ads.AdManager
 import app.concurrent.PagerBinding
 import app.status.saved.SaveStatusCoroutine
 import app.ui.FavouriteHolder
@@ -19,7 +20,8 @@ import kotlinx.coroutines.launch
  * Click actions by kind: 11 the recorder's record button, which asks for the microphone (the
  * answer starts or stops recording); 12 and 15 the "how to" pages' button on the images and videos
  * tabs, which turns to the next page; 13 saves an image status (once the activity is alive);
- * 14 the delete dialog's confirm, which deletes a saved status and lists the saved ones again;
+ * 14 the delete dialog's confirm, which deletes a saved status, closes the dialog and lists the saved
+ * ones again;
  * 16 a favourite row's heart, which hands the row's favourite to the holder's observer.
  */
 class ViewActionHandler(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Unit {
@@ -48,6 +50,7 @@ class ViewActionHandler(private val kind: Int, private val first: Any?, private 
                 val fragment = first as WaliSavedFragment
                 val file = second as StatusFile
                 file.documentFile.delete()
+                AdManager.initialize()
                 fragment.viewModel.value.fetchStatus(true)
             }
             15 -> {

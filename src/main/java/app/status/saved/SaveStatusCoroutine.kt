@@ -7,9 +7,10 @@ import com.example.voicewali.models.StatusFile
 import com.example.voicewali.waliUserInterface.fragments.waFragments.WaliImagesFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.File
 
 /**
- * Saves a status unless it is already in the saved list, in which case a toast is shown.
+ * Saves a status unless it is already in the saved folder, in which case a toast is shown.
  */
 class SaveStatusCoroutine(
     private val activity: FragmentActivity,
@@ -17,11 +18,14 @@ class SaveStatusCoroutine(
     private val fragment: WaliImagesFragment
 ) {
     suspend operator fun invoke() {
-        val currentList =
-            fragment.viewModel.value.statusFlowD.value.saved
-
-        // A null saved list is treated as not saved, and the save goes ahead.
-        if (currentList?.contains(file) == true) {
+        // As the Videos tab's save: the status counts as saved when the saved folder holds a file
+        // of its name; a missing or unreadable folder is treated as not saved.
+        val statusImageName = file.documentFile.uri.toString()
+            .replace("%2F", "/")
+            .substringAfterLast("/")
+            .replace("%20", " ")
+        val savedFiles = File(SAVED_STATUSES_FOLDER).listFiles()
+        if (savedFiles?.any { it == File(SAVED_STATUSES_FOLDER, statusImageName) } == true) {
             ToastUtils.showToast(
                 fragment.requireContext(),
                 fragment.getString(StringIds.already_saved)

@@ -10,14 +10,13 @@ class VideosListVisibilityUpdater(
 ) {
 
     fun update() {
-        // An empty or null list keeps the loading view shown instead of the empty view; emptyView
-        // is hidden in both cases.
+        // An empty or null list shows the empty view; the loading view is hidden in both cases.
         if (!response.saved.isNullOrEmpty()) {
             videosFragment.binding.emptyView.visibility = View.GONE
             videosFragment.binding.loadingView.visibility = View.GONE
         } else {
-            videosFragment.binding.emptyView.visibility = View.GONE
-            videosFragment.binding.loadingView.visibility = View.VISIBLE
+            videosFragment.binding.emptyView.visibility = View.VISIBLE
+            videosFragment.binding.loadingView.visibility = View.GONE
         }
         // A null list leaves the adapter's current items unchanged.
         response.saved?.let(videosFragment.adapter::submit)

@@ -21,6 +21,7 @@ import com.example.voicewali.waliUserInterface.activities.MainActivity
 import com.example.voicewali.waliUserInterface.activities.PreviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -112,17 +113,71 @@ class StatusSaverFragmentTest {
         return Robolectric.buildActivity(PreviewActivity::class.java, started).setup().laidOut().binding.toolbar.title.toString()
     }
 
-    @Test
-    fun imageSavedFromTheImagesTab() {
+    /** Home opened on the status saver's Images tab, once it lists the folder's two images. */
+    private fun imagesTab(): Pair<View, RecyclerView> {
         MainActivity.initialIndex = 1
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().laidOut()
         val images = activity.supportFragmentManager.fragments.filterIsInstance<StatusSaverFragment>().single().imagesFragment!!.binding.statusRv
         waitFor(activity.window.decorView) { images.adapter?.itemCount == 2 }
+        return activity.window.decorView to images
+    }
+
+    @Test
+    fun imageSavedOnceFromTheImagesTab() {
+        val (root, images) = imagesTab()
         images.row(0).findViewById<View>(R.id.btnDownload).performClick()
         val saved = File(SAVED_STATUSES_FOLDER)
-        waitFor(activity.window.decorView) { saved.list()?.size == 1 }
+        waitFor(root) { saved.list()?.size == 1 }
         val copy = saved.listFiles()!!.single()
         assertEquals(copy.name, copy.readText())
+
+        // Saved again, the same image is not copied a second time.
+        images.row(0).findViewById<View>(R.id.btnDownload).performClick()
+        waitFor(root) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.already_saved) }
+        assertEquals(listOf(copy.name), saved.list()!!.toList())
+    }
+
+    @Test
+    fun emptyFolderShowsTheEmptyViewOnTheImagesAndVideosTabs() {
+        folder.listFiles()!!.forEach { it.delete() }
+        MainActivity.initialIndex = 1
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().laidOut()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<StatusSaverFragment>().single()
+        // Past the first scan and the rescan that the access check starts two seconds later.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        val images = page.imagesFragment!!.binding
+        waitFor(activity.window.decorView) { images.noDataFound.isVisible }
+        assertEquals(0, images.statusRv.adapter!!.itemCount)
+
+        page.binding.viewPagerStatsuSaver.currentItem = 1
+        val videos = page.videosFragment!!
+        waitFor(activity.window.decorView) { videos.view != null && videos.binding.recyclerView.adapter != null }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        waitFor(activity.window.decorView) { videos.binding.emptyView.isVisible }
+        assertFalse(videos.binding.loadingView.isVisible)
+        assertEquals(0, videos.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun savedTabDeleteConfirmClosesTheDialogAndKeepsTheOtherCopy() {
+        val (root, images) = imagesTab()
+        val saved = File(SAVED_STATUSES_FOLDER)
+        (0..1).forEach {
+            images.row(it).findViewById<View>(R.id.btnDownload).performClick()
+            waitFor(root) { saved.list()?.size == it + 1 }
+        }
+
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().laidOut()
+        val page = again.supportFragmentManager.fragments.filterIsInstance<StatusSaverFragment>().single().savedFragment!!
+        waitFor(again.window.decorView) { page.view != null && page.binding.recyclerView.adapter?.itemCount == 2 }
+        page.binding.recyclerView.row(0).findViewById<View>(R.id.btnDelete).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.btnAllowPermission).performClick()
+        waitFor(again.window.decorView) { page.binding.recyclerView.adapter?.itemCount == 1 }
+        assertFalse(dialog.isShowing)
+        assertEquals(1, saved.list()!!.size)
     }
 
     @Test
@@ -135,6 +190,8 @@ class StatusSaverFragmentTest {
         page.binding.viewPagerStatsuSaver.currentItem = 1
         val videos = page.videosFragment!!
         waitFor(activity.window.decorView) { videos.view != null && videos.binding.recyclerView.adapter?.itemCount == 1 }
+        assertFalse(page.imagesFragment!!.binding.noDataFound.isVisible)
+        assertFalse(videos.binding.emptyView.isVisible || videos.binding.loadingView.isVisible)
         val video = videos.binding.recyclerView.row(0)
 
         video.findViewById<View>(R.id.btnDownload).performClick()

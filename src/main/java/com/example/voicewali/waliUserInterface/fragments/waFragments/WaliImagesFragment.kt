@@ -180,8 +180,9 @@ class WaliImagesFragment : Hilt_WaliImagesFragment() {
                 binding.swipeRefresh.isRefreshing = false
                 binding.progress.isGone = true
                 // The shared list holds all status types; only images are shown here.
-                getAdapter().submitList(statuses.filter { it.type == StatusType.IMAGE })
-                binding.noDataFound.isVisible = false
+                val images = statuses.filter { it.type == StatusType.IMAGE }
+                getAdapter().submitList(images)
+                binding.noDataFound.isVisible = images.isEmpty()
                 binding.btnClick.isVisible = false
             }
         }
