@@ -19,8 +19,13 @@
 //  7. pins (values/public.xml in the app's res) every resource that the code's id tables name by
 //     number, so that R and the tables agree; only tables that are built count,
 //  8. copies the source roots (--sources, comma-separated) into --src-out, less the files that
-//     --left-out lists (one path under src/main/java a line, then its reason).
+//     --left-out lists (one path under src/main/java a line, then its reason),
+//  9. swaps the type ids of attr and anim after aapt: the code's anim table says 0x7f01, which aapt
+//     (v1) keeps for attr ("First type is not attr!"), so anim is pinned to another type for aapt
+//     and the two ids are swapped in the packaged table, the compiled XML files, R.txt and R.java.
 import java.io.*;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
@@ -138,6 +143,7 @@ public class AarPrep {
       throw new RuntimeException("aapt failed with exit code " + rc);
     }
     if (!outLines.isEmpty()) log("aapt printed " + outLines.size() + " lines (see " + work.resolve("aapt-output.txt") + ")");
+    swapAttrAndAnim(apk, work.resolve("R.txt"), gen);
 
     // 5. library R classes
     Symbols sym = Symbols.read(work.resolve("R.txt"));
@@ -800,6 +806,7 @@ public class AarPrep {
         String name = m.group(1);
         if (!names.contains(name)) continue;
         long id = m.group(2).startsWith("0x") ? Long.parseLong(m.group(2).substring(2), 16) : Long.parseLong(m.group(2));
+        if (table[1].equals("anim")) id = id & 0xff00ffffL | (long) ANIM_TYPE_FOR_AAPT << 16; // see swapAttrAndAnim
         pins.put(table[1] + "/" + name, String.format("0x%08x", id));
       }
     }
@@ -813,5 +820,125 @@ public class AarPrep {
     Files.createDirectories(appOut.resolve("values"));
     Files.writeString(appOut.resolve("values").resolve("public.xml"), xml.toString());
     log("pinned " + pins.size() + " resources to the ids in the code's tables");
+  }
+
+  // ---------------------------------------------------------------- attr/anim type swap
+  /** The type id that the anim table's pins carry for aapt; swapAttrAndAnim makes it 0x01 again. */
+  static final int ANIM_TYPE_FOR_AAPT = 0x02;
+  static int swapA, swapB;
+
+  /**
+   * Swaps the app package's type ids of attr (0x01, as aapt needs) and anim in the resource apk
+   * (the table and every compiled XML file), R.txt and the R.java that aapt wrote, so that anim is
+   * 0x7f01 as the code's table says.
+   */
+  static void swapAttrAndAnim(Path apk, Path rtxt, Path gen) throws IOException {
+    Matcher m = Pattern.compile("(?m)^int (attr|anim) \\w+ 0x7f([0-9a-f]{2})").matcher(Files.readString(rtxt));
+    Map<String, Integer> type = new HashMap<>();
+    while (m.find()) type.putIfAbsent(m.group(1), Integer.parseInt(m.group(2), 16));
+    if (!type.containsKey("anim") || type.get("anim") == 0x01) return;
+    if (type.getOrDefault("attr", 0x01) != 0x01) throw new IllegalStateException("attr is not type 0x01");
+    swapA = 0x01;
+    swapB = type.get("anim");
+    Path tmp = apk.resolveSibling(apk.getFileName() + ".tmp");
+    int xml = 0;
+    try (ZipFile zin = new ZipFile(apk.toFile());
+        ZipOutputStream zout = new ZipOutputStream(Files.newOutputStream(tmp))) {
+      for (ZipEntry e : Collections.list(zin.entries())) {
+        byte[] b;
+        try (InputStream in = zin.getInputStream(e)) { b = in.readAllBytes(); }
+        ByteBuffer bb = ByteBuffer.wrap(b).order(ByteOrder.LITTLE_ENDIAN);
+        if (e.getName().equals("resources.arsc")) swapInTable(bb);
+        else if (e.getName().endsWith(".xml") && b.length >= 8 && bb.getInt(0) == 0x00080003) { swapInXml(bb); xml++; }
+        ZipEntry o = new ZipEntry(e.getName());
+        o.setMethod(e.getMethod());
+        o.setTime(e.getTime());
+        if (e.getMethod() == ZipEntry.STORED) {
+          CRC32 crc = new CRC32();
+          crc.update(b);
+          o.setSize(b.length);
+          o.setCompressedSize(b.length);
+          o.setCrc(crc.getValue());
+        }
+        zout.putNextEntry(o);
+        zout.write(b);
+        zout.closeEntry();
+      }
+    }
+    Files.move(tmp, apk, StandardCopyOption.REPLACE_EXISTING);
+    List<Path> texts = new ArrayList<>(List.of(rtxt));
+    try (Stream<Path> s = Files.walk(gen)) { s.filter(p -> p.getFileName().toString().equals("R.java")).forEach(texts::add); }
+    Pattern id = Pattern.compile("0x7f([0-9a-fA-F]{2})([0-9a-fA-F]{4})\\b");
+    for (Path t : texts) {
+      Matcher im = id.matcher(Files.readString(t));
+      StringBuilder sb = new StringBuilder();
+      while (im.find()) im.appendReplacement(sb, String.format("0x%08x", swapId(0x7f000000 | Integer.parseInt(im.group(1) + im.group(2), 16))));
+      im.appendTail(sb);
+      Files.writeString(t, sb.toString());
+    }
+    log("swapped type ids 0x" + Integer.toHexString(swapA) + " (attr) and 0x" + Integer.toHexString(swapB)
+        + " (anim): resources.arsc, " + xml + " compiled XML files, R.txt, " + (texts.size() - 1) + " R.java");
+  }
+
+  static int swapType(int t) { return t == swapA ? swapB : t == swapB ? swapA : t; }
+
+  static int swapId(int id) {
+    if (id >>> 24 != 0x7f) return id;
+    return id & 0xff00ffff | swapType(id >>> 16 & 0xff) << 16;
+  }
+
+  /** A Res_value at off: references and attribute references get the swapped id. */
+  static void swapValue(ByteBuffer b, int off) {
+    int type = b.get(off + 3) & 0xff;
+    if (type == 0x01 || type == 0x02 || type == 0x07 || type == 0x08) b.putInt(off + 4, swapId(b.getInt(off + 4)));
+  }
+
+  static void swapInTable(ByteBuffer b) {
+    int end = b.getInt(4);
+    for (int c = b.getShort(2) & 0xffff; c < end; c += b.getInt(c + 4)) {
+      if ((b.getShort(c) & 0xffff) != 0x0200) continue; // RES_TABLE_PACKAGE_TYPE
+      if (b.getInt(c + 8) != 0x7f) continue;
+      int typeStrings = c + b.getInt(c + 268);
+      int offsets = typeStrings + (b.getShort(typeStrings + 2) & 0xffff);
+      int ia = offsets + 4 * (swapA - 1), ib = offsets + 4 * (swapB - 1);
+      int sa = b.getInt(ia);
+      b.putInt(ia, b.getInt(ib));
+      b.putInt(ib, sa);
+      int pend = c + b.getInt(c + 4);
+      for (int t = c + (b.getShort(c + 2) & 0xffff); t < pend; t += b.getInt(t + 4)) {
+        int kind = b.getShort(t) & 0xffff;
+        if (kind == 0x0202) b.put(t + 8, (byte) swapType(b.get(t + 8) & 0xff)); // type spec
+        if (kind != 0x0201) continue; // type
+        b.put(t + 8, (byte) swapType(b.get(t + 8) & 0xff));
+        if (b.get(t + 9) != 0) throw new IllegalStateException("sparse resource type not handled");
+        int count = b.getInt(t + 12), entries = t + b.getInt(t + 16), idx = t + (b.getShort(t + 2) & 0xffff);
+        for (int i = 0; i < count; i++) {
+          int eo = b.getInt(idx + 4 * i);
+          if (eo == -1) continue;
+          int e = entries + eo, size = b.getShort(e) & 0xffff;
+          if ((b.getShort(e + 2) & 0x0001) == 0) { swapValue(b, e + size); continue; }
+          b.putInt(e + 8, swapId(b.getInt(e + 8))); // parent
+          int n = b.getInt(e + 12);
+          for (int k = 0, mp = e + size; k < n; k++, mp += 12) {
+            b.putInt(mp, swapId(b.getInt(mp)));
+            swapValue(b, mp + 4);
+          }
+        }
+      }
+    }
+  }
+
+  static void swapInXml(ByteBuffer b) {
+    int end = b.getInt(4);
+    for (int c = b.getShort(2) & 0xffff; c < end; c += b.getInt(c + 4)) {
+      int kind = b.getShort(c) & 0xffff, head = b.getShort(c + 2) & 0xffff;
+      if (kind == 0x0180) { // resource map: the attribute names' ids
+        for (int i = c + head; i < c + b.getInt(c + 4); i += 4) b.putInt(i, swapId(b.getInt(i)));
+      } else if (kind == 0x0102) { // start element
+        int ext = c + head, start = b.getShort(ext + 8) & 0xffff, size = b.getShort(ext + 10) & 0xffff;
+        int count = b.getShort(ext + 12) & 0xffff;
+        for (int i = 0; i < count; i++) swapValue(b, ext + start + i * size + 12);
+      }
+    }
   }
 }

@@ -113,6 +113,27 @@ class StatusSaverFragmentTest {
     }
 
     @Test
+    fun homeStartGivesTheVideosAndSavedGridsTheirLayoutAnimation() {
+        val uncaught = ArrayList<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().laidOut()
+            val page = activity.supportFragmentManager.fragments.filterIsInstance<StatusSaverFragment>().single()
+            // Both tabs set up their grids at home's start, each with the fall-down layout animation.
+            waitFor(activity.window.decorView) {
+                val videos = page.videosFragment?.takeIf { it.view != null }?.binding?.recyclerView
+                val saved = page.savedFragment?.takeIf { it.view != null }?.binding?.recyclerView
+                videos?.layoutAnimation != null && saved?.layoutAnimation != null
+            }
+            assertEquals(emptyList<Throwable>(), uncaught)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+    }
+
+    @Test
     fun imageSavedFromTheImagesTab() {
         MainActivity.initialIndex = 1
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().laidOut()
