@@ -17,6 +17,7 @@ import com.example.voicewali.models.LanguageSelection
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import util.ClickThrottle
 import android.widget.TextView
+import com.example.voicewali.R
 import com.example.voicewali.models.AppConfig
 import com.example.voicewali.waliKeyboardService.WaliKeyboardService
 import org.junit.After
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The first-run screens, each started as the app starts it, driven as a user would. */
@@ -132,6 +134,16 @@ class OnboardingTest {
 
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, nextStarted()?.action)
         assertTrue(activity.isActive)
+    }
+
+    @Test
+    fun enableSheetEnableWithTheKeyboardOnSaysItIsActivated() {
+        enableKeyboard(picked = true)
+        val activity = start(EnableBottomSheetActivity::class.java).get()
+        activity.binding.btnEnableKeyboard.performClick()
+
+        assertEquals(app.getString(R.string.keyboard_already_activitaed), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, nextStarted())
     }
 
     @Test

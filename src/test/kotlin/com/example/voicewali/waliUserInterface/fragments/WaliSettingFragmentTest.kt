@@ -4,9 +4,9 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.keyboard.AppPreferences
 import app.support.MapCache
+import com.example.voicewali.R
 import com.example.voicewali.waliUserInterface.activities.MainActivity
 import org.junit.After
-import app.ids.StringIds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -66,7 +66,7 @@ class WaliSettingFragmentTest {
 
         assertFalse(page.binding.autocompletionCheckbox.isChecked)
         assertFalse(AppPreferences(app).preferences.getBoolean("prefAutoComplate", false))
-        assertEquals(app.getString(StringIds.aws_prediction_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.aws_prediction_error), ShadowToast.getTextOfLatestToast())
         controller.destroy()
     }
 }
