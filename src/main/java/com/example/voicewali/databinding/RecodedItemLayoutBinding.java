@@ -67,31 +67,31 @@ public final class RecodedItemLayoutBinding implements ViewBinding {
   public static RecodedItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.cta;
+      id = R.id.tvName;
       TextView cta = ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
-      id = R.id.icon;
+      id = R.id.img;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.items;
+      id = R.id.imgMenu;
       ImageView items = ViewBindings.findChildViewById(rootView, id);
       if (items == null) {
         break missingId;
       }
 
-      id = R.id.itemsById;
+      id = R.id.tvDuration;
       TextView itemsById = ViewBindings.findChildViewById(rootView, id);
       if (itemsById == null) {
         break missingId;
       }
 
-      id = R.id.titleView;
+      id = R.id.tvTime;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

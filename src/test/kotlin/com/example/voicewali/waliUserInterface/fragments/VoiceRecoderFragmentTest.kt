@@ -147,8 +147,8 @@ class VoiceRecoderFragmentTest {
         list.measure(exactly(1080), exactly(1920))
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals(file.name, row.findViewById<android.widget.TextView>(R.id.cta).text.toString())
-        assertEquals("00:03", row.findViewById<android.widget.TextView>(R.id.itemsById).text.toString())
+        assertEquals(file.name, row.findViewById<android.widget.TextView>(R.id.tvName).text.toString())
+        assertEquals("00:03", row.findViewById<android.widget.TextView>(R.id.tvDuration).text.toString())
 
         row.performClick()
         idle()
@@ -156,7 +156,7 @@ class VoiceRecoderFragmentTest {
         assertEquals(file.name, listing.binding.playName.text.toString())
 
         // Delete from the row's menu asks the media store; once the system's dialog is allowed, the list drops it.
-        row.findViewById<android.view.View>(R.id.items).performClick()
+        row.findViewById<android.view.View>(R.id.imgMenu).performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_delete))
         idle()
