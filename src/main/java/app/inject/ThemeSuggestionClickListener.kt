@@ -31,13 +31,13 @@ class ThemeSuggestionClickListener(private val activity: SugessionThemeActivity,
                 activity.selectTheme(ThemeMode.LIGHT_THEME)
             }
             else -> {
-                // Every mode above 3 shows the continue interstitial. LambdaDispatch(29) runs
-                // after the interstitial.
+                // Every mode above 3 shows the continue interstitial; after it the picked theme is
+                // kept and home opens.
                 var set_default_value = SugessionThemeActivity.DEFAULT_VALUE
                 InterstitialAdHelper.showInterstitial(activity,
                     AdsManager.themeSelectionContinueInterstitialAd,
                     "theme_selection_continue",
-                    { LambdaDispatch(29)(it) }
+                    { LambdaDispatch(29)(it); activity.continueWithTheme() }
                 )
             }
         }

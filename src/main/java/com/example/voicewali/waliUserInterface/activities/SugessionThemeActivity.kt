@@ -1,5 +1,6 @@
 package com.example.voicewali.waliUserInterface.activities
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.ads.view.ActivitySuggestionThemeBinding
@@ -7,6 +8,7 @@ import app.inject.AppCoroutineStarter
 import app.inject.SuggestionThemeActivityBase
 import app.inject.SuggestionThemeScreenInit
 import app.inject.ThemeSuggestionClickListener
+import app.keyboard.AppPreferences
 import app.model.ThemeMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -39,6 +41,19 @@ class SugessionThemeActivity : SuggestionThemeActivityBase() {
         selectedTheme = mode
         binding.darkThemeRadio.isChecked = mode == ThemeMode.DARK_THEME
         binding.lightThemeRadio.isChecked = mode == ThemeMode.LIGHT_THEME
+    }
+
+    /**
+     * Continue: the picked look becomes the keyboard's theme (solid 0 is the dark one, solid 1 the
+     * light one), the suggestion counts as shown, and home opens in place of the onboarding.
+     */
+    fun continueWithTheme() {
+        val preferences = AppPreferences.getInstance(this)
+        preferences.saveKeyboardTheme(selectedTheme.ordinal, "SolidFragment")
+        preferences.writeBoolean("SelctedThemeSugessionShow", true)
+        val intent = Intent(this, MainActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        startActivity(intent)
     }
 
     companion object {

@@ -135,7 +135,8 @@ class OnboardingTest {
     }
 
     @Test
-    fun themeSuggestionPicksLightAndContinueOpensNothingElse() {
+    fun themeSuggestionContinueKeepsThePickedThemeAndEndsOnHomeForGood() {
+        assertEquals(SugessionThemeActivity::class.java.name, nextStartOpens("show_suggestion_theme"))
         val activity = start(SugessionThemeActivity::class.java).get()
         assertTrue(activity.binding.darkThemeRadio.isChecked)
 
@@ -145,7 +146,12 @@ class OnboardingTest {
 
         activity.binding.btnContinue.performClick()
         idle()
-        assertEquals(null, nextStarted())
+        assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
+        // The light look is the solid theme the keyboard shows with dark text.
+        val stored = AppPreferences(app).preferences
+        assertEquals(1, stored.getInt("WaliSelectedTheme", -1))
+        assertEquals("SolidFragment", stored.getString("WaliSelectedFragment", null))
+        assertEquals(MainActivity::class.java.name, nextStartOpens("show_suggestion_theme"))
     }
 
     @Test
