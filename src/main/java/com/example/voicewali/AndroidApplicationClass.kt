@@ -7,7 +7,9 @@ import app.ids.ApplicationInjector
 import app.analytics.ActivityTracker
 import app.billing.BillingManager
 import app.config.AppConfigRepository
+import app.keyboard.AppPreferences
 import analytics.AnalyticsManager
+import com.example.voicewali.waliUserInterface.activities.AppLanguageActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.ref.WeakReference
 
@@ -30,6 +32,8 @@ open class AndroidApplicationClass : Application(), GeneratedComponentManager<An
         AppConfigRepository.instance = repository
         AnalyticsManager.INSTANCE = AnalyticsManager(this, repository.getAnalyticsProviders())
         BillingManager.init(this, repository)
+        // The app language chosen on an earlier run is the app's locale again.
+        AppLanguageActivity.applyLanguage(AppPreferences.getInstance(this).preferences.getString("SelctedLanguage", null))
         registerActivityLifecycleCallbacks(
             ActivityTracker(
                 emptyMap(),

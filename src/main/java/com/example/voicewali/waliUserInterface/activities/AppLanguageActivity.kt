@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import adapters.EmojiAdapter
 import adapters.LanguageItem
 import app.ads.view.ActivityAppLanguageBinding
+import app.ads2.AdsManager
 import app.dialog.DialogClickListener
 import app.inject.AppLanguageActivityBase
 import app.inject.AppLanguageCallback
@@ -18,6 +21,8 @@ import app.inject.AppLanguageScreenInit
 import app.inject.LanguageListLoader
 import app.inject.LanguageViewModelFactoryProvider2
 import app.inject.LanguageViewModelStoreProvider2
+import app.setup.KeyboardSetupStep
+import app.setup.KeyboardSetupTracker
 import app.translation.StartupViewModel
 import com.example.voicewali.models.LanguageSelection
 import com.example.voicewali.waliUserInterface.fragments.WaliSettingFragment
@@ -25,8 +30,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The app-language screen: a grid of languages, Done stores the chosen one. Opened from the
- * settings it returns there; at first start it goes on to the next start screen.
+ * The app-language screen: a grid of languages, Done stores the chosen one and makes it the app's
+ * locale. Opened from the settings it returns there; at first start it goes on to the next start
+ * screen.
  */
 class AppLanguageActivity : AppLanguageActivityBase() {
 
@@ -83,13 +89,36 @@ class AppLanguageActivity : AppLanguageActivityBase() {
         if (intent.getStringExtra("ACTIVITY_NAME") == WaliSettingFragment::class.java.name) {
             setResult(RESULT_OK)
         } else {
-            val next = if (viewModel.repository.isInstructionShown()) MainActivity::class.java else IntoActivity::class.java
-            startActivity(Intent(this, next))
+            startActivity(Intent(this, nextScreen()))
         }
+        applyLanguage(selectedLanguage)
         finish()
     }
 
+    /**
+     * The splash's route past this screen (StartingActivityCallback): the intro, the enable screen,
+     * the theme suggestion, as the app config switches them on, or else home.
+     */
+    private fun nextScreen(): Class<*> {
+        val config = AdsManager.appConfig.value ?: return MainActivity::class.java
+        val repository = viewModel.repository
+        return when {
+            (!repository.isInstructionShown() || config.showInstructionAllTime) && config.showInstruction -> IntoActivity::class.java
+            KeyboardSetupTracker.refresh(this) != KeyboardSetupStep.ACTIVATED && config.showEnableScreen -> WaliEnableSwitchActivity::class.java
+            (!repository.isThemeSuggestionShown() || config.showSugessionThemeAllTime) && config.showSuggestionTheme -> SugessionThemeActivity::class.java
+            else -> MainActivity::class.java
+        }
+    }
+
     companion object {
+        /** Makes a stored language the app's locale, through AppCompat's application locales. */
+        @JvmStatic
+        fun applyLanguage(languageCode: String?) {
+            if (!languageCode.isNullOrEmpty()) {
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(languageCode))
+            }
+        }
+
         @JvmField
         var DEFAULT_VALUE = 0
 

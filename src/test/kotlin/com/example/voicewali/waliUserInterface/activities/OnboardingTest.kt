@@ -1,6 +1,7 @@
 package com.example.voicewali.waliUserInterface.activities
 
 import android.Manifest
+import android.app.LocaleManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -17,6 +18,7 @@ import com.example.voicewali.models.LanguageSelection
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import util.ClickThrottle
 import android.widget.TextView
+import com.example.voicewali.AndroidApplicationClass
 import com.example.voicewali.models.AppConfig
 import com.example.voicewali.waliKeyboardService.WaliKeyboardService
 import org.junit.After
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLocaleManager
 import java.time.Duration
 
 /** The first-run screens, each started as the app starts it, driven as a user would. */
@@ -54,8 +57,8 @@ class OnboardingTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
     }
 
-    private fun config(enableScreen: Boolean, suggestionTheme: Boolean) =
-        AppConfig(false, false, false, suggestionTheme, true, true, enableScreen, false)
+    private fun config(enableScreen: Boolean, suggestionTheme: Boolean, instruction: Boolean = true) =
+        AppConfig(false, false, false, suggestionTheme, true, instruction, enableScreen, false)
 
     private fun <T : android.app.Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(type, intent).setup().also { controllers += it; idle() }
@@ -162,23 +165,46 @@ class OnboardingTest {
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
     }
 
-    @Test
-    fun chosenAppLanguageIsStoredAndTheNextStartGoesOnToTheIntro() {
-        val activity = start(AppLanguageActivity::class.java).get()
+    /** Picks a language other than English on the language screen, as a user taps it; returns its code. */
+    private fun pickLanguage(activity: AppLanguageActivity): String {
         for (i in 0..200) { if (activity.mAdapter.itemCount > 0) break; Thread.sleep(10); idle() }
         activity.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
         val row = (0 until activity.binding.languageRcv.childCount).first {
             ((activity.mAdapter.items[it] as LanguageItem).item as LanguageSelection).languageCode != "en"
         }
-        val chosen = ((activity.mAdapter.items[row] as LanguageItem).item as LanguageSelection).languageCode
-
         afterAPause()
         activity.binding.languageRcv.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        return ((activity.mAdapter.items[row] as LanguageItem).item as LanguageSelection).languageCode
+    }
+
+    @Test
+    fun chosenAppLanguageIsStoredAppliedAndTheNextStartGoesOnToTheIntro() {
+        AdsManager.appConfig.value = config(enableScreen = false, suggestionTheme = false)
+        val activity = start(AppLanguageActivity::class.java).get()
+        val chosen = pickLanguage(activity)
         activity.binding.btnDone.performClick()
 
         assertEquals(chosen, AppPreferences(app).preferences.getString("SelctedLanguage", null))
         assertEquals(IntoActivity::class.java.name, nextStarted()?.component?.className)
+        assertEquals(chosen, appLocales())
         assertEquals(IntoActivity::class.java.name, nextStartOpens("show_app_language", "show_instruction"))
+
+        // Before Android 13 the system keeps no app locale across starts: the app's start sets it again.
+        ShadowLocaleManager.reset()
+        (app as AndroidApplicationClass).onCreate()
+        assertEquals(chosen, appLocales())
+    }
+
+    private fun appLocales(): String = app.getSystemService(LocaleManager::class.java).applicationLocales.toLanguageTags()
+
+    @Test
+    fun withTheIntroSwitchedOffDoneGoesOnToTheEnableScreen() {
+        AdsManager.appConfig.value = config(enableScreen = true, suggestionTheme = false, instruction = false)
+        val activity = start(AppLanguageActivity::class.java).get()
+        pickLanguage(activity)
+        activity.binding.btnDone.performClick()
+
+        assertEquals(WaliEnableSwitchActivity::class.java.name, nextStarted()?.component?.className)
     }
 
     @Test
