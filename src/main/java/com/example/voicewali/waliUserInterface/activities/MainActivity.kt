@@ -2,6 +2,7 @@ package com.example.voicewali.waliUserInterface.activities
 
 import android.Manifest
 import android.content.ComponentName
+import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Build
 import android.os.Bundle
@@ -33,10 +34,12 @@ import com.example.voicewali.waliUserInterface.fragments.VoiceRecoderFragment
 import com.example.voicewali.waliUserInterface.fragments.WaliSettingFragment
 import com.example.voicewali.waliUserInterface.fragments.themeFragments.AllThemesFragment
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.zendavia.jedy_core_sdk.ui.OfferPageActivity
 
 /**
  * Home: bottom navigation over a pager of themes, WA statuses, translation, voice recorder and
- * settings; the toolbar menu, the status-folder dialogs and the in-app update check.
+ * settings; the toolbar menu, the status-folder dialogs, the in-app update check and the offer
+ * page when the start asks for it.
  */
 class MainActivity : MainActivityBase() {
 
@@ -137,6 +140,17 @@ class MainActivity : MainActivityBase() {
             }
         })
         checkForUpdate()
+
+        // The intro's end, or a notification through the splash, may ask for the offer page.
+        if (savedInstanceState == null && (intent.getStringExtra("START_SCREEN") ?: MapCache.cache["START_SCREEN"]) == "IN_APP_PURCHASE") {
+            MapCache.cache.remove("START_SCREEN")
+            startActivity(
+                Intent(this, OfferPageActivity::class.java)
+                    .putExtra(OfferPageActivity.EXTRA_FIRST_LAUNCH, false)
+                    .putExtra(OfferPageActivity.EXTRA_FROM_SPLASH_SCREEN, false)
+                    .putExtra(OfferPageActivity.EXTRA_MANUAL_START, false)
+            )
+        }
     }
 
     /** Asks the store for an update; where the store can't be reached nothing happens. */

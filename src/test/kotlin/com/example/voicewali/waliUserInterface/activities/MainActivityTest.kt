@@ -14,6 +14,7 @@ import app.inject.MainActivityHandler
 import app.keyboard.AppPreferences
 import app.support.MapCache
 import com.example.voicewali.R
+import com.zendavia.jedy_core_sdk.ui.OfferPageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Home: its pages, bottom tabs, toolbar menu, update dialog and back press. */
+/** Home: its pages, bottom tabs, toolbar menu, update dialog, offer page and back press. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -150,6 +151,22 @@ class MainActivityTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun purchaseNotificationOpensTheOfferPageOverHome() {
+        val notification = Intent(app, WaliStartingActivity::class.java).putExtra("NotificationType", "IN_APP_PURCHASE")
+        val splash = Robolectric.buildActivity(WaliStartingActivity::class.java, notification).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val route = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        splash.destroy()
+        assertEquals(MainActivity::class.java.name, route.component?.className)
+
+        start(route)
+
+        val offer = shadowOf(app).nextStartedActivity
+        assertEquals(OfferPageActivity::class.java.name, offer?.component?.className)
+        assertFalse(offer!!.getBooleanExtra(OfferPageActivity.EXTRA_FROM_SPLASH_SCREEN, true))
     }
 
     @Test
