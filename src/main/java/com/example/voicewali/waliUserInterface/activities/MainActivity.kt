@@ -24,6 +24,7 @@ import app.inject.MainActivityHandler
 import app.inject.MainDefaultFactoryProvider
 import app.inject.MainViewModelFactoryProvider
 import app.inject.MainViewModelStoreProvider
+import app.keyboard.AppCoroutines
 import app.support.MapCache
 import app.translation.RecordedFilesViewModel
 import app.translation.StatusViewModel
@@ -38,8 +39,8 @@ import com.zendavia.jedy_core_sdk.ui.OfferPageActivity
 
 /**
  * Home: bottom navigation over a pager of themes, WA statuses, translation, voice recorder and
- * settings; the toolbar menu, the status-folder dialogs, the in-app update check and the offer
- * page when the start asks for it.
+ * settings; the toolbar menu, the status-folder dialogs, the in-app update check, the offer page
+ * when the start asks for it and the keyboard enable sheet while the keyboard is not set up.
  */
 class MainActivity : MainActivityBase() {
 
@@ -151,6 +152,16 @@ class MainActivity : MainActivityBase() {
                     .putExtra(OfferPageActivity.EXTRA_MANUAL_START, false)
             )
         }
+
+        // The keyboard status check: while the keyboard is not enabled or not picked, the enable
+        // sheet opens. Only this start's own answer counts, not one an earlier screen left.
+        val earlier = AppCoroutines.keyboardEnabledLiveData.value
+        AppCoroutines.keyboardEnabledLiveData.observe(this) { status ->
+            if (status !== earlier && (!status.isEnabled || !status.isSelected)) {
+                startActivity(Intent(this, EnableBottomSheetActivity::class.java))
+            }
+        }
+        AppCoroutines.launchCheck(this)
     }
 
     /** Asks the store for an update; where the store can't be reached nothing happens. */

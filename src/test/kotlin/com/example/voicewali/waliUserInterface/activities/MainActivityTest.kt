@@ -1,23 +1,31 @@
 package com.example.voicewali.waliUserInterface.activities
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.ads.AdManager
 import app.inject.MainActivityHandler
+import app.keyboard.AppCoroutines
 import app.keyboard.AppPreferences
+import app.keyboard.KeyboardStatusState
 import app.support.MapCache
 import com.example.voicewali.R
+import com.example.voicewali.waliKeyboardService.WaliKeyboardService
 import com.zendavia.jedy_core_sdk.ui.OfferPageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Home: its pages, bottom tabs, toolbar menu, update dialog, offer page and back press. */
+/** Home: its pages, bottom tabs, toolbar menu, update dialog, offer page, enable sheet and back press. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -38,6 +46,7 @@ class MainActivityTest {
     fun fresh() {
         AppPreferences.instance = null
         MapCache.cache.clear()
+        before = AppCoroutines.keyboardEnabledLiveData.value
     }
 
     @After
@@ -49,11 +58,31 @@ class MainActivityTest {
         MapCache.cache.clear()
     }
 
-    private fun start(intent: Intent = Intent(app, MainActivity::class.java)): MainActivity {
+    /** Starts home; by default on a device whose keyboard is enabled and picked, as onboarding leaves it. */
+    private fun start(intent: Intent = Intent(app, MainActivity::class.java), keyboardSetUp: Boolean = true): MainActivity {
+        if (keyboardSetUp) {
+            val service = ComponentName(app, WaliKeyboardService::class.java)
+            shadowOf(app.getSystemService(InputMethodManager::class.java))
+                .setEnabledInputMethodInfoList(listOf(InputMethodInfo(app.packageName, service.className, "Voice", null)))
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, service.flattenToShortString())
+        }
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idle()
         return controller!!.get()
     }
+
+    /** Waits for home's keyboard status check, which runs off the main thread, to give its answer. */
+    private fun keyboardCheckAnswered(): KeyboardStatusState {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val status = AppCoroutines.keyboardEnabledLiveData.value
+            if (status != null && status !== before) return status
+            Thread.sleep(10)
+        }
+        throw AssertionError("the keyboard status check gave no answer")
+    }
+
+    private var before: KeyboardStatusState? = null
 
     private fun handles(intent: Intent) {
         val app = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "other"; name = "other.Main" } }
@@ -151,6 +180,20 @@ class MainActivityTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun homeOpensTheEnableSheetWhileTheKeyboardIsNotSetUp() {
+        start(keyboardSetUp = false)
+        assertFalse(keyboardCheckAnswered().isEnabled)
+        assertEquals(EnableBottomSheetActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        controller!!.destroy()
+
+        before = AppCoroutines.keyboardEnabledLiveData.value
+        start()
+        val status = keyboardCheckAnswered()
+        assertTrue(status.isEnabled && status.isSelected)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
