@@ -164,6 +164,13 @@ class MainActivity : MainActivityBase() {
         AppCoroutines.launchCheck(this)
     }
 
+    /** Back on home: a flexible update downloaded meanwhile is offered for install. */
+    override fun onResume() {
+        super.onResume()
+        val updateManager = AppUpdateManagerFactory.create(this)
+        updateManager.appUpdateInfo.addOnSuccessListener { AppUpdateResultHandler(this, updateManager, 1).invoke(it) }
+    }
+
     /** Asks the store for an update; where the store can't be reached nothing happens. */
     fun checkForUpdate() {
         val updateManager = AppUpdateManagerFactory.create(this)

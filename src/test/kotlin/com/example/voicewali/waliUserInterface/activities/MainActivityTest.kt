@@ -2,6 +2,7 @@ package com.example.voicewali.waliUserInterface.activities
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -21,6 +22,10 @@ import app.keyboard.KeyboardStatusState
 import app.support.MapCache
 import com.example.voicewali.R
 import com.example.voicewali.waliKeyboardService.WaliKeyboardService
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import com.zendavia.jedy_core_sdk.ui.OfferPageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,10 +38,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Home: its pages, bottom tabs, toolbar menu, update dialog, offer page, enable sheet and back press. */
+/** Home: its pages, bottom tabs, toolbar menu, update dialog and snackbar, offer page, enable sheet and back press. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -211,6 +219,38 @@ class MainActivityTest {
         assertEquals(OfferPageActivity::class.java.name, offer?.component?.className)
         assertFalse(offer!!.getBooleanExtra(OfferPageActivity.EXTRA_FROM_SPLASH_SCREEN, true))
     }
+
+    /** The store's side of the in-app update: Play's own fake update manager. */
+    @Implements(AppUpdateManagerFactory::class)
+    class ShadowStore {
+        companion object {
+            lateinit var store: FakeAppUpdateManager
+
+            @JvmStatic
+            @Implementation
+            fun create(context: Context): AppUpdateManager = store
+        }
+    }
+
+    @Test
+    @Config(shadows = [ShadowStore::class])
+    fun flexibleUpdateDownloadedMeanwhileOffersARestartOnReturn() {
+        ShadowStore.store = FakeAppUpdateManager(app).apply { setUpdateAvailable(2, AppUpdateType.FLEXIBLE) }
+        val activity = start()
+        // The store's flexible flow, started by home's update check: accepted, then downloaded.
+        ShadowStore.store.run { userAcceptsUpdate(); downloadStarts(); downloadCompletes() }
+        assertNull(activity.snackbarText())
+
+        controller!!.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("An update has just been downloaded.", activity.snackbarText())
+        activity.window.decorView.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_action).performClick()
+        assertTrue(ShadowStore.store.isInstallSplashScreenVisible)
+    }
+
+    private fun MainActivity.snackbarText(): String? =
+        window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     @Test
     fun backGoesHomeFirstThenExits() {
