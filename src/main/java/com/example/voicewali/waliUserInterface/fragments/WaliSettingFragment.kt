@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.dialog.DialogClickListener
+import app.fragments.support.WaliSettingActionHandler
 import app.fragments.support.WaliSettingCheckedListener
 
 import com.example.voicewali.R
@@ -67,6 +68,7 @@ class WaliSettingFragment : Hilt_WaliSettingFragment(), View.OnClickListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         runSafely {
+            WaliSettingActionHandler(this, 0).invoke(requireActivity())
         }
         // Registration has to happen before the fragment reaches STARTED, and onViewCreated runs
         // before that.
@@ -91,6 +93,7 @@ class WaliSettingFragment : Hilt_WaliSettingFragment(), View.OnClickListener,
 
         }
         runSafely {
+            WaliSettingActionHandler(this, 1).invoke(requireActivity())
         }
         // The language row is handled separately from the other rows and opens the language screen
         // instead of toggling a checkbox.
@@ -111,6 +114,7 @@ class WaliSettingFragment : Hilt_WaliSettingFragment(), View.OnClickListener,
         val isAutoCompletate = viewModel.getPrefrerence("prefAutoComplate")
         binding.autocompletionCheckbox.isChecked = isAutoCompletate
         runSafely {
+            WaliSettingActionHandler(this, 2).invoke(requireActivity())
         }
 
     }

@@ -1,6 +1,7 @@
 package com.example.voicewali.waliUserInterface.fragments
 
 import android.os.Looper
+import android.view.inputmethod.InputMethodManager
 import androidx.test.core.app.ApplicationProvider
 import app.keyboard.AppPreferences
 import app.support.MapCache
@@ -16,9 +17,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowInputMethodManager
 import org.robolectric.shadows.ShadowToast
 
-/** Home's settings page: its rows switch the keyboard's options that the keyboard reads. */
+/** Home's settings page: its rows switch the keyboard's options that the keyboard reads, and open the keyboard picker. */
 @RunWith(RobolectricTestRunner::class)
 class WaliSettingFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -67,6 +72,32 @@ class WaliSettingFragmentTest {
         assertFalse(page.binding.autocompletionCheckbox.isChecked)
         assertFalse(AppPreferences(app).preferences.getBoolean("prefAutoComplate", false))
         assertEquals(app.getString(StringIds.aws_prediction_error), ShadowToast.getTextOfLatestToast())
+        controller.destroy()
+    }
+
+    /** The system's side: the input-method picker, which Robolectric does not record. */
+    @Implements(InputMethodManager::class)
+    class ShadowPicker : ShadowInputMethodManager() {
+        @Implementation
+        protected fun showInputMethodPicker() {
+            shown = true
+        }
+
+        companion object {
+            var shown = false
+        }
+    }
+
+    @Test
+    @Config(shadows = [ShadowPicker::class])
+    fun disableKeyboardRowOpensTheInputMethodPicker() {
+        ShadowPicker.shown = false
+        if (!page.binding.disableLayout.isShown) page.binding.keyPreviewLayout.performClick()
+        assertTrue(page.binding.disableLayout.isShown)
+
+        page.binding.disableLayout.performClick()
+
+        assertTrue(ShadowPicker.shown)
         controller.destroy()
     }
 }
