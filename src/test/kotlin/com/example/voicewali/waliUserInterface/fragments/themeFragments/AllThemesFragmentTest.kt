@@ -1,21 +1,31 @@
 package com.example.voicewali.waliUserInterface.fragments.themeFragments
 
 import adapters.ListItem
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
 import androidx.test.core.app.ApplicationProvider
+import app.ads.AdManager
+import app.ads2.AdsManager
+import app.ads2.InterstitialAdHelper
 import app.ids.DrawableRes
 import app.keyboard.AppPreferences
 import app.support.MapCache
 import app.ui.ThemeViewHolder
 import com.example.voicewali.StartKeyboard
 import com.example.voicewali.models.MyThemeModel
+import com.example.voicewali.waliKeyboardService.WaliKeyboardService
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.example.voicewali.waliUserInterface.activities.MainActivity
 import com.example.voicewali.waliUserInterface.activities.ThemeCheckingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,10 +33,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import util.ClickThrottle
 import java.time.Duration
 
-/** The themes page in home: a tapped card becomes the keyboard's theme, which the keyboard then shows. */
+/** The themes page in home: a tapped card opens on the try-out screen, whose Apply the keyboard then shows. */
 @RunWith(RobolectricTestRunner::class)
 class AllThemesFragmentTest {
     private fun exactly(size: Int) = android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY)
@@ -38,6 +49,11 @@ class AllThemesFragmentTest {
     fun fresh() {
         AppPreferences.instance = null
         ClickThrottle.lastClickTime = 0
+        // A new start of the app has no interstitial loaded yet.
+        InterstitialAdHelper.interstitialAd = null
+        InterstitialAdHelper.isLoaded = false
+        InterstitialAdHelper.isLoading = false
+        InterstitialAdHelper.shouldShowWhenLoaded = false
     }
 
     @After
@@ -45,6 +61,10 @@ class AllThemesFragmentTest {
         keyboard?.controller?.destroy()
         AppPreferences.instance = null
         MapCache.cache.clear()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        AdManager.dialog = null
+        AdManager.instance = null
+        AdManager.currentActivity = null
     }
 
     private fun stored() = AppPreferences(app).preferences
@@ -52,7 +72,16 @@ class AllThemesFragmentTest {
     private fun ThemeViewHolder.checked() = binding.dImgtrSelected.visibility == View.VISIBLE
 
     @Test
-    fun tappedGradientThemeIsSavedCheckedAndShownByTheKeyboard() {
+    fun everySecondPickGoesThroughTheInterstitialAndTheTryOutsApplyIsWhatTheKeyboardShows() {
+        // The console's settings: a theme-click interstitial on every second pick.
+        val remote = FirebaseRemoteConfig.getInstance()
+        remote.setDefaultsAsync(
+            mapOf("theme_click_gap" to 2L, "theme_click_interstitial_is_enabled" to true, "theme_click_interstitial_should_load" to true)
+        )
+        // Read as the app reads them once the config is fetched.
+        AdsManager.loadInterstitialAds(remote)
+        AdsManager.loadAppConfig(remote)
+        keyboardEnabledAndPicked()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val page = controller.get().supportFragmentManager.fragments.filterIsInstance<AllThemesFragment>().single()
         val list = page.binding!!.rcTheme
@@ -65,9 +94,30 @@ class AllThemesFragmentTest {
             controller.get().window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
             return list.findViewHolderForAdapterPosition(row) as ThemeViewHolder
         }
+        fun pick(): Intent? {
+            holder(gradient).binding.sldItem.performClick()
+            return shadowOf(app).nextStartedActivity
+        }
         assertTrue(holder(solid).checked())
 
-        holder(gradient).binding.sldItem.performClick()
+        // Picks one to three open the try-out at once; the second one asks for the ad.
+        repeat(3) { assertEquals(ThemeCheckingActivity::class.java.name, pick()?.component?.className) }
+        // The fourth shows the ad first, and the try-out once it is closed.
+        assertNull(pick())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val tryOutIntent = shadowOf(app).nextStartedActivity!!
+        assertEquals(ThemeCheckingActivity::class.java.name, tryOutIntent.component?.className)
+        // A pick alone leaves the keyboard's theme as it was.
+        assertEquals(-1, stored().getInt("WaliSelectedTheme", -1))
+        assertTrue(holder(solid).checked())
+
+        val tryOut = Robolectric.buildActivity(ThemeCheckingActivity::class.java, tryOutIntent).setup()
+        assertTrue(tryOut.get().binding.mainTv.hasFocus())
+        tryOut.get().binding.btnApply.performClick()
+        assertTrue(tryOut.get().isFinishing)
+        tryOut.destroy()
+        controller.pause().resume()
 
         assertEquals(2, stored().getInt("WaliSelectedTheme", -1))
         assertEquals("GradientFragment", stored().getString("WaliSelectedFragment", null))
@@ -79,18 +129,11 @@ class AllThemesFragmentTest {
         assertEquals(DrawableRes.bg_gradient_3, shadowOf(keyboard!!.service.inputView!!.background).createdFromResId)
     }
 
-    @Test
-    fun themeTryOutAppliesItsTheme() {
-        val intent = Intent(app, ThemeCheckingActivity::class.java).putExtra("themeId", 4).putExtra("fragmentString", "GradientFragment")
-        val controller = Robolectric.buildActivity(ThemeCheckingActivity::class.java, intent).setup()
-        val activity = controller.get()
-        assertTrue(activity.binding.mainTv.hasFocus())
-
-        activity.binding.btnApply.performClick()
-
-        assertEquals(4, stored().getInt("WaliSelectedTheme", -1))
-        assertEquals("GradientFragment", stored().getString("WaliSelectedFragment", null))
-        assertTrue(activity.isFinishing)
-        controller.destroy()
+    /** The device's side: this app's keyboard enabled and picked, as onboarding leaves it. */
+    private fun keyboardEnabledAndPicked() {
+        val service = ComponentName(app, WaliKeyboardService::class.java)
+        shadowOf(app.getSystemService(InputMethodManager::class.java))
+            .setEnabledInputMethodInfoList(listOf(InputMethodInfo(app.packageName, service.className, "Voice", null)))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, service.flattenToShortString())
     }
 }
