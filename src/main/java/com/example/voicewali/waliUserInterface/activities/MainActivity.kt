@@ -2,6 +2,7 @@ package com.example.voicewali.waliUserInterface.activities
 
 import android.Manifest
 import android.content.ComponentName
+import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Build
 import android.os.Bundle
@@ -23,6 +24,7 @@ import app.inject.MainActivityHandler
 import app.inject.MainDefaultFactoryProvider
 import app.inject.MainViewModelFactoryProvider
 import app.inject.MainViewModelStoreProvider
+import app.keyboard.AppCoroutines
 import app.support.MapCache
 import app.translation.RecordedFilesViewModel
 import app.translation.StatusViewModel
@@ -33,10 +35,12 @@ import com.example.voicewali.waliUserInterface.fragments.VoiceRecoderFragment
 import com.example.voicewali.waliUserInterface.fragments.WaliSettingFragment
 import com.example.voicewali.waliUserInterface.fragments.themeFragments.AllThemesFragment
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.zendavia.jedy_core_sdk.ui.OfferPageActivity
 
 /**
  * Home: bottom navigation over a pager of themes, WA statuses, translation, voice recorder and
- * settings; the toolbar menu, the status-folder dialogs and the in-app update check.
+ * settings; the toolbar menu, the status-folder dialogs, the in-app update check, the offer page
+ * when the start asks for it and the keyboard enable sheet while the keyboard is not set up.
  */
 class MainActivity : MainActivityBase() {
 
@@ -137,6 +141,34 @@ class MainActivity : MainActivityBase() {
             }
         })
         checkForUpdate()
+
+        // The intro's end, or a notification through the splash, may ask for the offer page.
+        if (savedInstanceState == null && (intent.getStringExtra("START_SCREEN") ?: MapCache.cache["START_SCREEN"]) == "IN_APP_PURCHASE") {
+            MapCache.cache.remove("START_SCREEN")
+            startActivity(
+                Intent(this, OfferPageActivity::class.java)
+                    .putExtra(OfferPageActivity.EXTRA_FIRST_LAUNCH, false)
+                    .putExtra(OfferPageActivity.EXTRA_FROM_SPLASH_SCREEN, false)
+                    .putExtra(OfferPageActivity.EXTRA_MANUAL_START, false)
+            )
+        }
+
+        // The keyboard status check: while the keyboard is not enabled or not picked, the enable
+        // sheet opens. Only this start's own answer counts, not one an earlier screen left.
+        val earlier = AppCoroutines.keyboardEnabledLiveData.value
+        AppCoroutines.keyboardEnabledLiveData.observe(this) { status ->
+            if (status !== earlier && (!status.isEnabled || !status.isSelected)) {
+                startActivity(Intent(this, EnableBottomSheetActivity::class.java))
+            }
+        }
+        AppCoroutines.launchCheck(this)
+    }
+
+    /** Back on home: a flexible update downloaded meanwhile is offered for install. */
+    override fun onResume() {
+        super.onResume()
+        val updateManager = AppUpdateManagerFactory.create(this)
+        updateManager.appUpdateInfo.addOnSuccessListener { AppUpdateResultHandler(this, updateManager, 1).invoke(it) }
     }
 
     /** Asks the store for an update; where the store can't be reached nothing happens. */

@@ -1,22 +1,36 @@
 package com.example.voicewali.waliUserInterface.activities
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.ads.AdManager
 import app.inject.MainActivityHandler
+import app.keyboard.AppCoroutines
 import app.keyboard.AppPreferences
+import app.keyboard.KeyboardStatusState
 import app.support.MapCache
 import com.example.voicewali.R
+import com.example.voicewali.waliKeyboardService.WaliKeyboardService
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import com.zendavia.jedy_core_sdk.ui.OfferPageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,10 +38,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Home: its pages, bottom tabs, toolbar menu, update dialog and back press. */
+/** Home: its pages, bottom tabs, toolbar menu, update dialog and snackbar, offer page, enable sheet and back press. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -37,6 +54,7 @@ class MainActivityTest {
     fun fresh() {
         AppPreferences.instance = null
         MapCache.cache.clear()
+        before = AppCoroutines.keyboardEnabledLiveData.value
     }
 
     @After
@@ -48,11 +66,31 @@ class MainActivityTest {
         MapCache.cache.clear()
     }
 
-    private fun start(intent: Intent = Intent(app, MainActivity::class.java)): MainActivity {
+    /** Starts home; by default on a device whose keyboard is enabled and picked, as onboarding leaves it. */
+    private fun start(intent: Intent = Intent(app, MainActivity::class.java), keyboardSetUp: Boolean = true): MainActivity {
+        if (keyboardSetUp) {
+            val service = ComponentName(app, WaliKeyboardService::class.java)
+            shadowOf(app.getSystemService(InputMethodManager::class.java))
+                .setEnabledInputMethodInfoList(listOf(InputMethodInfo(app.packageName, service.className, "Voice", null)))
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, service.flattenToShortString())
+        }
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idle()
         return controller!!.get()
     }
+
+    /** Waits for home's keyboard status check, which runs off the main thread, to give its answer. */
+    private fun keyboardCheckAnswered(): KeyboardStatusState {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val status = AppCoroutines.keyboardEnabledLiveData.value
+            if (status != null && status !== before) return status
+            Thread.sleep(10)
+        }
+        throw AssertionError("the keyboard status check gave no answer")
+    }
+
+    private var before: KeyboardStatusState? = null
 
     private fun handles(intent: Intent) {
         val app = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "other"; name = "other.Main" } }
@@ -151,6 +189,68 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun homeOpensTheEnableSheetWhileTheKeyboardIsNotSetUp() {
+        start(keyboardSetUp = false)
+        assertFalse(keyboardCheckAnswered().isEnabled)
+        assertEquals(EnableBottomSheetActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        controller!!.destroy()
+
+        before = AppCoroutines.keyboardEnabledLiveData.value
+        start()
+        val status = keyboardCheckAnswered()
+        assertTrue(status.isEnabled && status.isSelected)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun purchaseNotificationOpensTheOfferPageOverHome() {
+        val notification = Intent(app, WaliStartingActivity::class.java).putExtra("NotificationType", "IN_APP_PURCHASE")
+        val splash = Robolectric.buildActivity(WaliStartingActivity::class.java, notification).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val route = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        splash.destroy()
+        assertEquals(MainActivity::class.java.name, route.component?.className)
+
+        start(route)
+
+        val offer = shadowOf(app).nextStartedActivity
+        assertEquals(OfferPageActivity::class.java.name, offer?.component?.className)
+        assertFalse(offer!!.getBooleanExtra(OfferPageActivity.EXTRA_FROM_SPLASH_SCREEN, true))
+    }
+
+    /** The store's side of the in-app update: Play's own fake update manager. */
+    @Implements(AppUpdateManagerFactory::class)
+    class ShadowStore {
+        companion object {
+            lateinit var store: FakeAppUpdateManager
+
+            @JvmStatic
+            @Implementation
+            fun create(context: Context): AppUpdateManager = store
+        }
+    }
+
+    @Test
+    @Config(shadows = [ShadowStore::class])
+    fun flexibleUpdateDownloadedMeanwhileOffersARestartOnReturn() {
+        ShadowStore.store = FakeAppUpdateManager(app).apply { setUpdateAvailable(2, AppUpdateType.FLEXIBLE) }
+        val activity = start()
+        // The store's flexible flow, started by home's update check: accepted, then downloaded.
+        ShadowStore.store.run { userAcceptsUpdate(); downloadStarts(); downloadCompletes() }
+        assertNull(activity.snackbarText())
+
+        controller!!.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("An update has just been downloaded.", activity.snackbarText())
+        activity.window.decorView.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_action).performClick()
+        assertTrue(ShadowStore.store.isInstallSplashScreenVisible)
+    }
+
+    private fun MainActivity.snackbarText(): String? =
+        window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     @Test
     fun backGoesHomeFirstThenExits() {
