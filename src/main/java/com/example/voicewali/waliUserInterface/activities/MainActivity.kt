@@ -157,7 +157,7 @@ class MainActivity : MainActivityBase() {
         // sheet opens. Only this start's own answer counts, not one an earlier screen left.
         val earlier = AppCoroutines.keyboardEnabledLiveData.value
         AppCoroutines.keyboardEnabledLiveData.observe(this) { status ->
-            if (status !== earlier && (!status.isEnabled || !status.isSelected)) {
+            if (status != null && status !== earlier && (!status.isEnabled || !status.isSelected)) {
                 startActivity(Intent(this, EnableBottomSheetActivity::class.java))
             }
         }

@@ -73,6 +73,9 @@ class OnboardingTest {
     /** Lets the 500 ms click throttle pass the next tap. */
     private fun afterAPause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
+    /** Lets a navigation point's interstitial (its loading dialog, then the ad) pass. */
+    private fun afterTheAd() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
     /** Starts the splash as a new start of the app with only these screens switched on; returns the screen it opens. */
     private fun nextStartOpens(vararg screens: String): String? {
         FirebaseRemoteConfig.getInstance().setConsoleValues(listOf("show_app_language", "show_instruction",
@@ -99,7 +102,8 @@ class OnboardingTest {
         AdsManager.appConfig.value = config(enableScreen = true, suggestionTheme = false)
         val activity = start(IntoActivity::class.java).get()
 
-        repeat(activity.layouts.size) { activity.binding.btnNext.performClick(); idle() }
+        // A loaded interstitial shows between the last page and the next screen.
+        repeat(activity.layouts.size) { activity.binding.btnNext.performClick(); afterTheAd() }
 
         assertEquals(activity.layouts.size - 1, activity.binding.viewPager.currentItem)
         assertEquals(WaliEnableSwitchActivity::class.java.name, nextStarted()?.component?.className)
@@ -232,6 +236,7 @@ class OnboardingTest {
 
         afterAPause()
         activity.binding.viewPager.getChildAt(0).findViewById<TextView>(com.example.voicewali.R.id.txtSkip).performClick()
+        afterTheAd()
 
         assertEquals(WaliEnableSwitchActivity::class.java.name, nextStarted()?.component?.className)
     }

@@ -23,6 +23,7 @@ import com.example.voicewali.models.MyThemeModel
 import com.example.voicewali.waliKeyboardService.WaliKeyboardService
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.example.voicewali.waliUserInterface.activities.MainActivity
+import com.example.voicewali.waliUserInterface.activities.WaliStartingActivity
 import com.example.voicewali.waliUserInterface.activities.ThemeCheckingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,13 +75,15 @@ class AllThemesFragmentTest {
 
     @Test
     fun everySecondPickGoesThroughTheInterstitialAndTheTryOutsApplyIsWhatTheKeyboardShows() {
-        // The config's defaults have a theme-click interstitial on every second pick; the app's
-        // network check fetches it when home starts, unless this process already has.
+        // The app's start fetches the config (unless this process already has): a theme-click
+        // interstitial on every second pick, and home's pages load an interstitial.
         StartApp.online(app)
         keyboardEnabledAndPicked()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(WaliStartingActivity::class.java).setup()
         for (i in 0..500) { shadowOf(Looper.getMainLooper()).idle(); if (AdsManager.initialized) break; Thread.sleep(10) }
         shadowOf(Looper.getMainLooper()).idle()
+        splash.destroy()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val page = controller.get().supportFragmentManager.fragments.filterIsInstance<AllThemesFragment>().single()
         val list = page.binding!!.rcTheme
         val rows = page.themeAdapter!!.items.map { (it as? ListItem)?.item as? MyThemeModel }
@@ -93,13 +96,19 @@ class AllThemesFragmentTest {
             return list.findViewHolderForAdapterPosition(row) as ThemeViewHolder
         }
         fun pick(): Intent? {
+            while (shadowOf(app).nextStartedActivity != null) continue
             holder(gradient).binding.sldItem.performClick()
             return shadowOf(app).nextStartedActivity
         }
         assertTrue(holder(solid).checked())
 
-        // Picks one to three open the try-out at once; the second one asks for the ad.
-        repeat(3) { assertEquals(ThemeCheckingActivity::class.java.name, pick()?.component?.className) }
+        // Picks one to three open the try-out; the second goes through the interstitial, which
+        // shows if home's start has loaded one and loads the next.
+        assertEquals(ThemeCheckingActivity::class.java.name, pick()?.component?.className)
+        pick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(ThemeCheckingActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertEquals(ThemeCheckingActivity::class.java.name, pick()?.component?.className)
         // The fourth shows the ad first, and the try-out once it is closed.
         assertNull(pick())
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
