@@ -18,9 +18,13 @@ import android.widget.TextView
 import adapters.LanguageItem
 import androidx.test.core.app.ApplicationProvider
 import com.example.voicewali.models.LanguageSelection
+import com.example.voicewali.R
 import com.example.voicewali.waliKeyboardService.WaliKeyboardService
 import com.example.voicewali.waliUserInterface.activities.AppLanguageActivity
 import com.example.voicewali.waliUserInterface.activities.IntoActivity
+import com.example.voicewali.waliUserInterface.activities.MainActivity
+import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
+import com.example.voicewali.waliUserInterface.activities.SugessionThemeActivity
 import com.example.voicewali.waliUserInterface.activities.WaliEnableSwitchActivity
 import java.io.File
 import java.time.Duration
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import translate.LocalTranslateServer
 
 /**
  * The start command (README): boots the app as Android would, the Application from the manifest,
@@ -44,6 +49,8 @@ class StartApp {
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         online(app)
+        // The translation endpoint's part, played on this machine.
+        LocalTranslateServer.start()
         println("application: ${app.javaClass.name}")
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()?.activityInfo
@@ -98,6 +105,22 @@ class StartApp {
                     listOf(InputMethodInfo(activity.packageName, keyboard.className, "Voice", null)))
                 Settings.Secure.putString(activity.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, keyboard.flattenToShortString())
                 activity.onWindowFocusChanged(true)
+            }
+            is SugessionThemeActivity -> {
+                tap(activity.binding.lightThemeImage)
+                tap(activity.binding.btnContinue)
+            }
+            is MainActivity -> {
+                // Home's Translate tab: a phrase translated by the translation server.
+                activity.binding.bottomNavigation.selectedItemId = R.id.navTranslation
+                idle()
+                val page = activity.supportFragmentManager.fragments.filterIsInstance<TranslationFragment>().single()
+                page.containerBinding.tvTextInput.setText("good morning")
+                tap(page.containerBinding.btnTranslate)
+                val result = page.nativeAdBinding.tvOutPutTextInput
+                // The first translation goes through its interstitial when one is loaded.
+                for (i in 0..100) { if (result.text.isNotEmpty()) break; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+                println("translated: ${result.text}")
             }
         }
     }

@@ -84,7 +84,8 @@ class TranslationTest {
 
     private fun waitFor(activity: Activity, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) { Thread.sleep(20); idle(activity) }
+        // The clock moves too: a loaded interstitial comes before the first translation.
+        while (!check() && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); idle(activity) }
         assertTrue(check())
     }
 
