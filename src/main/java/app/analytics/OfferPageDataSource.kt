@@ -7,8 +7,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.billing.BillingManager
 import app.config.AppConfigRepository
+import app.config.EnableFirstFlag
+import app.config.SetPrimarySource
+import com.zendavia.jedy_core_sdk.data.sources.local.datastore.zendaViaPreferences
 import com.zendavia.jedy_core_sdk.ui.OfferPageActivity
 import kotlinx.coroutines.launch
+import org.threeten.bp.LocalDateTime
 
 /**
  * The SDK's offer manager: decides at startup whether the offer page is shown, opens it, and is
@@ -59,6 +63,27 @@ class OfferPageDataSource(
 
     /** Set when the user leaves through a tap on an interstitial ad. */
     var adClicked = false
+
+    /**
+     * An app start: the first launch time is stored once, and the start is counted on the one-time
+     * offer's own start-session counter (which stands at 1 for the first start; the store takes
+     * counts once home has launched).
+     */
+    suspend fun countStartSession() {
+        if (configRepository.getAppFirstLaunchTime2() == null) {
+            configRepository.application.zendaViaPreferences.updateData(SetPrimarySource(LocalDateTime.now()))
+        }
+        configRepository.saveOfferOneTimeSessions(configRepository.getOfferOneTimeStartSessionCounter2() + 1)
+    }
+
+    /** Home opened: the home-launched flag is stored the first time and the session is counted. */
+    suspend fun onHomeOpened(activity: AppCompatActivity) {
+        if (!configRepository.getHomeActivityLaunched2()) {
+            configRepository.application.zendaViaPreferences.updateData(EnableFirstFlag)
+        }
+        val sessions = configRepository.getDisplayRateUsSessionCounter_P() + 1
+        configRepository.saveHomeActivityLaunchedSessions(sessions)
+    }
 
     companion object {
         @Volatile

@@ -2,6 +2,7 @@ package app.config
 
 import com.example.voicewali.AndroidApplicationClass
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zendavia.jedy_core_sdk.data.models.Preferences
 import com.zendavia.jedy_core_sdk.data.models.RateUsMode
 import com.zendavia.jedy_core_sdk.data.sources.local.datastore.zendaViaPreferences
 import kotlinx.coroutines.runBlocking
@@ -48,7 +49,9 @@ class AppConfigRepositoryTest {
     fun countersAndFlagsPersistAcrossRepositories() = runBlocking {
         val app = RuntimeEnvironment.getApplication() as AndroidApplicationClass
         val store = app.zendaViaPreferences
-        // Before the home activity has launched, session writes are dropped.
+        // A fresh install (the store outlives a test here); before the home activity has
+        // launched, session writes are dropped.
+        store.updateData { Preferences() }
         repository.saveOfferPageLaunchSessions(7)
         assertEquals(0, repository.getOfferPageLaunchCountDayOne())
 

@@ -121,6 +121,33 @@ class StartApp {
     }
 
     companion object {
+        /**
+         * A start from the launcher, as a device makes it: the splash waits for the network
+         * check's config and opens its screens, then goes away as Android destroys it. Returns
+         * what it opened in start order: its route first, then the SDK's pages beside it.
+         */
+        fun launch(app: android.app.Application): List<Intent> {
+            online(app)
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val name = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(name) as Class<out Activity>
+            val controller = Robolectric.buildActivity(type, launch.setClassName(app, name)).setup()
+            val main = shadowOf(Looper.getMainLooper())
+            for (i in 0..500) { main.idle(); if (shadowOf(app).peekNextStartedActivity() != null) break; Thread.sleep(10) }
+            for (i in 0 until 20) { Thread.sleep(10); main.idle() }
+            return generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().also { controller.destroy() }
+        }
+
+        /** The console's part for a user past onboarding: a start goes straight home. */
+        val STRAIGHT_HOME: Map<String, Any> = listOf("show_app_language", "show_instruction",
+            "show_enable_screen", "show_suggestion_theme").associateWith { false }
+
+        /** Runs the main looper until [done] holds, for up to five seconds. */
+        fun idleUntil(done: () -> Boolean) {
+            for (i in 0..500) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
+        }
+
         /** The device's part: its active network has internet, as the app's network check asks. */
         fun online(context: Context) {
             val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -14,8 +14,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.analytics.OfferPageDataSource
 import app.dialog.DialogClickListener
 import app.inject.AppUpdateResultHandler
 import app.inject.MainActivityBase
@@ -137,6 +139,8 @@ class MainActivity : MainActivityBase() {
             }
         })
         checkForUpdate()
+        // The SDK counts the home session (not a re-creation).
+        if (savedInstanceState == null) lifecycleScope.launchWhenStarted { OfferPageDataSource.getInstance(this@MainActivity).onHomeOpened(this@MainActivity) }
     }
 
     /** Asks the store for an update; where the store can't be reached nothing happens. */

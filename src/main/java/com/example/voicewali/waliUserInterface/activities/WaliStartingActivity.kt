@@ -3,7 +3,9 @@ package com.example.voicewali.waliUserInterface.activities
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.ads2.AdsManager
+import app.analytics.OfferPageDataSource
 import app.inject.ObserverDelegate
 import app.inject.StartingActivityCallback
 import app.inject.StartingViewModelFactoryProvider
@@ -14,6 +16,7 @@ import app.support.MapCache
 import app.translation.StartupViewModel
 import com.example.voicewali.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.launch
 
 /**
  * The splash: shows the app's name while the screen flags arrive, then picks the first screen
@@ -43,6 +46,8 @@ class WaliStartingActivity : WaliStartingActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wali_starting)
+        // The SDK counts this start while the config arrives.
+        lifecycleScope.launch { OfferPageDataSource.getInstance(this@WaliStartingActivity).countStartSession() }
         intentType = intent.getStringExtra("NotificationType") ?: ""
         MapCache.cache.remove("START_SCREEN")
         KeyboardSetupTracker.refresh(this)

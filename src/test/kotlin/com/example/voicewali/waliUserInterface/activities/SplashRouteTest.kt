@@ -5,12 +5,20 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.config.AppConfigRepository
 import app.keyboard.AppPreferences
 import app.support.MapCache
+import com.example.voicewali.AndroidApplicationClass
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zendavia.jedy_core_sdk.data.models.Preferences
+import com.zendavia.jedy_core_sdk.data.sources.local.datastore.zendaViaPreferences
+import kotlinx.coroutines.runBlocking
+import org.threeten.bp.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +75,33 @@ class SplashRouteTest {
 
         assertEquals(MainActivity::class.java.name, launchAndGetNext())
         assertNull(MapCache.cache["START_SCREEN"])
+    }
+
+    @Test
+    fun eachStartIsCountedInTheSdkStore() {
+        // A fresh install: the SDK's store holds nothing yet.
+        runBlocking { (app as AndroidApplicationClass).zendaViaPreferences.updateData { Preferences() } }
+        FirebaseRemoteConfig.getInstance().setConsoleValues(StartApp.STRAIGHT_HOME)
+        val repository = AppConfigRepository.instance
+        var firstLaunch: LocalDateTime? = null
+        for (start in 1..3) {
+            val route = StartApp.launch(app).first()
+            assertEquals(MainActivity::class.java.name, route.component?.className)
+            val home = Robolectric.buildActivity(MainActivity::class.java, route).setup()
+            StartApp.idleUntil { runBlocking { repository.getDisplayRateUsSessionCounter_P() } == start }
+            home.destroy()
+            if (start == 1) firstLaunch = runBlocking { repository.getAppFirstLaunchTime2() }
+        }
+
+        // Read back by a new repository: first launch, home launched, the rate-us sessions counted
+        // at home and the one-time offer's start sessions (the first start stands at 1).
+        val again = AppConfigRepository(app as AndroidApplicationClass)
+        runBlocking {
+            assertNotNull(firstLaunch)
+            assertEquals(firstLaunch, again.getAppFirstLaunchTime2())
+            assertTrue(again.getHomeActivityLaunched2())
+            assertEquals(3, again.getDisplayRateUsSessionCounter_P())
+            assertEquals(3, again.getOfferOneTimeStartSessionCounter2())
+        }
     }
 }
