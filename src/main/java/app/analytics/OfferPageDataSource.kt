@@ -76,13 +76,17 @@ class OfferPageDataSource(
         configRepository.saveOfferOneTimeSessions(configRepository.getOfferOneTimeStartSessionCounter2() + 1)
     }
 
-    /** Home opened: the home-launched flag is stored the first time and the session is counted. */
+    /**
+     * Home opened: the home-launched flag is stored the first time, the session is counted, and
+     * the rate-us prompt runs when this is its session.
+     */
     suspend fun onHomeOpened(activity: AppCompatActivity) {
         if (!configRepository.getHomeActivityLaunched2()) {
             configRepository.application.zendaViaPreferences.updateData(EnableFirstFlag)
         }
         val sessions = configRepository.getDisplayRateUsSessionCounter_P() + 1
         configRepository.saveHomeActivityLaunchedSessions(sessions)
+        if (sessions == configRepository.getDisplayRateUsSessionStart()) rateUsFlow(activity = activity)
     }
 
     companion object {

@@ -5,20 +5,53 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.OfferPageDataSource
 import app.config.AppConfigRepository
+import com.example.voicewali.AndroidApplicationClass
 import com.example.voicewali.R
+import com.example.voicewali.StartApp
+import com.example.voicewali.waliUserInterface.activities.MainActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zendavia.jedy_core_sdk.data.models.Preferences
 import com.zendavia.jedy_core_sdk.data.models.UserRating
+import com.zendavia.jedy_core_sdk.data.sources.local.datastore.zendaViaPreferences
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RateUsBottomSheetTest {
+
+    @After
+    fun clear() = FirebaseRemoteConfig.getInstance().setConsoleValues(emptyMap())
+
+    @Test
+    fun homeShowsTheSheetAtTheConfiguredSession() {
+        val app = RuntimeEnvironment.getApplication() as AndroidApplicationClass
+        // A fresh install; the console asks for the sheet at the second session.
+        runBlocking { app.zendaViaPreferences.updateData { Preferences() } }
+        FirebaseRemoteConfig.getInstance().setConsoleValues(
+            StartApp.STRAIGHT_HOME + mapOf("display_rateus_mode" to 2, "display_rateus_session_start" to 2))
+        for (start in 1..2) {
+            val home = Robolectric.buildActivity(MainActivity::class.java, StartApp.launch(app).first()).setup()
+            StartApp.idleUntil { runBlocking { AppConfigRepository.instance.getDisplayRateUsSessionCounter_P() } == start }
+            val sheet = { home.get().supportFragmentManager.findFragmentByTag(RateUsBottomSheetDialogFragment.TAG) as RateUsBottomSheetDialogFragment? }
+            if (start == 1) {
+                assertNull(sheet())
+            } else {
+                StartApp.idleUntil { sheet()?.dialog?.isShowing == true }
+                assertTrue(sheet()!!.dialog!!.isShowing)
+            }
+            home.destroy()
+        }
+    }
 
     private fun showSheet(): Triple<AppCompatActivity, RateUsBottomSheetDialogFragment, BooleanArray> {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)

@@ -139,7 +139,7 @@ class MainActivity : MainActivityBase() {
             }
         })
         checkForUpdate()
-        // The SDK counts the home session (not a re-creation).
+        // The SDK counts the home session (not a re-creation) and may ask for a rating.
         if (savedInstanceState == null) lifecycleScope.launchWhenStarted { OfferPageDataSource.getInstance(this@MainActivity).onHomeOpened(this@MainActivity) }
     }
 

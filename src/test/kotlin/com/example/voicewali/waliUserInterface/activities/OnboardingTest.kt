@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.test.core.app.ApplicationProvider
 import app.ads2.AdsManager
+import app.ads2.InterstitialAdHelper
 import app.keyboard.AppPreferences
 import app.support.MapCache
 import adapters.LanguageItem
@@ -45,6 +46,7 @@ class OnboardingTest {
     fun fresh() {
         AppPreferences.instance = null
         ClickThrottle.lastClickTime = 0
+        InterstitialAdHelper.apply { isLoaded = false; isLoading = false; interstitialAd = null; showCallback = null }
     }
 
     @After
