@@ -35,6 +35,7 @@ import com.example.voicewali.waliUserInterface.fragments.VoiceRecoderFragment
 import com.example.voicewali.waliUserInterface.fragments.WaliSettingFragment
 import com.example.voicewali.waliUserInterface.fragments.themeFragments.AllThemesFragment
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.zendavia.jedy_core_sdk.ui.ExitDialogFragment
 
 /**
  * Home: bottom navigation over a pager of themes, WA statuses, translation, voice recorder and
@@ -134,7 +135,7 @@ class MainActivity : MainActivityBase() {
                 if (binding.viewPager.currentItem != 0) {
                     binding.bottomNavigation.selectedItemId = binding.bottomNavigation.menu.getItem(0).itemId
                 } else {
-                    finishAffinity()
+                    ExitDialogFragment().show(supportFragmentManager, ExitDialogFragment.TAG)
                 }
             }
         })

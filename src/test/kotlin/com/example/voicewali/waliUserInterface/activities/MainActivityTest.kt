@@ -14,9 +14,11 @@ import app.inject.MainActivityHandler
 import app.keyboard.AppPreferences
 import app.support.MapCache
 import com.example.voicewali.R
+import com.zendavia.jedy_core_sdk.ui.ExitDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -153,13 +155,28 @@ class MainActivityTest {
     }
 
     @Test
-    fun backGoesHomeFirstThenExits() {
+    fun backGoesHomeFirstThenAsksBeforeExiting() {
         val activity = start(Intent(app, MainActivity::class.java).putExtra("frgamnetNo", 2))
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, activity.binding.viewPager.currentItem)
         assertFalse(activity.isFinishing)
-        activity.onBackPressedDispatcher.onBackPressed()
+
+        // On the first page Back shows the SDK's exit dialog; dismissed, home stays.
+        val exitDialog = {
+            activity.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.supportFragmentManager.findFragmentByTag(ExitDialogFragment.TAG) as ExitDialogFragment
+        }
+        val dismissed = exitDialog()
+        assertTrue(dismissed.dialog!!.isShowing)
+        dismissed.dialog!!.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag(ExitDialogFragment.TAG))
+        assertFalse(activity.isFinishing)
+
+        // Its Exit ends the app.
+        exitDialog().binding.exitButton.performClick()
         assertTrue(activity.isFinishing)
     }
 }
