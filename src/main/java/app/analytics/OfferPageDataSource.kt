@@ -9,7 +9,9 @@ import app.billing.BillingManager
 import app.config.AppConfigRepository
 import app.config.EnableFirstFlag
 import app.config.SetPrimarySource
+import app.config.SetSourceThirteen
 import com.zendavia.jedy_core_sdk.data.sources.local.datastore.zendaViaPreferences
+import com.zendavia.jedy_core_sdk.ui.OfferOneTimePageActivity
 import com.zendavia.jedy_core_sdk.ui.OfferPageActivity
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDateTime
@@ -67,13 +69,27 @@ class OfferPageDataSource(
     /**
      * An app start: the first launch time is stored once, and the start is counted on the one-time
      * offer's own start-session counter (which stands at 1 for the first start; the store takes
-     * counts once home has launched).
+     * counts once home has launched). When this start is the one-time offer's session and the user
+     * has not bought, the offer's end time is stored the first time, and true comes back.
      */
-    suspend fun countStartSession() {
-        if (configRepository.getAppFirstLaunchTime2() == null) {
-            configRepository.application.zendaViaPreferences.updateData(SetPrimarySource(LocalDateTime.now()))
-        }
+    suspend fun countStartSession(activity: AppCompatActivity): Boolean {
+        val store = configRepository.application.zendaViaPreferences
+        if (configRepository.getAppFirstLaunchTime2() == null) store.updateData(SetPrimarySource(LocalDateTime.now()))
         configRepository.saveOfferOneTimeSessions(configRepository.getOfferOneTimeStartSessionCounter2() + 1)
+        if (configRepository.getOfferOneTimeStartSessionCounter2() != configRepository.getOneTimeStartSession()) return false
+        if (isOfferHidden(activity)) return false
+        if (configRepository.getOfferOneTimeEndTime2() == null) {
+            store.updateData(SetSourceThirteen(LocalDateTime.now().plusHours(ONE_TIME_OFFER_HOURS)))
+        }
+        return true
+    }
+
+    /** Opens the one-time offer from the splash, over the screen the start opened. */
+    fun showOneTimeOffer(activity: AppCompatActivity) {
+        activity.startActivity(
+            Intent(activity, OfferOneTimePageActivity::class.java)
+                .putExtra(OfferOneTimePageActivity.ARG_FROM_SPLASH_SCREEN, true)
+        )
     }
 
     /**
@@ -90,6 +106,9 @@ class OfferPageDataSource(
     }
 
     companion object {
+        /** How long the one-time offer runs from its first opening. */
+        const val ONE_TIME_OFFER_HOURS = 24L
+
         @Volatile
         @JvmField
         var instance: OfferPageDataSource? = null

@@ -52,6 +52,7 @@ class PremiumFlagTest {
 
     @Test
     fun withoutSkuNothingConnects() {
+        FirebaseRemoteConfig.getInstance().setConsoleValues(mapOf("default_sku" to "", "onetime_default_sku" to ""))
         val manager = BillingManager.init(app, AppConfigRepository.instance)
         waitFor { manager.subsStateFlow.value is com.zendavia.jedy_core_sdk.data.models.ErrorResult }
         assertEquals("Error(error=java.lang.IllegalStateException: Sku is not available)", manager.subsStateFlow.value.toString())

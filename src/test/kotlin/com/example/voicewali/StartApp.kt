@@ -72,6 +72,8 @@ class StartApp {
             started.forEach { println("opens: ${it.component?.className ?: it.action}") }
             if (started.isEmpty()) println("opens next: nothing yet")
             next = started.firstOrNull { it.component != null }
+            // The SDK's pages opened beside the route are shown too; the walk goes on along it.
+            started.filter { it.component != null && it !== next }.forEach { showBeside(it) }
             // A screen that opened the next one goes away, as Android destroys it.
             if (next?.component != null) controller.destroy()
         }
@@ -100,6 +102,16 @@ class StartApp {
                 activity.onWindowFocusChanged(true)
             }
         }
+    }
+
+    /** Shows a page opened beside the route once it has drawn its content, then closes it. */
+    private fun showBeside(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        for (i in 0 until 20) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        show(controller.get())
+        controller.destroy()
     }
 
     /** Taps the view once the 500 ms click throttle has passed. */

@@ -16,6 +16,8 @@ import app.support.MapCache
 import app.translation.StartupViewModel
 import com.example.voicewali.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 /**
@@ -43,11 +45,13 @@ class WaliStartingActivity : WaliStartingActivityBase() {
 
     private var routed = false
 
+    /** The SDK counts this start while the config arrives; true when it is the one-time offer's. */
+    private lateinit var oneTimeOffer: Deferred<Boolean>
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wali_starting)
-        // The SDK counts this start while the config arrives.
-        lifecycleScope.launch { OfferPageDataSource.getInstance(this@WaliStartingActivity).countStartSession() }
+        oneTimeOffer = lifecycleScope.async { OfferPageDataSource.getInstance(this@WaliStartingActivity).countStartSession(this@WaliStartingActivity) }
         intentType = intent.getStringExtra("NotificationType") ?: ""
         MapCache.cache.remove("START_SCREEN")
         KeyboardSetupTracker.refresh(this)
@@ -75,6 +79,8 @@ class WaliStartingActivity : WaliStartingActivityBase() {
         if (routed) return
         routed = true
         startActivity(Intent(this, nextScreen()))
+        // The one-time offer opens over the start's screen.
+        lifecycleScope.launch { if (oneTimeOffer.await()) OfferPageDataSource.getInstance(this@WaliStartingActivity).showOneTimeOffer(this@WaliStartingActivity) }
         finish()
     }
 
