@@ -20,6 +20,7 @@ import app.dialog.OfferPageLoadingCollector
 import app.dialog.OfferPagePurchaseStateCollector
 import app.dialog.OfferPageSkuDetailsCollector
 import app.dialog.OfferPageViewModel
+import app.features.FeaturesAdapter
 import com.android.billingclient.api.SkuDetails
 import com.example.voicewali.R
 import com.zendavia.jedy_core_sdk.data.models.SuccessResult
@@ -87,6 +88,10 @@ class OfferPageActivity : AppCompatActivity() {
             offerPagePurchaseDescriptionText = findViewById(R.id.offer_page_purchase_description_text)
             offerPageSubscriptionAutoRenewText = findViewById(R.id.offer_page_subscription_auto_renew_text)
             offerPageFeaturesList = findViewById(R.id.offer_page_features_list)
+            // The features, as the one-time page lists them.
+            val featuresAdapter = FeaturesAdapter(R.layout.zendavia_item_one_time_feature)
+            offerPageFeaturesList.adapter = featuresAdapter
+            featuresAdapter.loadFeatures(this@OfferPageActivity)
             offerPageSwipeToRefresh.isEnabled = false
             offerPagePurchaseBtn.setOnClickListener { startPurchase() }
             offerPageTryLimitedVersionBtn.setOnClickListener {

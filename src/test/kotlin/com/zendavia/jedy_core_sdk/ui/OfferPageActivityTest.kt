@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsManager
 import app.billing.BillingManager
 import app.config.AppConfigRepository
@@ -57,6 +58,10 @@ class OfferPageActivityTest {
         assertEquals("$4.99 / month", activity.findViewById<TextView>(R.id.offer_page_purchase_description_text).text)
         val buy = activity.findViewById<Button>(R.id.offer_page_purchase_btn)
         assertEquals("Start subscription", buy.text)
+        // The features stand above the price, one row each.
+        val features = activity.findViewById<RecyclerView>(R.id.offer_page_features_list)
+        assertEquals(3, features.adapter!!.itemCount)
+        assertEquals("No ads", features.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_title).text)
 
         // Nobody pays: the flow ends and the user stays free, on the page.
         buy.performClick()
