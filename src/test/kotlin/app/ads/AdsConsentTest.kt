@@ -3,13 +3,18 @@ package app.ads
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
 import app.ads.manager.AdsManager
+import app.analytics.AnalyticsManager
 import app.network.NetworkCallbackAdapter
+import com.example.voicewali.StartApp
+import com.example.voicewali.waliUserInterface.activities.MainActivity
+import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +23,15 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdsConsentTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Before
+    fun freshInstall() {
+        AnalyticsManager.initialized = false
+        AdsManager.admobProvider = null
+        UserMessagingPlatform.getConsentInformation(app).reset()
+    }
+
     @After
     fun clear() {
         AdsManager.admobProvider = null
@@ -25,18 +39,19 @@ class AdsConsentTest {
     }
 
     @Test
-    fun consentThenTheAdSdkStarts() {
-        // The provider comes from remote config, as the console sets it.
-        FirebaseRemoteConfig.getInstance().setConsoleValues(mapOf("ad_provider" to "admob"))
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+    fun theStartAsksForConsentOnceThenTheAdSdkStarts() {
+        FirebaseRemoteConfig.getInstance().setConsoleValues(StartApp.STRAIGHT_HOME)
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val adSdkCallbacks = { shadowOf(connectivity).networkCallbacks.count { it is NetworkCallbackAdapter } }
 
-        // What the first activity's created callback asks for.
-        AdsManager.requestConsent(activity) {}
-        shadowOf(Looper.getMainLooper()).idle()
-
+        // The splash, the first activity, asks; home, started after it, does not ask again.
+        val route = StartApp.launch(app).first()
         assertNotNull(AdsManager.admobProvider)
-        // Consent applied, the SDK started and now follows the network.
-        val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        assertTrue(shadowOf(connectivity).networkCallbacks.any { it is NetworkCallbackAdapter })
+        val home = Robolectric.buildActivity(MainActivity::class.java, route).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.destroy()
+
+        // Consent applied, the SDK started once and follows the network.
+        assertEquals(1, adSdkCallbacks())
     }
 }

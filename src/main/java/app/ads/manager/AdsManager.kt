@@ -8,6 +8,7 @@ import app.config.PreferenceUpdaterProvider
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.zendavia.jedy_core_sdk.data.models.RemoteConfigKey
+import remoteconfig.RemoteConfigHelper
 
 object AdsManager {
 
@@ -40,10 +41,11 @@ object AdsManager {
         } ?: run {
 
             val context: Application = activity.application
-            // The remote value is upper-cased to match the enum names; an unknown or empty value
-            // makes valueOf throw.
-            when (PreferenceUpdaterProvider.getInstance()
-                .remoteConfig.getValue(RemoteConfigKey.AD_PROVIDER).asString().uppercase()
+            // The remote value, else the local default (before the first fetch), is upper-cased to
+            // match the enum names; an unknown or empty value makes valueOf throw.
+            val config = PreferenceUpdaterProvider.getInstance()
+            when ((RemoteConfigHelper.setOf<String>(config.remoteConfig, RemoteConfigKey.AD_PROVIDER)
+                ?: config.localPreferences.getValue(RemoteConfigKey.AD_PROVIDER)).uppercase()
                 .let(AdProviderType::valueOf)
             ) { AdProviderType.ADMOB -> {
                 admobProvider = app.ads.AdsViewModel(

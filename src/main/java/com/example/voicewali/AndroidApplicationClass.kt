@@ -1,15 +1,17 @@
 package com.example.voicewali
 
+import android.app.Activity
 import android.app.Application
+import androidx.fragment.app.Fragment
 import app.di.FragmentComponentProvider
 import app.ids.AppModule
 import app.ids.ApplicationInjector
 import app.analytics.ActivityTracker
+import app.analytics.LambdaDispatch
 import app.billing.BillingManager
 import app.config.AppConfigRepository
 import analytics.AnalyticsManager
 import dagger.hilt.internal.GeneratedComponentManager
-import java.lang.ref.WeakReference
 
 /**
  * The app's Application: makes the config repository, the analytics manager and the billing
@@ -30,11 +32,14 @@ open class AndroidApplicationClass : Application(), GeneratedComponentManager<An
         AppConfigRepository.instance = repository
         AnalyticsManager.INSTANCE = AnalyticsManager(this, repository.getAnalyticsProviders())
         BillingManager.init(this, repository)
+        // Kind 0 keeps the current activity and asks for consent from the first one; kind 1 keeps
+        // the current fragment.
+        @Suppress("UNCHECKED_CAST")
         registerActivityLifecycleCallbacks(
             ActivityTracker(
                 emptyMap(),
-                { app.analytics.AnalyticsManager.currentActivity = WeakReference(it) },
-                { app.analytics.AnalyticsManager.observerReference = it?.let { fragment -> WeakReference(fragment) } },
+                LambdaDispatch(0) as (Activity) -> Unit,
+                LambdaDispatch(1) as (Fragment?) -> Unit,
             )
         )
     }
