@@ -43,11 +43,11 @@ class NotificationPoster(private val type:String, private val context: Context, 
         }
         var notificationChannel_High: NotificationChannel? = null
 
-        // Request code is always 0, so notifications share one PendingIntent slot; FLAG_ONE_SHOT
-        // lets it fire only once.
+        // The notification's id is the request code, so each notification has its own
+        // PendingIntent with its own screen; FLAG_ONE_SHOT lets it fire only once.
         val pendingIntent = PendingIntent.getActivity(
             context,
-            0, i, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            notificationId, i, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
 
 

@@ -11,6 +11,7 @@ import app.inject.StartingActivityCallback
 import app.inject.StartingViewModelFactoryProvider
 import app.inject.StartingViewModelStoreProvider
 import app.inject.WaliStartingActivityBase
+import app.notification.TopicSubscriber
 import app.setup.KeyboardSetupTracker
 import app.support.MapCache
 import app.translation.StartupViewModel
@@ -52,6 +53,7 @@ class WaliStartingActivity : WaliStartingActivityBase() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wali_starting)
         oneTimeOffer = lifecycleScope.async { OfferPageDataSource.getInstance(this@WaliStartingActivity).countStartSession(this@WaliStartingActivity) }
+        lifecycleScope.launch { TopicSubscriber(applicationContext).subscribe() }
         intentType = intent.getStringExtra("NotificationType") ?: ""
         MapCache.cache.remove("START_SCREEN")
         KeyboardSetupTracker.refresh(this)
