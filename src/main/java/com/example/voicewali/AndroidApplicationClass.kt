@@ -1,17 +1,19 @@
 package com.example.voicewali
 
+import android.app.Activity
 import android.app.Application
+import androidx.fragment.app.Fragment
 import app.di.FragmentComponentProvider
 import app.ids.AppModule
 import app.ids.ApplicationInjector
 import app.analytics.ActivityTracker
+import app.analytics.LambdaDispatch
 import app.billing.BillingManager
 import app.config.AppConfigRepository
 import app.keyboard.AppPreferences
 import analytics.AnalyticsManager
 import com.example.voicewali.waliUserInterface.activities.AppLanguageActivity
 import dagger.hilt.internal.GeneratedComponentManager
-import java.lang.ref.WeakReference
 
 /**
  * The app's Application: makes the config repository, the analytics manager and the billing
@@ -34,11 +36,14 @@ open class AndroidApplicationClass : Application(), GeneratedComponentManager<An
         BillingManager.init(this, repository)
         // The app language chosen on an earlier run is the app's locale again.
         AppLanguageActivity.applyLanguage(AppPreferences.getInstance(this).preferences.getString("SelctedLanguage", null))
+        // Kind 0 keeps the current activity and asks for consent from the first one; kind 1 keeps
+        // the current fragment.
+        @Suppress("UNCHECKED_CAST")
         registerActivityLifecycleCallbacks(
             ActivityTracker(
                 emptyMap(),
-                { app.analytics.AnalyticsManager.currentActivity = WeakReference(it) },
-                { app.analytics.AnalyticsManager.observerReference = it?.let { fragment -> WeakReference(fragment) } },
+                LambdaDispatch(0) as (Activity) -> Unit,
+                LambdaDispatch(1) as (Fragment?) -> Unit,
             )
         )
     }

@@ -15,8 +15,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.analytics.OfferPageDataSource
 import app.dialog.DialogClickListener
 import app.inject.AppUpdateResultHandler
 import app.inject.MainActivityBase
@@ -36,6 +38,7 @@ import com.example.voicewali.waliUserInterface.fragments.WaliSettingFragment
 import com.example.voicewali.waliUserInterface.fragments.themeFragments.AllThemesFragment
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.zendavia.jedy_core_sdk.ui.OfferPageActivity
+import com.zendavia.jedy_core_sdk.ui.ExitDialogFragment
 
 /**
  * Home: bottom navigation over a pager of themes, WA statuses, translation, voice recorder and
@@ -136,7 +139,7 @@ class MainActivity : MainActivityBase() {
                 if (binding.viewPager.currentItem != 0) {
                     binding.bottomNavigation.selectedItemId = binding.bottomNavigation.menu.getItem(0).itemId
                 } else {
-                    finishAffinity()
+                    ExitDialogFragment().show(supportFragmentManager, ExitDialogFragment.TAG)
                 }
             }
         })
@@ -162,6 +165,9 @@ class MainActivity : MainActivityBase() {
             }
         }
         AppCoroutines.launchCheck(this)
+
+        // The SDK counts the home session (not a re-creation) and may ask for a rating.
+        if (savedInstanceState == null) lifecycleScope.launchWhenStarted { OfferPageDataSource.getInstance(this@MainActivity).onHomeOpened(this@MainActivity) }
     }
 
     /** Back on home: a flexible update downloaded meanwhile is offered for install. */

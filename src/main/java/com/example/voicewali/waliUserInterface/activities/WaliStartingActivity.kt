@@ -3,17 +3,23 @@ package com.example.voicewali.waliUserInterface.activities
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.ads2.AdsManager
+import app.analytics.OfferPageDataSource
 import app.inject.ObserverDelegate
 import app.inject.StartingActivityCallback
 import app.inject.StartingViewModelFactoryProvider
 import app.inject.StartingViewModelStoreProvider
 import app.inject.WaliStartingActivityBase
+import app.notification.TopicSubscriber
 import app.setup.KeyboardSetupTracker
 import app.support.MapCache
 import app.translation.StartupViewModel
 import com.example.voicewali.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 /**
  * The splash: shows the app's name while the screen flags arrive, then picks the first screen
@@ -40,9 +46,14 @@ class WaliStartingActivity : WaliStartingActivityBase() {
 
     private var routed = false
 
+    /** The SDK counts this start while the config arrives; true when it is the one-time offer's. */
+    private lateinit var oneTimeOffer: Deferred<Boolean>
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wali_starting)
+        oneTimeOffer = lifecycleScope.async { OfferPageDataSource.getInstance(this@WaliStartingActivity).countStartSession(this@WaliStartingActivity) }
+        lifecycleScope.launch { TopicSubscriber(applicationContext).subscribe() }
         intentType = intent.getStringExtra("NotificationType") ?: ""
         MapCache.cache.remove("START_SCREEN")
         KeyboardSetupTracker.refresh(this)
@@ -70,6 +81,8 @@ class WaliStartingActivity : WaliStartingActivityBase() {
         if (routed) return
         routed = true
         startActivity(Intent(this, nextScreen()))
+        // The one-time offer opens over the start's screen.
+        lifecycleScope.launch { if (oneTimeOffer.await()) OfferPageDataSource.getInstance(this@WaliStartingActivity).showOneTimeOffer(this@WaliStartingActivity) }
         finish()
     }
 

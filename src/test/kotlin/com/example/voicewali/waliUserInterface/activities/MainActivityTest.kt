@@ -1,5 +1,6 @@
 package com.example.voicewali.waliUserInterface.activities
 
+import com.example.voicewali.StartApp
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
@@ -27,6 +28,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.zendavia.jedy_core_sdk.ui.OfferPageActivity
+import com.zendavia.jedy_core_sdk.ui.ExitDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -207,8 +209,9 @@ class MainActivityTest {
     @Test
     fun purchaseNotificationOpensTheOfferPageOverHome() {
         val notification = Intent(app, WaliStartingActivity::class.java).putExtra("NotificationType", "IN_APP_PURCHASE")
+        StartApp.online(app)
         val splash = Robolectric.buildActivity(WaliStartingActivity::class.java, notification).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val route = generateSequence { shadowOf(app).nextStartedActivity }.last()
         splash.destroy()
         assertEquals(MainActivity::class.java.name, route.component?.className)
@@ -253,13 +256,28 @@ class MainActivityTest {
         window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     @Test
-    fun backGoesHomeFirstThenExits() {
+    fun backGoesHomeFirstThenAsksBeforeExiting() {
         val activity = start(Intent(app, MainActivity::class.java).putExtra("frgamnetNo", 2))
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, activity.binding.viewPager.currentItem)
         assertFalse(activity.isFinishing)
-        activity.onBackPressedDispatcher.onBackPressed()
+
+        // On the first page Back shows the SDK's exit dialog; dismissed, home stays.
+        val exitDialog = {
+            activity.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.supportFragmentManager.findFragmentByTag(ExitDialogFragment.TAG) as ExitDialogFragment
+        }
+        val dismissed = exitDialog()
+        assertTrue(dismissed.dialog!!.isShowing)
+        dismissed.dialog!!.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag(ExitDialogFragment.TAG))
+        assertFalse(activity.isFinishing)
+
+        // Its Exit ends the app.
+        exitDialog().binding.exitButton.performClick()
         assertTrue(activity.isFinishing)
     }
 }
