@@ -163,6 +163,7 @@ class StartApp {
          */
         fun launch(app: android.app.Application): List<Intent> {
             online(app)
+            while (shadowOf(app).nextStartedActivity != null) continue
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val name = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
             @Suppress("UNCHECKED_CAST")
