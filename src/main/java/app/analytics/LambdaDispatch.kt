@@ -169,17 +169,17 @@ class LambdaDispatch(private val kind: Int) : (Any?) -> Any? {
             }
             16 -> run {
                 p as View
-                EmojiPickerPopup.keyboardState?.let { it.service.commitCodePoint(46) }
+                EmojiPickerPopup.keyboardState?.let { it.service.handleCharacter(46) }
                 Unit
             }
             17 -> run {
                 p as View
-                EmojiPickerPopup.keyboardState?.let { it.service.commitCodePoint(44) }
+                EmojiPickerPopup.keyboardState?.let { it.service.handleCharacter(44) }
                 Unit
             }
             18 -> run {
                 p as View
-                EmojiPickerPopup.keyboardState?.let { it.service.commitCodePoint(32) }
+                EmojiPickerPopup.keyboardState?.let { it.service.handleCharacter(32) }
                 Unit
             }
             19 -> run {
@@ -259,17 +259,17 @@ class LambdaDispatch(private val kind: Int) : (Any?) -> Any? {
             }
             21 -> run {
                 p as View
-                RecognitionPopup.dotHandler?.let { it.service.commitCodePoint(46) }
+                RecognitionPopup.dotHandler?.let { it.service.handleCharacter(46) }
                 Unit
             }
             22 -> run {
                 p as View
-                RecognitionPopup.commaHandler?.let { it.service.commitCodePoint(44) }
+                RecognitionPopup.commaHandler?.let { it.service.handleCharacter(44) }
                 Unit
             }
             23 -> run {
                 p as View
-                RecognitionPopup.spaceHandler?.let { it.service.commitCodePoint(32) }
+                RecognitionPopup.spaceHandler?.let { it.service.handleCharacter(32) }
                 Unit
             }
             24 -> run {

@@ -23,8 +23,7 @@ class GoogleTranslateRequest(
                 .replace(" ", "%20")
 
             // The endpoint's address is a setting (system property), e.g. the local word-list server.
-            val host = System.getProperty("voicewali.translate.url")
-                ?: throw IllegalStateException("no translation endpoint set")
+            val host = System.getProperty("voicewali.translate.url", "https://translate.googleapis.com")
             val url = "$host/translate_a/single?client=gtx&sl=$sourceLanguage&tl=$targetLanguage&dt=t&q=$encoded&ie=UTF-8&oe=UTF-8"
             val response = repository.httpClient.get(url)
             val responseText = response.bodyAsText()

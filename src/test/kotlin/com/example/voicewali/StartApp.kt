@@ -52,110 +52,117 @@ class StartApp {
         // The translation endpoint's part, played on this machine.
         LocalTranslateServer.start()
         println("application: ${app.javaClass.name}")
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()?.activityInfo
-        if (info == null) { println("no launcher activity in the manifest"); return }
-        var next: Intent? = launch.setClassName(app, info.name)
-        // Each screen is shown, then used as the user would; the screen it opens comes next.
-        while (next?.component != null) {
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(next.component!!.className) as Class<out Activity>
-            val controller = Robolectric.buildActivity(type, next).setup()
-            val activity = controller.get()
-            idle()
-            if (activity is AppLanguageActivity) {
-                for (i in 0..200) { if (activity.mAdapter.itemCount > 0) break; Thread.sleep(10); idle() }
-            }
-            // The splash waits for the network check and the config it fetches; a tapped
-            // navigation point may first show its interstitial.
-            awaitNextScreen(app)
-            show(activity)
-            use(activity)
-            awaitNextScreen(app)
-            // Robolectric hands the started screens back newest first: printed in start order. The
-            // first with a class is the screen's own route (the SDK's offer page or the system
-            // settings open beside it).
-            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
-            started.forEach { println("opens: ${it.component?.className ?: it.action}") }
-            if (started.isEmpty()) println("opens next: nothing yet")
-            next = started.firstOrNull { it.component != null }
-            // The SDK's pages opened beside the route are shown too; the walk goes on along it.
-            started.filter { it.component != null && it !== next }.forEach { showBeside(it) }
-            // A screen that opened the next one goes away, as Android destroys it.
-            if (next?.component != null) controller.destroy()
-        }
-    }
-
-    /** What the user does on each first-run screen; the splash and home are only looked at. */
-    private fun use(activity: Activity) {
-        when (activity) {
-            is AppLanguageActivity -> {
-                val row = (0 until activity.mAdapter.itemCount).first {
-                    ((activity.mAdapter.items[it] as LanguageItem).item as LanguageSelection).languageCode != activity.selectedLanguage
-                }
-                tap(activity.binding.languageRcv.findViewHolderForAdapterPosition(row)!!.itemView)
-                println("picked: ${activity.selectedLanguage}")
-                tap(activity.binding.btnDone)
-            }
-            is IntoActivity -> repeat(activity.layouts.size) { tap(activity.binding.btnNext) }
-            is WaliEnableSwitchActivity -> {
-                tap(activity.binding.btnClick)
-                val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                val keyboard = ComponentName(activity, WaliKeyboardService::class.java)
-                // In the system settings: the keyboard switched on, then picked as the current one.
-                shadowOf(imm).setEnabledInputMethodInfoList(
-                    listOf(InputMethodInfo(activity.packageName, keyboard.className, "Voice", null)))
-                Settings.Secure.putString(activity.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, keyboard.flattenToShortString())
-                activity.onWindowFocusChanged(true)
-            }
-            is SugessionThemeActivity -> {
-                tap(activity.binding.lightThemeImage)
-                tap(activity.binding.btnContinue)
-            }
-            is MainActivity -> {
-                // Home's Translate tab: a phrase translated by the translation server.
-                activity.binding.bottomNavigation.selectedItemId = R.id.navTranslation
-                idle()
-                val page = activity.supportFragmentManager.fragments.filterIsInstance<TranslationFragment>().single()
-                page.containerBinding.tvTextInput.setText("good morning")
-                tap(page.containerBinding.btnTranslate)
-                val result = page.nativeAdBinding.tvOutPutTextInput
-                // The first translation goes through its interstitial when one is loaded.
-                for (i in 0..100) { if (result.text.isNotEmpty()) break; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-                println("translated: ${result.text}")
-            }
-        }
-    }
-
-    /** Shows a page opened beside the route once it has drawn its content, then closes it. */
-    private fun showBeside(intent: Intent) {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        val controller = Robolectric.buildActivity(type, intent).setup()
-        for (i in 0 until 20) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        show(controller.get())
-        controller.destroy()
-    }
-
-    /** Taps the view once the 500 ms click throttle has passed. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
+        val home = walkHome(app) ?: return
+        // Home's Translate tab: a phrase translated by the translation server.
+        home.binding.bottomNavigation.selectedItemId = R.id.navTranslation
         idle()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Lets the main thread run for up to five seconds, until a screen is started. */
-    private fun awaitNextScreen(app: android.app.Application) {
-        for (i in 0 until 50) {
-            if (shadowOf(app).peekNextStartedActivity() != null) return
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        val page = home.supportFragmentManager.fragments.filterIsInstance<TranslationFragment>().single()
+        page.containerBinding.tvTextInput.setText("good morning")
+        tap(page.containerBinding.btnTranslate)
+        val result = page.nativeAdBinding.tvOutPutTextInput
+        // The first translation goes through its interstitial when one is loaded.
+        for (i in 0..100) { if (result.text.isNotEmpty()) break; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        println("translated: ${result.text}")
     }
 
     companion object {
+        /**
+         * From the launcher as a device starts the app: each screen is shown, then used as the
+         * user would, and the screen it opens comes next, until home shows (returned, still open).
+         */
+        fun walkHome(app: android.app.Application): MainActivity? {
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()?.activityInfo
+            if (info == null) { println("no launcher activity in the manifest"); return null }
+            var next: Intent? = launch.setClassName(app, info.name)
+            while (next?.component != null) {
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(next.component!!.className) as Class<out Activity>
+                val controller = Robolectric.buildActivity(type, next).setup()
+                val activity = controller.get()
+                idle()
+                if (activity is AppLanguageActivity) {
+                    for (i in 0..200) { if (activity.mAdapter.itemCount > 0) break; Thread.sleep(10); idle() }
+                }
+                // The splash waits for the network check and the config it fetches; a tapped
+                // navigation point may first show its interstitial.
+                awaitNextScreen(app)
+                show(activity)
+                if (activity is MainActivity) return activity
+                use(activity)
+                awaitNextScreen(app)
+                // Robolectric hands the started screens back newest first: printed in start order. The
+                // first with a class is the screen's own route (the SDK's offer page or the system
+                // settings open beside it).
+                val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+                started.forEach { println("opens: ${it.component?.className ?: it.action}") }
+                if (started.isEmpty()) println("opens next: nothing yet")
+                next = started.firstOrNull { it.component != null }
+                // The SDK's pages opened beside the route are shown too; the walk goes on along it.
+                started.filter { it.component != null && it !== next }.forEach { showBeside(it) }
+                // A screen that opened the next one goes away, as Android destroys it.
+                if (next?.component != null) controller.destroy()
+            }
+            return null
+        }
+
+        /** What the user does on each first-run screen; the splash is only looked at. */
+        private fun use(activity: Activity) {
+            when (activity) {
+                is AppLanguageActivity -> {
+                    val row = (0 until activity.mAdapter.itemCount).first {
+                        ((activity.mAdapter.items[it] as LanguageItem).item as LanguageSelection).languageCode != activity.selectedLanguage
+                    }
+                    tap(activity.binding.languageRcv.findViewHolderForAdapterPosition(row)!!.itemView)
+                    println("picked: ${activity.selectedLanguage}")
+                    tap(activity.binding.btnDone)
+                }
+                is IntoActivity -> repeat(activity.layouts.size) { tap(activity.binding.btnNext) }
+                is WaliEnableSwitchActivity -> {
+                    tap(activity.binding.btnClick)
+                    val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    val keyboard = ComponentName(activity, WaliKeyboardService::class.java)
+                    // In the system settings: the keyboard switched on, then picked as the current one.
+                    shadowOf(imm).setEnabledInputMethodInfoList(
+                        listOf(InputMethodInfo(activity.packageName, keyboard.className, "Voice", null)))
+                    Settings.Secure.putString(activity.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, keyboard.flattenToShortString())
+                    activity.onWindowFocusChanged(true)
+                }
+                is SugessionThemeActivity -> {
+                    tap(activity.binding.lightThemeImage)
+                    tap(activity.binding.btnContinue)
+                }
+            }
+        }
+
+        /** Shows a page opened beside the route once it has drawn its content, then closes it. */
+        private fun showBeside(intent: Intent) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<out Activity>
+            val controller = Robolectric.buildActivity(type, intent).setup()
+            for (i in 0 until 20) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            show(controller.get())
+            controller.destroy()
+        }
+
+        /** Taps the view once the 500 ms click throttle has passed. */
+        private fun tap(view: View) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            view.performClick()
+            idle()
+        }
+
+        private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+        /** Lets the main thread run for up to five seconds, until a screen is started. */
+        private fun awaitNextScreen(app: android.app.Application) {
+            for (i in 0 until 50) {
+                if (shadowOf(app).peekNextStartedActivity() != null) return
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+        }
+
         /**
          * A start from the launcher, as a device makes it: the splash waits for the network
          * check's config and opens its screens, then goes away as Android destroys it. Returns

@@ -1147,7 +1147,7 @@ class WaliKeyboardService: InputMethodService(), KeyboardView.OnKeyboardActionLi
         val ic = currentInputConnection ?: return
         ic.beginBatchEdit()
         commitSuggestion(ic, DEFAULT_INDEX)
-        ic.commitText(charSequence, 0)
+        ic.commitText(charSequence, 1)
         ic.endBatchEdit()
         updateShiftState(currentInputEditorInfo)
     }

@@ -120,15 +120,15 @@ class KeyboardSuggestionsEmojiTest {
     }
 
     @Test
-    fun thePickersDotSpaceAndCommaButtonsType() {
+    fun thePickersDotSpaceAndCommaButtonsTypeAfterTheWordBeingTyped() {
         val keyboard = start()
-        keyboard.press(-999)
+        keyboard.press('h'.code, 'i'.code, -999)
         val picker = keyboard.service.candidatePopup!!.contentView
         for (button in intArrayOf(ViewIds.dot, ViewIds.space, ViewIds.comma, ViewIds.space)) {
             picker.findViewById<View>(button).performClick()
             // Taps half a second apart pass the click throttle.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         }
-        assertEquals(". , ", keyboard.field.text.toString())
+        assertEquals("Hi. , ", keyboard.field.text.toString())
     }
 }

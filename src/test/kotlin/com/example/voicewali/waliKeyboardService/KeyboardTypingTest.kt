@@ -67,6 +67,15 @@ class KeyboardTypingTest {
     }
 
     @Test
+    fun aLetterAfterTheDotComKeyFollowsIt() {
+        val keyboard = StartKeyboard.start(EditorInfo.IME_ACTION_NONE,
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS).also { started = it }
+        for (ch in "jo@site") keyboard.press(ch.code)
+        keyboard.press(-46, 'x'.code)
+        assertEquals("jo@site.comx", keyboard.field.text.toString())
+    }
+
+    @Test
     fun holdingAnEmailFieldsDotComKeyOffersTheOtherDomains() {
         val keyboard = StartKeyboard.start(EditorInfo.IME_ACTION_NONE,
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS).also { started = it }

@@ -86,8 +86,8 @@ class KeyboardVoiceShortcutTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Starts the keyboard with the microphone granted and a recognizer installed, and taps the mic. */
-    private fun startListening(): StartKeyboard.Started {
+    /** Starts the keyboard with the microphone granted and a recognizer installed, types [typed] and taps the mic. */
+    private fun startListening(vararg typed: Int): StartKeyboard.Started {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val packages = shadowOf(app.packageManager)
         packages.addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE),
@@ -95,6 +95,7 @@ class KeyboardVoiceShortcutTest {
         packages.addResolveInfoForIntent(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "rec"; name = "rec.Activity" } })
         val keyboard = start()
+        keyboard.press(*typed)
         tap(keyboard, R.id.mic)
         assertTrue(keyboard.service.voicePopup!!.isShowing)
         return keyboard
@@ -107,6 +108,15 @@ class KeyboardVoiceShortcutTest {
         shadowOf(keyboard.service.speechRecognizer!!).triggerOnResults(results)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("good morning ", keyboard.field.text.toString())
+    }
+
+    @Test
+    fun thePopupsDotAfterAWordBeingTypedKeepsTheWord() {
+        val keyboard = startListening('h'.code, 'i'.code)
+        // Past the click throttle of the mic's tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        keyboard.service.voicePopup!!.contentView.findViewById<View>(R.id.dot).performClick()
+        assertEquals("Hi.", keyboard.field.text.toString())
     }
 
     @Test

@@ -64,8 +64,8 @@ class WaliStartingActivity : WaliStartingActivityBase() {
         AdsManager.appOpenAd.observe(this, ObserverDelegate(6, StartingActivityCallback(this, 0)))
         AdsManager.appOpenAd.observe(this) { openStartScreen() }
         // The repository's network check fetches the config and publishes it (RemoteConfigFetcher);
-        // a process that fetched it before reads it at once, and an offline start reads what it
-        // has after a short wait.
+        // a process that fetched it before reads it at once, and an offline start reads the
+        // defaults after a short wait.
         val preferences = viewModel.repository.preferences
         if (AdsManager.initialized) readConfig(preferences)
         else window.decorView.postDelayed({ if (!routed) readConfig(preferences) }, CONFIG_WAIT_MILLIS)
@@ -73,6 +73,7 @@ class WaliStartingActivity : WaliStartingActivityBase() {
 
     private fun readConfig(preferences: app.keyboard.AppPreferences) {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         AdsManager.loadAppConfig(remoteConfig)
         AdsManager.loadAppOpenAd(remoteConfig, preferences)
     }
