@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import keyboard.AdsSdkInitializer
+import app.analytics.AnalyticsManager
 import app.ads.view.ConversationFragmentBinding
 import app.keyboard.AppPreferences
 import com.example.voicewali.models.NativeAdItem
@@ -171,7 +172,8 @@ object NativeAdHelper {
 
     /**
      * Loads one native ad for the item's unit and shows it in [container], headline and call to
-     * action only. A failed load hands over to [onFailed], which hides the ad card.
+     * action only. A failed load, a disabled item or a premium user hands over to [onFailed],
+     * which hides the ad card.
      */
     fun showNativeAd(
         context: Context,
@@ -180,6 +182,10 @@ object NativeAdHelper {
         container: ViewGroup,
         onFailed: Function0<*>
     ) {
+        if (!adItem.isEnable || AnalyticsManager.isEnabled(context)) {
+            onFailed.invoke()
+            return
+        }
         Log.d("Ads_", "$placement: showNativeAd: ${adItem.admobId}")
         AdLoader.Builder(context, adItem.admobId)
             .forNativeAd { nativeAd ->

@@ -20,6 +20,7 @@ import com.example.voicewali.waliUserInterface.activities.MainActivity
 import com.example.voicewali.waliUserInterface.activities.PermissionWaliActivity
 import com.example.voicewali.waliUserInterface.activities.WaliEnableSwitchActivity
 import com.example.voicewali.waliUserInterface.activities.WaliStartingActivity
+import com.example.voicewali.waliUserInterface.fragments.themeFragments.AllThemesFragment
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.StandInAds
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -140,6 +141,19 @@ class AdJobsTest {
         idle()
         assertFalse(InterstitialAdHelper.isLoaded)
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun aPremiumStartShowsNoNativeAdOnTheThemesPage() {
+        FirebaseRemoteConfig.getInstance().setConsoleValues(StartApp.STRAIGHT_HOME)
+        BillingClient.makeTestPurchase("premium_monthly", BillingClient.SkuType.SUBS)
+        StartApp.idleUntil { AnalyticsManager.isEnabled(app) }
+        val home = Robolectric.buildActivity(MainActivity::class.java, StartApp.launch(app).first()).setup().also { started += it }
+        idle(1000)
+        val themes = home.get().supportFragmentManager.fragments.filterIsInstance<AllThemesFragment>().single()
+        val card = themes.binding!!.nativeAdContainer
+        assertEquals(View.GONE, card.visibility)
+        assertFalse(card.hasA(NativeAdView::class.java))
     }
 
     @Test
