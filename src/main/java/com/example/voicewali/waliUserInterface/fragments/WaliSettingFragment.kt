@@ -25,6 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dialog.DialogClickListener
 import app.fragments.support.WaliSettingActionHandler
 import app.fragments.support.WaliSettingCheckedListener
+import app.fragments.support.waliSettingBindingCoroutine
 
 import com.example.voicewali.R
 
@@ -90,7 +91,7 @@ class WaliSettingFragment : Hilt_WaliSettingFragment(), View.OnClickListener,
         binding.autocompletionCheckbox.setOnCheckedChangeListener(this)
 
         viewLifecycleOwner.lifecycleScope.launch {
-
+            waliSettingBindingCoroutine(this@WaliSettingFragment)
         }
         runSafely {
             WaliSettingActionHandler(this, 1).invoke(requireActivity())

@@ -6,6 +6,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.keyboard.AppPreferences
 import app.support.MapCache
 import com.example.voicewali.R
+import com.example.voicewali.StartApp
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.example.voicewali.waliUserInterface.activities.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +41,7 @@ class WaliSettingFragmentTest {
         AppPreferences.instance = null
         MapCache.cache.clear()
         MainActivity.initialIndex = 0
+        FirebaseRemoteConfig.getInstance().setConsoleValues(emptyMap())
     }
 
     private val controller by lazy {
@@ -73,6 +77,18 @@ class WaliSettingFragmentTest {
         assertFalse(AppPreferences(app).preferences.getBoolean("prefAutoComplate", false))
         assertEquals(app.getString(R.string.aws_prediction_error), ShadowToast.getTextOfLatestToast())
         controller.destroy()
+    }
+
+    @Test
+    fun settingsTabShowsItsNativeAd() {
+        FirebaseRemoteConfig.getInstance().setConsoleValues(StartApp.STRAIGHT_HOME)
+        val home = Robolectric.buildActivity(MainActivity::class.java, StartApp.launch(app).first()).setup()
+        home.get().binding.bottomNavigation.selectedItemId = R.id.navSetting
+        val ad = { home.get().supportFragmentManager.fragments.filterIsInstance<WaliSettingFragment>().singleOrNull()?.binding?.adContainer }
+        StartApp.idleUntil { ad()?.getChildAt(0) is NativeAdView }
+        assertTrue(ad()!!.getChildAt(0) is NativeAdView)
+        assertTrue(ad()!!.isShown)
+        home.destroy()
     }
 
     /** The system's side: the input-method picker, which Robolectric does not record. */
