@@ -112,7 +112,7 @@ class StatusSaverFragmentTest {
     }
 
     @Test
-    fun homeStartGivesTheVideosAndSavedGridsTheirLayoutAnimation() {
+    fun homeStartGivesTheImagesVideosAndSavedGridsTheirLayoutAnimation() {
         val uncaught = ArrayList<Throwable>()
         val thread = Thread.currentThread()
         val handler = thread.uncaughtExceptionHandler
@@ -120,11 +120,12 @@ class StatusSaverFragmentTest {
         try {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().laidOut()
             val page = activity.supportFragmentManager.fragments.filterIsInstance<StatusSaverFragment>().single()
-            // Both tabs set up their grids at home's start, each with the fall-down layout animation.
+            // The tabs set up their grids at home's start, each with the fall-down layout animation.
             waitFor(activity.window.decorView) {
+                val images = page.imagesFragment?.takeIf { it.view != null }?.binding?.statusRv
                 val videos = page.videosFragment?.takeIf { it.view != null }?.binding?.recyclerView
                 val saved = page.savedFragment?.takeIf { it.view != null }?.binding?.recyclerView
-                videos?.layoutAnimation != null && saved?.layoutAnimation != null
+                images?.layoutAnimation != null && videos?.layoutAnimation != null && saved?.layoutAnimation != null
             }
             assertEquals(emptyList<Throwable>(), uncaught)
         } finally {

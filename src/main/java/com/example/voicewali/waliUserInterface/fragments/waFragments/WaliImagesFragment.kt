@@ -13,6 +13,7 @@ import app.translation.StatusViewModel
 
 import adapters.RecordingAdapter
 import app.status.saved.ImagesFragmentLambda
+import app.status.saved.LifecycleCollector
 
 
 import androidx.viewbinding.ViewBindings
@@ -163,6 +164,8 @@ class WaliImagesFragment : Hilt_WaliImagesFragment() {
             layoutManager = GridLayoutManager(activity, 3)
             adapter = this@WaliImagesFragment.getAdapter()
         }
+        // The column count and the fall-down animation, applied each time the page is started.
+        viewLifecycleOwner.lifecycleScope.launch { LifecycleCollector(this@WaliImagesFragment)() }
         viewLifecycleOwner.lifecycleScope.launch {
             statusViewModel.hasAccessLiveData.collectLatest { hasAccess ->
                 delay(2000)
