@@ -39,10 +39,11 @@ public final class FavouriteHolder extends RecyclerView.ViewHolder {
     public static void bind(FavouriteHolder holder, FavouriteTranslations translation) {
         String destinationLang;
         String sourceLang;
-        // Only the favourite icon gets a click handler. The action icon is then hidden (8 is
-        // View.GONE).
+        // Only the favourite icon gets a click handler. The action icon and its word are then
+        // hidden (8 is View.GONE).
         ViewClickBinder.bind((ShapeableImageView) holder.binding.favouriteIcon, new ViewActionHandler(16, holder, translation));
         ((ShapeableImageView) holder.binding.actionIcon).setVisibility(8);
+        holder.binding.actionLabel.setVisibility(8);
         String translatedText = translation != null ? translation.getTranslatedText() : null;
         MaterialTextView translatedTextView = (MaterialTextView) holder.binding.translatedText;
         translatedTextView.setText(translatedText);

@@ -20,6 +20,9 @@ public final class TranslationItemBinding implements ViewBinding {
   public final ShapeableImageView actionIcon;
 
   @NonNull
+  public final MaterialTextView actionLabel;
+
+  @NonNull
   public final ShapeableImageView destinationFlag;
 
   @NonNull
@@ -42,6 +45,7 @@ public final class TranslationItemBinding implements ViewBinding {
 
   private TranslationItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ShapeableImageView actionIcon,
+      @NonNull MaterialTextView actionLabel,
       @NonNull ShapeableImageView destinationFlag,
       @NonNull MaterialTextView destinationLanguageText,
       @NonNull ShapeableImageView favouriteIcon,
@@ -51,6 +55,7 @@ public final class TranslationItemBinding implements ViewBinding {
       @NonNull MaterialTextView translatedText) {
     this.rootView = rootView;
     this.actionIcon = actionIcon;
+    this.actionLabel = actionLabel;
     this.destinationFlag = destinationFlag;
     this.destinationLanguageText = destinationLanguageText;
     this.favouriteIcon = favouriteIcon;
@@ -93,6 +98,12 @@ public final class TranslationItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.actionLabel;
+      MaterialTextView actionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (actionLabel == null) {
+        break missingId;
+      }
+
       id = R.id.destinationFlag;
       ShapeableImageView destinationFlag = ViewBindings.findChildViewById(rootView, id);
       if (destinationFlag == null) {
@@ -130,7 +141,7 @@ public final class TranslationItemBinding implements ViewBinding {
       }
 
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new TranslationItemBinding((ConstraintLayout) rootView, actionIcon, destinationFlag, destinationLanguageText, favouriteIcon, root, sourceFlag, sourceLanguageText, translatedText);
+      return new TranslationItemBinding((ConstraintLayout) rootView, actionIcon, actionLabel, destinationFlag, destinationLanguageText, favouriteIcon, root, sourceFlag, sourceLanguageText, translatedText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -167,6 +168,8 @@ class TranslationTest {
         assertTrue(shown.filter { it is ImageView || it is Button }.all { it.hasOnClickListeners() })
         assertEquals(listOf("Back", "Speak", "Speak", "Copy", "Share", null, app.getString(R.string.translate)),
             shown.filter { it.hasOnClickListeners() }.map { it.word() })
+        // The heart's word stands beside it.
+        assertEquals("Favourite", shown[shown.indexOf(fragment.nativeAdBinding.imgFavourite) + 1].word())
 
         val speak = shown.filter { it.hasOnClickListeners() && it.word() == "Speak" }
         // The device's speech engine: bound, with English and Spanish voices.
@@ -242,6 +245,7 @@ class TranslationTest {
         val grey = 0xFF9E9E9E.toInt()
         waitFor(activity) { history.row(0).heart() == grey && history.row(1).heart() == red }
         assertEquals(listOf("agua", "hola"), (0..1).map { history.row(it).translatedText.text.toString() })
+        assertEquals("Delete", history.row(0).actionLabel.takeIf { it.isShown }?.text.toString())
 
         history.row(0).actionIcon.performClick()
         page.rows(activity, 1)
@@ -267,6 +271,7 @@ class TranslationTest {
         val favourites = activity.supportFragmentManager.fragments.filterIsInstance<FavouriteFragment>().single().binding!!.favouriteList
         waitFor(activity) { favourites.adapter!!.itemCount == 1 }
         assertEquals("hola", favourites.row(0).translatedText.text.toString())
+        assertFalse(favourites.row(0).actionLabel.isShown)
 
         // Taps within 500 ms of the last one are dropped.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
