@@ -13,6 +13,7 @@ import app.config.SetSourceThirteen
 import com.zendavia.jedy_core_sdk.data.sources.local.datastore.zendaViaPreferences
 import com.zendavia.jedy_core_sdk.ui.OfferOneTimePageActivity
 import com.zendavia.jedy_core_sdk.ui.OfferPageActivity
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDateTime
 
@@ -83,6 +84,9 @@ class OfferPageDataSource(
         }
         return true
     }
+
+    /** The splash's count of this start (countStartSession), which the start-up check awaits. */
+    var oneTimeSession: Deferred<Boolean>? = null
 
     /** Opens the one-time offer from the splash, over the screen the start opened. */
     fun showOneTimeOffer(activity: AppCompatActivity) {

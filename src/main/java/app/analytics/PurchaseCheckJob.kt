@@ -5,7 +5,8 @@ import app.billing.PurchaseManagerAccess
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Checks purchase state for the offer page unless the offer is hidden.
+ * Checks purchase state for the offer page unless the offer is hidden or the start is the
+ * one-time offer's session.
  */
 class PurchaseCheckJob(
     private val manager: OfferPageDataSource,
@@ -14,6 +15,8 @@ class PurchaseCheckJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (manager.isOfferHidden(activity)) return
+        // On the one-time offer's session that page opens in place of this one.
+        if (manager.oneTimeSession?.await() == true) return
         // When purchases are unsupported, only a forced check shows the dialog, and then as not
         // purchased.
         if (!isPurchaseSupported(activity)) {

@@ -49,14 +49,16 @@ class OfferOneTimePageActivityTest {
     }
 
     @Test
-    fun itsSessionOpensTheOfferWithARunningCountdownAndItStaysFreeUnpaid() {
+    fun itsSessionOpensOnlyTheOfferWithARunningCountdownAndItStaysFreeUnpaid() {
         // A fresh install started three times; the offer's session is the third (the default).
         runBlocking { app.zendaViaPreferences.updateData { Preferences() } }
         FirebaseRemoteConfig.getInstance().setConsoleValues(StartApp.STRAIGHT_HOME)
         val oneTime = { started: List<Intent> -> started.filter { it.component?.className == OfferOneTimePageActivity::class.java.name } }
         assertTrue(oneTime(startHome()).isEmpty())
         assertTrue(oneTime(startHome()).isEmpty())
-        val offer = oneTime(startHome()).single()
+        // Its session opens the one-time page alone, in place of the offer page.
+        val offer = startHome().single()
+        assertEquals(OfferOneTimePageActivity::class.java.name, offer.component?.className)
         assertTrue(offer.getBooleanExtra(OfferOneTimePageActivity.ARG_FROM_SPLASH_SCREEN, false))
         // Its end time was stored when it first opened: a day from now.
         val end = runBlocking { AppConfigRepository.instance.getOfferOneTimeEndTime2() }!!

@@ -53,6 +53,7 @@ class WaliStartingActivity : WaliStartingActivityBase() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wali_starting)
         oneTimeOffer = lifecycleScope.async { OfferPageDataSource.getInstance(this@WaliStartingActivity).countStartSession(this@WaliStartingActivity) }
+        OfferPageDataSource.getInstance(this).oneTimeSession = oneTimeOffer
         lifecycleScope.launch { TopicSubscriber(applicationContext).subscribe() }
         intentType = intent.getStringExtra("NotificationType") ?: ""
         MapCache.cache.remove("START_SCREEN")
