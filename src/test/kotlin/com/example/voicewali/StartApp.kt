@@ -157,18 +157,19 @@ class StartApp {
 
     companion object {
         /**
-         * A start from the launcher, as a device makes it: the splash waits for the network
-         * check's config and opens its screens, then goes away as Android destroys it. Returns
-         * what it opened in start order: its route first, then the SDK's pages beside it.
+         * A start from the launcher (or a tapped notification of [notificationType]), as a device
+         * makes it: the splash waits for the network check's config and opens its screens, then
+         * goes away as Android destroys it. Returns what it opened in start order: its route
+         * first, then the SDK's pages beside it.
          */
-        fun launch(app: android.app.Application): List<Intent> {
+        fun launch(app: android.app.Application, notificationType: String? = null): List<Intent> {
             online(app)
             while (shadowOf(app).nextStartedActivity != null) continue
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val name = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(name) as Class<out Activity>
-            val controller = Robolectric.buildActivity(type, launch.setClassName(app, name)).setup()
+            val controller = Robolectric.buildActivity(type, launch.setClassName(app, name).putExtra("NotificationType", notificationType)).setup()
             val main = shadowOf(Looper.getMainLooper())
             for (i in 0..500) { main.idle(); if (shadowOf(app).peekNextStartedActivity() != null) break; Thread.sleep(10) }
             for (i in 0 until 20) { Thread.sleep(10); main.idle() }

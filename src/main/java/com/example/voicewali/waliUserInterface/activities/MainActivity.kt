@@ -145,9 +145,9 @@ class MainActivity : MainActivityBase() {
         })
         checkForUpdate()
 
-        // The intro's end, or a notification through the splash, may ask for the offer page.
-        if (savedInstanceState == null && (intent.getStringExtra("START_SCREEN") ?: MapCache.cache["START_SCREEN"]) == "IN_APP_PURCHASE") {
-            MapCache.cache.remove("START_SCREEN")
+        // The intro's end may ask for the offer page (a purchase notification's start has it from
+        // the splash's start-up check).
+        if (savedInstanceState == null && intent.getStringExtra("START_SCREEN") == "IN_APP_PURCHASE") {
             startActivity(
                 Intent(this, OfferPageActivity::class.java)
                     .putExtra(OfferPageActivity.EXTRA_FIRST_LAUNCH, false)

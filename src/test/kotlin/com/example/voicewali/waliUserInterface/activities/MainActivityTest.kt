@@ -207,20 +207,14 @@ class MainActivityTest {
     }
 
     @Test
-    fun purchaseNotificationOpensTheOfferPageOverHome() {
-        val notification = Intent(app, WaliStartingActivity::class.java).putExtra("NotificationType", "IN_APP_PURCHASE")
-        StartApp.online(app)
-        val splash = Robolectric.buildActivity(WaliStartingActivity::class.java, notification).setup()
-        StartApp.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val route = generateSequence { shadowOf(app).nextStartedActivity }.last()
-        splash.destroy()
-        assertEquals(MainActivity::class.java.name, route.component?.className)
+    fun aPurchaseNotificationsStartOpensOneOfferPage() {
+        val started = StartApp.launch(app, "IN_APP_PURCHASE")
+        assertEquals(MainActivity::class.java.name, started.first().component?.className)
 
-        start(route)
+        start(started.first())
 
-        val offer = shadowOf(app).nextStartedActivity
-        assertEquals(OfferPageActivity::class.java.name, offer?.component?.className)
-        assertFalse(offer!!.getBooleanExtra(OfferPageActivity.EXTRA_FROM_SPLASH_SCREEN, true))
+        val opened = started + generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertEquals(1, opened.count { it.component?.className == OfferPageActivity::class.java.name })
     }
 
     /** The store's side of the in-app update: Play's own fake update manager. */
