@@ -16,6 +16,8 @@ import app.keyboard.AppPreferences
 import app.status.saved.SAVED_STATUSES_FOLDER
 import app.support.MapCache
 import com.example.voicewali.R
+import com.example.voicewali.StartApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.example.voicewali.waliUserInterface.activities.MainActivity
 import com.example.voicewali.waliUserInterface.activities.PreviewActivity
 import org.junit.After
@@ -84,6 +86,7 @@ class StatusSaverFragmentTest {
         AppPreferences.instance = null
         MapCache.cache.clear()
         MainActivity.initialIndex = 0
+        FirebaseRemoteConfig.getInstance().setConsoleValues(emptyMap())
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -118,7 +121,9 @@ class StatusSaverFragmentTest {
         val handler = thread.uncaughtExceptionHandler
         thread.setUncaughtExceptionHandler { _, e -> uncaught += e }
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().laidOut()
+            // A start from the launcher of a user past onboarding opens home.
+            FirebaseRemoteConfig.getInstance().setConsoleValues(StartApp.STRAIGHT_HOME)
+            val activity = Robolectric.buildActivity(MainActivity::class.java, StartApp.launch(app).first()).setup().laidOut()
             val page = activity.supportFragmentManager.fragments.filterIsInstance<StatusSaverFragment>().single()
             // The tabs set up their grids at home's start, each with the fall-down layout animation.
             waitFor(activity.window.decorView) {
