@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.keyboard.AppPreferences
 import app.support.PingRunnable
+import app.ui.ThemeViewHolder
 import com.example.voicewali.StartApp
 import com.example.voicewali.waliUserInterface.fragments.themeFragments.AllThemesFragment
-import app.ui.ThemeViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
