@@ -33,13 +33,18 @@ class AdListenerAdapter(
     private val kind: Int,
 ) : AdListener() {
 
+    private var resumed = false
+
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         when (kind) {
             0 -> {
                 // Banner loads resume their waiting coroutine with an exception, so the caller's
                 // await fails rather than hanging.
                 val continuation = extra as Continuation<Unit>
-                continuation.resumeWithException(Throwable(loadAdError.message))
+                if (!resumed) {
+                    resumed = true
+                    continuation.resumeWithException(Throwable(loadAdError.message))
+                }
             }
 
             1 -> {
@@ -76,8 +81,11 @@ class AdListenerAdapter(
                 super.onAdLoaded()
                 val continuation = extra as Continuation<Unit>
                 // A continuation may be resumed only once; a second load or failure callback for
-                // the same banner would throw.
-                continuation.resume(Unit)
+                // the same banner is ignored.
+                if (!resumed) {
+                    resumed = true
+                    continuation.resume(Unit)
+                }
             }
 
             else -> super.onAdLoaded()
