@@ -173,9 +173,8 @@ class MultiCallback(val kind_: Int, val target_: Any?, val payload_: Any?) : Cal
                 val currentFragment = target_ as FragmentActivity
                 val binding = payload_ as RecodeFragment
                 if (permissionsDenied.keys.isEmpty()) {
-                    // Toggles recording once per granted permission, so an even count of
-                    // permissions cancels out.
-                    for (permission in permissions.keys) {
+                    // Toggles recording once, however many permissions were granted.
+                    for (permission in permissions.keys.take(1)) {
                         // The service connection sets playbackService on bind and clears it on
                         // unbind, so a non-null service means the service is bound.
                         if (binding.viewModel.playbackService != null) {
