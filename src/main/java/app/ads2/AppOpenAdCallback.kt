@@ -8,8 +8,8 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
- * Reloads the app open ad when one is dismissed. It is used for both showing and reloading, with
- * the given activity.
+ * Reloads the app open ad when one is dismissed or fails to show. It is used for both showing and
+ * reloading, with the given activity.
  */
 class AppOpenAdCallback(val showOnLoad: Boolean, val activity: Activity) :
     FullScreenContentCallback() {
@@ -30,6 +30,12 @@ class AppOpenAdCallback(val showOnLoad: Boolean, val activity: Activity) :
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         AnalyticsHolder.logger.logEvent("app_open_failed_to_show")
         AnalyticsHolder.logger.logMessage("App Open Ad is onAdFailedToShowFullScreenContent")
+        AppOpenAdManager.appOpenAd = null
+        AppOpenAdManager.loadAppOpenAd(
+            AppOpenAdItem(
+                "YOUR_APP_OPEN_AD_UNIT_ID", showOnLoad
+            ), activity
+        )
     }
 
     override fun onAdShowedFullScreenContent() {
