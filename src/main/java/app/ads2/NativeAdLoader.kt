@@ -35,7 +35,7 @@ class NativeAdLoader(
         val onRemoteConfigFetched = owner as Function0<*>
         @Suppress("UNCHECKED_CAST")
         val onError = extra as (Any?) -> Any?
-        remoteConfig.activate()
+        remoteConfig.activate().addOnCompleteListener {
         Log.d("RemoteConfig","resp  === \$")
         try {
             // onRemoteConfigFetched runs only when loading the settings does not throw.
@@ -51,6 +51,7 @@ class NativeAdLoader(
         } finally {
             AnalyticsHolder.logger.tag("remote_config_finish")
             AnalyticsHolder.logger.info("remote fatching finish")
+        }
         }
         Unit
     }
