@@ -62,7 +62,13 @@ class RemoteConfigFetcher : (Any?) -> Any? {
                         ).invoke(it)
                     }
                 this_.fetch()
-                    .addOnFailureListener { Log.d("RemoteConfig", "fetch failed: ${it.message}") }
+                    .addOnFailureListener {
+                        Log.d("RemoteConfig", "fetch failed: ${it.message}")
+                        AdsManager.initialized = false
+                        @Suppress("UNCHECKED_CAST")
+                        val onError = callback as (Exception) -> Unit
+                        onError(it)
+                    }
             }
         }
         Unit
