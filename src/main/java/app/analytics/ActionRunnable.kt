@@ -228,7 +228,7 @@ class ActionRunnable(val target: Any?, val kind: Int) : Runnable {
                 // adapter rather than restored.
                 activity.binding.rvLanguages.isSaveEnabled = false
                 activity.mAdapter = LanguageAdapter(LanguageAction(activity, 5))
-                activity.binding.rvLanguages.layoutManager = GridLayoutManager(2)
+                activity.binding.rvLanguages.layoutManager = GridLayoutManager(activity, 2)
                 val recyclerView = activity.binding.rvLanguages
                 recyclerView.adapter = activity.mAdapter
                 // Loading runs on Dispatchers.Default, off the main thread; its results reach the
