@@ -112,11 +112,13 @@ class NativeAdLoadedListener(
             val analyticsLogger = AnalyticsHolder.logger
             analyticsLogger.logEvent("${BanneracAdId}_loaded")
             analyticsLogger.log("Native Ad is Loaded")
-            // Destroys the instance just cached. The entry stays in loadedAds.
+            // Destroys the instance just cached and drops its entry from loadedAds.
             if (a.isDestroyed) {
                 Log.d("mTesting____", "isDestroyed:    isDestroyed")
                 val nativeAd1 = NativeAdLoader2.loadedAds[BanneracAdId]
                 nativeAd1?.destroy()
+                NativeAdLoader2.loadedAds.remove(BanneracAdId)
+                return
             }
             Log.d("Ads_", "Native Ad is Loaded  $BanneracAdId")
             (input3 as (NativeAd) -> Unit).invoke(nativeAd)
