@@ -116,7 +116,7 @@ internal suspend fun OfferPageSetupCoroutine2(
         lifecycleScope.launchWhenCreated {
             launch {
                 viewModel.offerState
-                    .map { it.products.isNotEmpty() || !it.hasHasInitialCheck() }
+                    .map { it.products.isEmpty() || !it.hasHasInitialCheck() }
                     .distinctUntilChanged()
                     .collect { loading ->
                         if (loading) {
