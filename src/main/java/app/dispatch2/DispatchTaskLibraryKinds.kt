@@ -173,6 +173,7 @@ internal fun DispatchTask.libraryKinds() {
 
             8 -> {
             var thr: Throwable? = null
+            var aReleased = false
                 val target=target as r
             try {
                 // b is held for the whole batch and released after the wait. a is held only while
@@ -191,6 +192,7 @@ internal fun DispatchTask.libraryKinds() {
                 try {
                     target.d = target.i.a()
                     target.a.release()
+                    aReleased = true
                     r.j
                     target.h.size
                     val newSingleThreadExecutor = Executors.newSingleThreadExecutor()
@@ -244,11 +246,11 @@ internal fun DispatchTask.libraryKinds() {
                     r.j
                     Y_2.c(thr)
                 } catch (th7: Throwable) {
-                    target.a.release()
+                    if (!aReleased) target.a.release()
                     throw th7
                 }
             }
-            target.a.release()
+            if (!aReleased) target.a.release()
 
             }
 
