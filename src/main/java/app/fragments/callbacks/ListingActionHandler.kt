@@ -28,11 +28,11 @@ class ListingActionHandler(private val fragment: ListingFragment, private val ac
                 val model = data as RecodedFilesModelNew?
                 model?.filePath?.let { path ->
                     val context = activity
-                    // Below API 29 a plain file URI is shared; from 29 on the file goes through a
+                    // Below API 24 a plain file URI is shared; from 24 on the file goes through a
                     // FileProvider, so the manifest must declare a provider whose authority is the
                     // package name plus ".provider" and whose paths cover this file, or
                     // getUriForFile throws.
-                    val shareUri: Uri = if (Build.VERSION.SDK_INT < 29) {
+                    val shareUri: Uri = if (Build.VERSION.SDK_INT < 24) {
                         Uri.fromFile(File(path))
                     } else {
                         val authority = context.packageName + ".provider"
