@@ -88,12 +88,12 @@ class EnableSwitchHandler(val activity: WaliEnableSwitchActivity, val kind: Int)
         // just regained focus.
         activity.onWindowFocusChanged(true)
         if (KeyboardSetupTracker.stepState.value == KeyboardSetupStep.KEYBOARD_SWITCH) {
-            // Can be null when no input method is set; unflattenFromString then yields null, which
+            // Can be null when no input method is set; the parsed component is then null, which
             // never equals our component, so the picker opens.
-            val currentKeyboard = Settings.Secure.getString(activity.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD)
+            val currentKeyboard: String? = Settings.Secure.getString(activity.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD)
 
             // Parse the component name (e.g., com.example.wali/.InputMethodService)
-            val currentComponent = ComponentName.unflattenFromString(currentKeyboard)
+            val currentComponent = currentKeyboard?.let { ComponentName.unflattenFromString(it) }
 
             val myComponent = ComponentName(activity, WaliKeyboardService::class.java)
 

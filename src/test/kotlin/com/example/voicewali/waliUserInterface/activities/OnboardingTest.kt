@@ -24,6 +24,7 @@ import com.example.voicewali.AndroidApplicationClass
 import com.example.voicewali.R
 import com.example.voicewali.models.AppConfig
 import com.example.voicewali.waliKeyboardService.WaliKeyboardService
+import com.example.voicewali.waliUserInterface.fragments.WaliSettingFragmentTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLocaleManager
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -113,7 +115,9 @@ class OnboardingTest {
     }
 
     @Test
+    @Config(shadows = [WaliSettingFragmentTest.ShadowPicker::class])
     fun enableScreenOpensSettingsThenGoesHomeOnceTheKeyboardIsEnabledAndPicked() {
+        WaliSettingFragmentTest.ShadowPicker.shown = false
         AdsManager.appConfig.value = config(enableScreen = true, suggestionTheme = false)
         val controller = start(WaliEnableSwitchActivity::class.java)
         controller.get().binding.btnClick.performClick()
@@ -124,6 +128,9 @@ class OnboardingTest {
         val again = nextStarted()!!
         assertEquals(WaliEnableSwitchActivity::class.java.name, again.component?.className)
         assertTrue(again.getBooleanExtra("EnableKeyboard", false))
+        // Enabled with no default keyboard set: the button opens the picker.
+        controller.get().binding.btnClick.performClick()
+        assertTrue(WaliSettingFragmentTest.ShadowPicker.shown)
 
         enableKeyboard(picked = true)
         controller.windowFocusChanged(false).windowFocusChanged(true)
