@@ -37,7 +37,7 @@ private val service: WaliKeyboardService
 
             // Every input type except 160 clears the view's shift state here.
             if (editorInfo.inputType != 160) {
-                service.keyboardView!!.isShifted = false
+                withContext(Dispatchers.Main) { service.keyboardView!!.isShifted = false }
             }
             shouldShift
         } ?: false
