@@ -29,8 +29,8 @@ class SpeechResultsListener(
 
   override fun onError(errorCode: Int) {
     service.voicePopup?.apply {
-      // The mic stays disabled until a later result re-enables it.
-      setMicEnabled(false)
+      // No result follows an error, so the mic is re-enabled here for the next press.
+      setMicEnabled(true)
       showStatus(service.getString(StringIds.error_recognizer), true)
     }
   }

@@ -152,7 +152,7 @@ class KeyboardVoiceShortcutTest {
         shadowOf(keyboard.service.speechRecognizer!!).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.error_recognizer), popup.statusText!!.text.toString())
-        assertFalse(popup.iconView!!.isEnabled)
+        assertTrue(popup.iconView!!.isEnabled)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         popup.contentView.findViewById<View>(R.id.eng).performClick()
