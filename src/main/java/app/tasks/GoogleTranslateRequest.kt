@@ -5,6 +5,7 @@ import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import org.json.JSONArray
 import org.json.JSONException
+import java.net.URLEncoder
 
 class GoogleTranslateRequest(
     private val text: String,
@@ -16,11 +17,12 @@ class GoogleTranslateRequest(
     suspend fun translate(): String? {
         return try {
             // Ampersands and newlines are swapped for markers that survive the query string;
-            // spaces become %20. Other characters pass unencoded.
+            // the rest is percent-encoded, with spaces as %20.
             val encoded = text.trim()
                 .replace("&", "^~^")
                 .replace("\n", "~~")
-                .replace(" ", "%20")
+                .let { URLEncoder.encode(it, "UTF-8") }
+                .replace("+", "%20")
 
             // The endpoint's address is a setting (system property), e.g. the local word-list server.
             val host = System.getProperty("voicewali.translate.url", "https://translate.googleapis.com")
@@ -41,7 +43,7 @@ class GoogleTranslateRequest(
             } catch (e: JSONException) {
                 e.printStackTrace()
                 null
-            }?.let { it.replace("~~", System.lineSeparator()) }
+            }?.let { it.replace("~~", System.lineSeparator()).replace("^~^", "&") }
 
             // Null or empty text reports "No result found" but still returns that value to the
             // caller.

@@ -150,6 +150,13 @@ class TranslationTest {
         nativeAdBinding.root.shownViews().single { it.hasOnClickListeners() && it.word() == word }
 
     @Test
+    fun textWithAnAmpersandOrAHashIsTranslatedWhole() {
+        val (activity, fragment) = home(TranslationFragment::class.java)
+        translate(activity, fragment, "good & morning", "bueno & mañana")
+        translate(activity, fragment, "good #1", "bueno #1")
+    }
+
+    @Test
     fun copyPutsTheShownTranslationOnTheClipboard() {
         val (activity, fragment) = home(TranslationFragment::class.java)
         translate(activity, fragment, "good morning", "bueno mañana")
