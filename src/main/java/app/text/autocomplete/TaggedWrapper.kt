@@ -271,7 +271,7 @@ class TaggedWrapper : MediaViewListener, BiddingTokenCallback {
                 if ((zigzag and 0x7F.inv()) == 0) {
                     out.buffer[out.position++] = zigzag.toByte()
                 } else {
-                    val numLong = zigzag.toLong()
+                    val numLong = zigzag.toLong() and 0xFFFFFFFFL
                     out.writeVarint(
                         size = CodedOutput.VARINT_SIZE_TABLE[
                         java.lang.Long.numberOfLeadingZeros(numLong)
