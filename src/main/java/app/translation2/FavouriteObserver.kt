@@ -52,8 +52,8 @@ class FavouriteObserver(
                 // The layout manager is set before the adapter is attached to the list.
                 fragment.binding!!.favouriteList.adapter = fragment.adapter
 
-                // Loading is tied to the fragment lifecycle scope, not the view scope.
-                fragment.lifecycleScope.launch(
+                // Loading is tied to the view lifecycle scope, not the fragment scope.
+                fragment.viewLifecycleOwner.lifecycleScope.launch(
                     block = FavouriteCollectJob(fragment)
                 )
             }
