@@ -55,13 +55,13 @@ class TranslationSetupAction(
                     )
                     // Each flow observer runs in its own coroutine so one collector does not block
                     // the others.
-                    fragment.lifecycleScope.launch {
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
                         TranslationHistoryObserver(fragment, this@with)(this)
                     }
-                    fragment.lifecycleScope.launch {
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
                         TranslationSourceLanguageObserver(fragment)(this)
                     }
-                    fragment.lifecycleScope.launch {
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
                         TranslationTargetLanguageObserver(fragment)(this)
                     }
                     fragment.viewModel.liveData.observe(
