@@ -37,6 +37,8 @@ class KeyboardLayoutListener(
                                     // isInitialized is cleared so later layouts only resize it.
                                     popup.showAtLocation(popup.rootView, 80, 0, 0)
                                     popup.isInitialized = false
+                                } else {
+                                    popup.update(-1, keyboardHeight)
                                 }
                             }
                         }
@@ -60,6 +62,8 @@ class KeyboardLayoutListener(
                             if (popup.isInitialized) {
                                 popup.showAtLocation(popup.rootView, 80, 0, 0)
                                 popup.isInitialized = false
+                            } else {
+                                popup.update(-1, keyboardHeight)
                             }
                         }
                     }
@@ -77,7 +81,7 @@ class KeyboardLayoutListener(
                 wm.defaultDisplay.getRealMetrics(metrics)
                 val heightDiff = metrics.heightPixels - (rect.bottom - rect.top)
                 var keyboardHeight = heightDiff
-                var resourceId = ctx.resources.getIdentifier("status_bar_height", "dimen", popup.anchorView.context.packageName)
+                var resourceId = ctx.resources.getIdentifier("status_bar_height", "dimen", "android")
                 if (resourceId > 0) {
                     keyboardHeight = heightDiff - popup.anchorView.resources.getDimensionPixelSize(resourceId)
                 }
