@@ -48,7 +48,7 @@ class CharBufferPool private constructor(@JvmField val kind: Int, @JvmField var 
         } else null
     }
 
-    fun hasRemaining(): Boolean = size < (storage as ArrayList<*>).size
+    fun hasRemaining(): Boolean = size < (storage as List<*>).size
 
     fun recycle() {
         val pool = CharArrayPools.instance
