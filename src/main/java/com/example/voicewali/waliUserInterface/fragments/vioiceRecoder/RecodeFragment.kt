@@ -121,8 +121,9 @@ class RecodeFragment : Hilt_RecodeFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Recording is paused, not stopped, when the view goes away; the timer loop is not removed
+        // Recording is paused, not stopped, when the view goes away; the timer loop is removed
         // here.
+        stopTimer()
         viewModel.playbackService?.pauseRecording()
         viewLifecycleOwner.lifecycleScope.cancel()
         viewModel.recordingStatus.removeObservers(viewLifecycleOwner)
