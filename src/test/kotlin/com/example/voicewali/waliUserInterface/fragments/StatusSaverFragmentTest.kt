@@ -10,6 +10,8 @@ import android.os.Looper
 import android.provider.DocumentsContract
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.keyboard.AppPreferences
@@ -23,6 +25,7 @@ import com.example.voicewali.waliUserInterface.activities.PreviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,9 +112,9 @@ class StatusSaverFragmentTest {
 
     private fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
 
-    private fun previewTitle(started: Intent): String {
+    private fun preview(started: Intent): PreviewActivity {
         assertEquals(PreviewActivity::class.java.name, started.component!!.className)
-        return Robolectric.buildActivity(PreviewActivity::class.java, started).setup().laidOut().binding.toolbar.title.toString()
+        return Robolectric.buildActivity(PreviewActivity::class.java, started).setup().laidOut()
     }
 
     @Test
@@ -226,12 +229,15 @@ class StatusSaverFragmentTest {
         assertEquals(app.getString(R.string.already_saved), ShadowToast.getTextOfLatestToast())
 
         video.performClick()
-        assertEquals("Video", previewTitle(shadowOf(activity).nextStartedActivity))
+        val videoPreview = preview(shadowOf(activity).nextStartedActivity)
+        assertEquals("Video", videoPreview.binding.toolbar.title.toString())
+        // The video is loaded to play.
+        assertNotEquals(Player.STATE_IDLE, videoPreview.findViewById<PlayerView>(R.id.playerView).player!!.playbackState)
 
         page.binding.viewPagerStatsuSaver.currentItem = 0
         idle()
         images.row(0).performClick()
-        assertEquals("Photo", previewTitle(shadowOf(activity).nextStartedActivity))
+        assertEquals("Photo", preview(shadowOf(activity).nextStartedActivity).binding.toolbar.title.toString())
 
         // Opened again, the Saved tab lists the copy; its delete asks first, then removes the file.
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().laidOut()

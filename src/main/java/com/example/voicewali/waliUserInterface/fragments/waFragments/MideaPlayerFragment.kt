@@ -84,6 +84,7 @@ class MideaPlayerFragment : Fragment() {
         if (mediaType != StatusType.IMAGE.ordinal) {
             // Resumes playback after onPause stopped it; a null player (image, or no uri) makes
             // this a no-op.
+            player?.prepare()
             player?.play()
         }
     }
@@ -117,8 +118,10 @@ class MideaPlayerFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Stop playback
+        // Stop playback and free the player built for this view
         player?.stop()
+        player?.release()
+        player = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -136,12 +139,13 @@ class MideaPlayerFragment : Fragment() {
                 else -> {
                     (binding.playerView as PlayerView).visibility = View.VISIBLE
                     (binding.photoView as PhotoView).visibility = View.GONE
-                    // A new player is built on every view creation and only stopped later, never
-                    // released here.
+                    // A new player is built on every view creation and released in onDestroyView,
+                    // not here.
                     player = ExoPlayer.Builder(requireContext()).build()
                     (binding.playerView as PlayerView).player = player
                     val mediaItem = MediaItem.fromUri(uri.toString())
                     player?.setMediaItem(mediaItem)
+                    player?.prepare()
                     player?.play()
                 }
             }
