@@ -37,7 +37,7 @@ class EmojiPanel(
         adapter.items.clear()
         // The caller's list replaces the empty one and is not copied.
         @Suppress("UNCHECKED_CAST")
-        adapter.items = items as ArrayList<Any>
+        adapter.items = (items ?: ArrayList<String>()) as ArrayList<Any>
         // Full refresh, since the whole list was swapped.
         adapter.notifyDataSetChanged()
     }
