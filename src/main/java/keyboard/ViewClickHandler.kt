@@ -58,6 +58,7 @@ class ViewClickHandler(
                         service.currentInputConnection.commitCompletion(info)
                         // The editor state is refreshed after the completion is committed.
                         service.updateShiftState(service.currentInputEditorInfo)
+                        return
                     }
                 }
                 val builder = service.composing
