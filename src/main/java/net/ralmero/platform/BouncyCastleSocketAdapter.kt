@@ -17,7 +17,7 @@ class BouncyCastleSocketAdapter : SocketAdapter {
     /**
      * Whether this adapter can be used to connect to the provided socket.
      */
-    override fun matchesSocket(sslSocket: SSLSocket) = false
+    override fun matchesSocket(sslSocket: SSLSocket) = sslSocket is BCSSLSocket
 
     /**
      * Throws ClassCastException for non-BCSSLSocket sockets; an empty protocol becomes null.
