@@ -135,7 +135,7 @@ public value class Duration(private val rawValue: Long) : Comparable<Duration> {
             }
         }
 
-    public operator fun plusImpl(other: Duration): Duration {
+    public fun plusImpl(other: Duration): Duration {
         val thisRaw = this.rawValue
         val otherRaw = other.rawValue
         if (isInfiniteImpl()) {
