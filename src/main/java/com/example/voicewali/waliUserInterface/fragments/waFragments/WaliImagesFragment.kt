@@ -142,9 +142,8 @@ class WaliImagesFragment : Hilt_WaliImagesFragment() {
         super.onViewCreated(view, savedInstanceState)
         AnalyticsHolder.analytics.setScreen("ws_images_fragment")
         AnalyticsHolder.analytics.logEvent("Ws Images Language Left Click")
-        // Uses the fragment scope, not the view scope, so this collector survives onDestroyView
-        // and keeps writing to the binding of the next view.
-        lifecycleScope.launch {
+        // Uses the view scope, so this collector ends with its view.
+        viewLifecycleOwner.lifecycleScope.launch {
             statusViewModel.hasAccessLiveData.collectLatest { hasAccess ->
                 hasLoaded = true
                 binding.swipeRefresh.isEnabled = hasAccess
