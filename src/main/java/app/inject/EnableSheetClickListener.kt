@@ -30,14 +30,13 @@ class EnableSheetClickListener(private val activity: EnableBottomSheetActivity, 
                     val value = KeyboardSetupTracker.stepState.value
                     // Acts only at the switch step. At any other step this click does nothing.
                     if (value == KeyboardSetupStep.KEYBOARD_SWITCH) {
-                        // unflattenFromString returns null when the setting is absent or
-                        // malformed. Null never equals the component, so the picker still shows.
-                        val defaultIme = android.content.ComponentName.unflattenFromString(
-                            Settings.Secure.getString(
-                                activity.contentResolver,
-                                Settings.Secure.DEFAULT_INPUT_METHOD
-                            )
-                        )
+                        // An absent setting is not parsed, and unflattenFromString returns null
+                        // for a malformed one. Null never equals the component, so the picker
+                        // still shows.
+                        val defaultIme = Settings.Secure.getString(
+                            activity.contentResolver,
+                            Settings.Secure.DEFAULT_INPUT_METHOD
+                        )?.let { android.content.ComponentName.unflattenFromString(it) }
                         val waliComponent = android.content.ComponentName(
                             activity, WaliKeyboardService::class.java
                         )
