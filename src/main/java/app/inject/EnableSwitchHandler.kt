@@ -129,7 +129,7 @@ class EnableSwitchHandler(val activity: WaliEnableSwitchActivity, val kind: Int)
                     // Checks once a second. The loop ends only when the check passes or the
                     // lifecycle scope is cancelled, so it stops when the activity is destroyed.
                     while (isActive) {
-                        if (ExternalLinks.isKeyboardSetupPending(activity)) {
+                        if (ExternalLinks.isKeyboardEnabled(activity)) {
                             activity.isActive = false
                             // cancel() only marks the coroutine as cancelled; the restart below
                             // still runs, and the loop exits at the next delay.

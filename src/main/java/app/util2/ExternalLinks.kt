@@ -513,5 +513,5 @@ object ExternalLinks {
 
     /** True once this app's keyboard is among the enabled input methods. */
     @JvmStatic
-    fun isKeyboardSetupPending(activity: Activity): Boolean = activity.isKeyboardEnabled()
+    fun isKeyboardEnabled(activity: Activity): Boolean = activity.isKeyboardEnabled()
 }
