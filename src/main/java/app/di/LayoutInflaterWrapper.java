@@ -36,14 +36,14 @@ public final class LayoutInflaterWrapper extends ContextWrapper {
     @Override
     public final Object getSystemService(String str) {
         // Every other service passes straight through to the base context.
-        if (!"layout_inflater".equals(str)) {
+        if (!Context.LAYOUT_INFLATER_SERVICE.equals(str)) {
             return getBaseContext().getSystemService(str);
         }
         // The clone is made once and then cached. If no inflater was given, the base one is
         // fetched lazily first.
         if (this.cachedInflater == null) {
             if (this.baseInflater == null) {
-                this.baseInflater = (LayoutInflater) getBaseContext().getSystemService("layout_inflater");
+                this.baseInflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             }
             this.cachedInflater = this.baseInflater.cloneInContext(this);
         }

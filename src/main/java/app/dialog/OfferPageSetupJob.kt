@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.graphics.Paint
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.example.voicewali.R
@@ -39,8 +40,8 @@ class OfferPageSetupJob(private val activity: OfferOneTimePageActivity) {
         
         // strike-through text
         val currentAmountText = activity.offerOneTimePagePurchaseAmountText
-        // 16 is Paint.STRIKE_THRU_TEXT_FLAG. OR-ing keeps the flags already set.
-        currentAmountText.setPaintFlags(currentAmountText.getPaintFlags() or 16)
+        // OR-ing keeps the flags already set.
+        currentAmountText.setPaintFlags(currentAmountText.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
         
         val offersList = activity.offerOneTimePageFeaturesList
         val featureItemLayoutName: String

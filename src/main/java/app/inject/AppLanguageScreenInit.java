@@ -37,12 +37,12 @@ public final class AppLanguageScreenInit implements Function0 {
         switch (this.classId) {
             case 0:
                 int flag = AppLanguageActivity.defaultFlag;
-                appLanguageActivity.getBinding().nativeAdContainer.setVisibility(8);
+                appLanguageActivity.getBinding().nativeAdContainer.setVisibility(View.GONE);
                 return unit;
             case 1:
                 Log.d(appLanguageActivity.tag, "Retry failed again for screen app_language");
                 // Hidden on the failed retry too, so no empty ad frame is left showing.
-                appLanguageActivity.getBinding().nativeAdContainer.setVisibility(8);
+                appLanguageActivity.getBinding().nativeAdContainer.setVisibility(View.GONE);
                 return unit;
             default:
                 int flag2 = AppLanguageActivity.defaultFlag;

@@ -12,6 +12,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * Reacts to Play in-app update results: id 0 starts an update flow, any other id offers a restart
@@ -39,10 +42,10 @@ public final class AppUpdateResultHandler implements kotlin.jvm.functions.Functi
                 // Skipped unless the activity is at least STARTED, so no update flow is launched
                 // from a backgrounded or destroyed screen.
                 if (mainActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                    // An available update (2) goes to the immediate flow (type 1) first; the
-                    // flexible flow (type 0) is only tried if immediate is not allowed.
-                    if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
-                        AppUpdateOptions build = AppUpdateOptions.newBuilder(1).build();
+                    // An available update goes to the immediate flow first; the flexible flow is
+                    // only tried if immediate is not allowed.
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                        AppUpdateOptions build = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build();
                         ActivityResultLauncher updateLauncher = mainActivity.updateLauncher;
                         try {
                             // the launcher overload declares no checked exception; this keeps the catch legal
@@ -55,8 +58,8 @@ public final class AppUpdateResultHandler implements kotlin.jvm.functions.Functi
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
-                    } else if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
-                        AppUpdateOptions build2 = AppUpdateOptions.newBuilder(0).build();
+                    } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                        AppUpdateOptions build2 = AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build();
                         ActivityResultLauncher updateLauncher2 = mainActivity.updateLauncher;
                         try {
                             if (false) {
@@ -74,10 +77,9 @@ public final class AppUpdateResultHandler implements kotlin.jvm.functions.Functi
             default:
                 AppUpdateInfo appUpdateInfo2 = (AppUpdateInfo) obj;
                 int index2 = MainActivity.initialIndex;
-                // Install status 11 means downloaded; the snackbar waits indefinitely (-2) until
-                // the user taps RESTART.
-                if (appUpdateInfo2.installStatus() == 11) {
-                    Snackbar.make(mainActivity.findViewById(android.R.id.content), "An update has just been downloaded.", -2).setAction("RESTART", new DialogClickListener(appUpdateManager, 7)).show();
+                // Once downloaded, the snackbar waits until the user taps RESTART.
+                if (appUpdateInfo2.installStatus() == InstallStatus.DOWNLOADED) {
+                    Snackbar.make(mainActivity.findViewById(android.R.id.content), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE).setAction("RESTART", new DialogClickListener(appUpdateManager, 7)).show();
                 }
                 return kotlin.Unit.INSTANCE;
         }

@@ -35,7 +35,7 @@ public final class EnableBottomSheetScreenInit implements Function0 {
             case 0:
                 int flag = EnableBottomSheetActivity.DEFAULT_VALUE;
                 // 8 is View.GONE, removing the card from layout.
-                this.activity.getBinding().nativeAdContainer.setVisibility(8);
+                this.activity.getBinding().nativeAdContainer.setVisibility(View.GONE);
                 return kotlin.Unit.INSTANCE;
             default:
                 int flag2 = EnableBottomSheetActivity.DEFAULT_VALUE;

@@ -1,5 +1,6 @@
 package app.inject
 
+import android.app.Activity
 import android.content.Intent
 import app.ads2.NativeAdLoader2
 import com.example.voicewali.models.CountriesModel
@@ -23,9 +24,8 @@ class LanguageResultCallback(
 
                 intent.putExtra("input_key_language", countriesModel.languageCode)
 
-                // The value -1 is Activity.RESULT_OK, and the caller reads the language code from
-                // the "input_key_language" extra.
-                activity.setResult(-1, intent)
+                // The caller reads the language code from the "input_key_language" extra.
+                activity.setResult(Activity.RESULT_OK, intent)
 
                 // The activity finishes right after the result is set, so a single tap both
                 // chooses the language and closes the screen.

@@ -71,7 +71,7 @@ public final class LanguageScreenInit implements Function0 {
             default:
                 int flag2 = LanguageActivity.defaultFlag;
                 // 8 is View.GONE, so the slot takes no layout space once hidden.
-                languageActivity.getBinding().nativeAdContainer.setVisibility(8);
+                languageActivity.getBinding().nativeAdContainer.setVisibility(View.GONE);
                 return kotlin.Unit.INSTANCE;
         }
     }

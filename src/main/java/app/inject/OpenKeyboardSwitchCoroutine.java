@@ -38,7 +38,7 @@ public final class OpenKeyboardSwitchCoroutine extends kotlin.coroutines.jvm.int
         EnableBottomSheetActivity enableBottomSheetActivity = this.activity;
         Intent intent = new Intent(enableBottomSheetActivity, WaliEnableSwitchActivity.class);
         // The flag set replaces any flags on the intent rather than adding to them.
-        intent.setFlags(335577088);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         enableBottomSheetActivity.startActivity(intent);
         return kotlin.Unit.INSTANCE;
     }

@@ -57,7 +57,7 @@ public final class PreviewScreenInit implements Function0 {
             default:
                 int flag2 = PreviewActivity.defaultFlag;
                 // 8 is View.GONE.
-                this.activity.getBinding().nativeAdContainer.setVisibility(8);
+                this.activity.getBinding().nativeAdContainer.setVisibility(View.GONE);
                 return kotlin.Unit.INSTANCE;
         }
     }

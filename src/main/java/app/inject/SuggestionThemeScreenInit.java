@@ -34,7 +34,7 @@ public final class SuggestionThemeScreenInit implements Function0 {
             case 0:
                 int flag = SugessionThemeActivity.defaultFlag;
                 // 8 is View.GONE.
-                this.activity.getBinding().nativeAdContainer.setVisibility(8);
+                this.activity.getBinding().nativeAdContainer.setVisibility(View.GONE);
                 return kotlin.Unit.INSTANCE;
             default:
                 int flag2 = SugessionThemeActivity.defaultFlag;

@@ -90,7 +90,7 @@ public final class ThemeCheckingBindingProvider implements Function0 {
                 int stateValue = ThemeCheckingActivity.DEFAULT_STATE;
                 // 8 is View.GONE, so the container takes no layout space. This needs the binding
                 // to exist already.
-                activity.getBinding().nativeAdContainer.setVisibility(8);
+                activity.getBinding().nativeAdContainer.setVisibility(View.GONE);
                 return kotlin.Unit.INSTANCE;
         }
     }

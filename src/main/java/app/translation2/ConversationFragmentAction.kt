@@ -1,7 +1,7 @@
 package app.translation2
 
+import android.view.View
 import com.example.voicewali.waliUserInterface.fragments.translations.ConversationFragment
-import com.google.android.material.card.MaterialCardView
 
 /**
  * Runs one fixed action for its fragment; variant 0 clears the view model's cache, every other
@@ -21,10 +21,10 @@ class ConversationFragmentAction(
                 fragment.conversationViewModel.clearCache()
             }
             1 -> {
-                (fragment.binding!!.cardView as MaterialCardView).setVisibility(8)
+                fragment.binding!!.cardView.setVisibility(View.GONE)
             }
             else -> {
-                (fragment.binding!!.cardView as MaterialCardView).setVisibility(8)
+                fragment.binding!!.cardView.setVisibility(View.GONE)
             }
         }
     }

@@ -1,14 +1,10 @@
 package app.translation2
 
 import adapters.ConversationItem
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.RecyclerView
 import com.example.voicewali.room.entity.ConversationRecord
 import com.example.voicewali.waliUserInterface.fragments.translations.ConversationFragment
-import com.google.android.material.card.MaterialCardView
-import com.google.android.material.imageview.ShapeableImageView
-import com.google.android.material.textview.MaterialTextView
 import com.zendavia.jedy_core_sdk.data.models.UserStatus
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -61,23 +57,22 @@ class ConversationRecordCollector(
                 // A null list gets past the loop but throws here; an empty list gives -1 as the
                 // scroll target.
                 val listSize = (items!!.size) - 1
-                (binding.conversationRecyclerView as RecyclerView).scrollToPosition(listSize)
-                // Visibility 0 is VISIBLE and 8 is GONE.
+                binding.conversationRecyclerView.scrollToPosition(listSize)
                 if (items.isEmpty()) {
-                    (binding.emptyImage as ShapeableImageView).visibility = 8
-                    (binding.emptyLayout as ConstraintLayout).visibility = 0
+                    binding.emptyImage.visibility = View.GONE
+                    binding.emptyLayout.visibility = View.VISIBLE
                 } else {
                     // The selection counter stays visible while items are selected, in place of
                     // the empty image.
                     if (adapter.selectedPositions.size() == 0) {
-                        (binding.emptyImage as ShapeableImageView).visibility = 0
+                        binding.emptyImage.visibility = View.VISIBLE
                     } else {
-                        (binding.selectionText as MaterialTextView).visibility = 0
+                        binding.selectionText.visibility = View.VISIBLE
                     }
-                    (binding.emptyLayout as ConstraintLayout).visibility = 8
+                    binding.emptyLayout.visibility = View.GONE
                 }
                 if (fragment.isFirstResume) {
-                    (binding.cardView as MaterialCardView).visibility = 0
+                    binding.cardView.visibility = View.VISIBLE
                 }
                 // The banner job is started only once the list holds at least three items, and
                 // again on every such emission.
@@ -91,7 +86,7 @@ class ConversationRecordCollector(
                 val status = value as UserStatus
                 if (status == UserStatus.PREMIUM) {
                     val binding = fragment.binding!!
-                    (binding.cardView as MaterialCardView).visibility = 8
+                    binding.cardView.visibility = View.GONE
                 }
             }
         }

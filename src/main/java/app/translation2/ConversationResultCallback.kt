@@ -1,5 +1,6 @@
 package app.translation2
 
+import android.app.Activity
 import app.util2.runIfActivityAlive
 import android.speech.RecognizerIntent
 import androidx.activity.result.ActivityResult
@@ -73,9 +74,9 @@ class ConversationResultCallback<T>(
     
             2 -> {
                 val activityResult = result as ActivityResult
-                // -1 is Activity.RESULT_OK; cancelled picks leave the language unchanged, and a
-                // missing extra falls back to "en".
-                if (activityResult.resultCode == -1) {
+                // Cancelled picks leave the language unchanged, and a missing extra falls back to
+                // "en".
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     fragment.conversationViewModel.setInputLanguage(
                         activityResult.data?.getStringExtra("input_key_language") ?: "en"
                     )
@@ -84,7 +85,7 @@ class ConversationResultCallback<T>(
     
             3 -> {
                 val activityResult = result as ActivityResult
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     fragment.conversationViewModel.setOutputLanguage(
                         activityResult.data?.getStringExtra("input_key_language") ?: "en"
                     )
@@ -95,7 +96,7 @@ class ConversationResultCallback<T>(
             // into the target side.
             4 -> {
                 val activityResult = result as ActivityResult
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     val spokenResults = activityResult.data?.getStringArrayListExtra(
                         RecognizerIntent.EXTRA_RESULTS
                     )
@@ -113,7 +114,7 @@ class ConversationResultCallback<T>(
     
             else -> {
                 val activityResult = result as ActivityResult
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     val spokenResults = activityResult.data?.getStringArrayListExtra(
                         RecognizerIntent.EXTRA_RESULTS
                     )

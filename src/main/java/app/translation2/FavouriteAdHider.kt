@@ -1,5 +1,6 @@
 package app.translation2
 
+import android.view.View
 import com.example.voicewali.waliUserInterface.fragments.translations.FavouriteFragment
 
 /**
@@ -16,10 +17,10 @@ class FavouriteAdHider(
     override fun `invoke`() {
         when (variant) {
             0 -> {
-                fragment.binding!!.adContainer.setVisibility(8)
+                fragment.binding!!.adContainer.setVisibility(View.GONE)
             }
             else -> {
-                fragment.binding!!.adContainer.setVisibility(8)
+                fragment.binding!!.adContainer.setVisibility(View.GONE)
             }
         }
     }

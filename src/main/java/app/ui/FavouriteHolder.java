@@ -42,8 +42,8 @@ public final class FavouriteHolder extends RecyclerView.ViewHolder {
         // Only the favourite icon gets a click handler. The action icon and its word are then
         // hidden (8 is View.GONE).
         ViewClickBinder.bind((ShapeableImageView) holder.binding.favouriteIcon, new ViewActionHandler(16, holder, translation));
-        ((ShapeableImageView) holder.binding.actionIcon).setVisibility(8);
-        holder.binding.actionLabel.setVisibility(8);
+        ((ShapeableImageView) holder.binding.actionIcon).setVisibility(View.GONE);
+        holder.binding.actionLabel.setVisibility(View.GONE);
         String translatedText = translation != null ? translation.getTranslatedText() : null;
         MaterialTextView translatedTextView = (MaterialTextView) holder.binding.translatedText;
         translatedTextView.setText(translatedText);

@@ -47,7 +47,7 @@ public final class TranslationHolder extends RecyclerView.ViewHolder {
         ShapeableImageView actionIcon = (ShapeableImageView) binding.actionIcon;
         // The icon is shown explicitly (0 is View.VISIBLE), because FavouriteHolder hides this
         // view in the same binding type.
-        actionIcon.setVisibility(0);
+        actionIcon.setVisibility(View.VISIBLE);
         ViewClickBinder.bind(actionIcon, new RecordClickAction(this, translation, 1));
         String translatedText = translation != null ? translation.getTranslatedText() : null;
         MaterialTextView translatedTextView = (MaterialTextView) binding.translatedText;

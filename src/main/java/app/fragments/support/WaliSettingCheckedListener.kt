@@ -55,8 +55,7 @@ internal class WaliSettingCheckedListener(
             fragment.viewModel.setPrefernce("prefAutoComplate", isChecked)
         } else {
             fragment.binding.autocompletionCheckbox.isChecked = false
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, StringIds.aws_prediction_error, 0).show()
+            Toast.makeText(context, StringIds.aws_prediction_error, Toast.LENGTH_SHORT).show()
         }
     }
 }

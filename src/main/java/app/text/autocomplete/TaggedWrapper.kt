@@ -3,6 +3,7 @@ package app.text.autocomplete
 import android.app.UiModeManager
 import android.content.ClipDescription
 import android.content.Context
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Build
 import android.view.View
@@ -166,8 +167,7 @@ class TaggedWrapper : MediaViewListener, BiddingTokenCallback {
             Log.e(LOG_TAG, "Error with creating viewStateObject", e)
         }
         val uiModeManager = view.context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager?
-        // Mode type 4 is Configuration.UI_MODE_TYPE_TELEVISION.
-        val category = if (uiModeManager != null && uiModeManager.currentModeType == 4) {
+        val category = if (uiModeManager != null && uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
             DeviceCategory.CTV
         } else {
             DeviceCategory.MOBILE

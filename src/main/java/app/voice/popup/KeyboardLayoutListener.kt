@@ -1,5 +1,8 @@
 package app.voice.popup
 
+import android.content.Context
+import android.view.Gravity
+import android.view.ViewGroup
 import android.view.WindowManager
 import com.example.voicewali.waliKeyboardService.WaliKeyboardService
 
@@ -29,13 +32,13 @@ class KeyboardLayoutListener(
                             // A height of 100 px or less counts as no keyboard, and the popup is
                             // left as it is.
                             if (keyboardHeight > 100) {
-                                // -1 is MATCH_PARENT, so the popup spans the full width.
-                                popup.width = -1
+                                // The popup spans the full width.
+                                popup.width = ViewGroup.LayoutParams.MATCH_PARENT
                                 popup.height = keyboardHeight
                                 if (popup.isInitialized) {
-                                    // 80 is Gravity.BOTTOM. The popup is shown once, then
-                                    // isInitialized is cleared so later layouts only resize it.
-                                    popup.showAtLocation(popup.rootView, 80, 0, 0)
+                                    // The popup is shown once, then isInitialized is cleared so
+                                    // later layouts only resize it.
+                                    popup.showAtLocation(popup.rootView, Gravity.BOTTOM, 0, 0)
                                     popup.isInitialized = false
                                 } else {
                                     popup.update(-1, keyboardHeight)
@@ -48,7 +51,7 @@ class KeyboardLayoutListener(
                         root.getWindowVisibleDisplayFrame(rect)
                         val metrics = android.util.DisplayMetrics()
                         val ctx = popup.keyboardService
-                        val wm = ctx.getSystemService("window") as WindowManager
+                        val wm = ctx.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                         wm.defaultDisplay.getMetrics(metrics)
                         val heightDiff = metrics.heightPixels - (rect.bottom - rect.top)
                         val resourceId = ctx.resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -57,10 +60,10 @@ class KeyboardLayoutListener(
                             keyboardHeight = heightDiff - ctx.resources.getDimensionPixelSize(resourceId)
                         }
                         if (keyboardHeight > 100) {
-                            popup.width = -1
+                            popup.width = ViewGroup.LayoutParams.MATCH_PARENT
                             popup.height = keyboardHeight
                             if (popup.isInitialized) {
-                                popup.showAtLocation(popup.rootView, 80, 0, 0)
+                                popup.showAtLocation(popup.rootView, Gravity.BOTTOM, 0, 0)
                                 popup.isInitialized = false
                             } else {
                                 popup.update(-1, keyboardHeight)
@@ -76,7 +79,7 @@ class KeyboardLayoutListener(
                 popup.anchorView.getWindowVisibleDisplayFrame(rect)
                 val metrics = android.util.DisplayMetrics()
                 val ctx = popup.keyboardService
-                val wm = ctx.getSystemService("window") as WindowManager
+                val wm = ctx.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 // Real metrics include the system bars, unlike getMetrics in the emoji branch.
                 wm.defaultDisplay.getRealMetrics(metrics)
                 val heightDiff = metrics.heightPixels - (rect.bottom - rect.top)
@@ -86,7 +89,7 @@ class KeyboardLayoutListener(
                     keyboardHeight = heightDiff - popup.anchorView.resources.getDimensionPixelSize(resourceId)
                 }
                 if (keyboardHeight > 100) {
-                    popup.width = -1
+                    popup.width = ViewGroup.LayoutParams.MATCH_PARENT
                     popup.height = keyboardHeight
                     var listening = popup.isListening
                     // The shared closed flag is cleared only on the shown-layout pass that finds
