@@ -9,7 +9,6 @@ import app.ids.LayoutIds
 import app.translation2.ConversationClickHandler2
 import com.example.voicewali.room.entity.ConversationRecord
 import com.example.voicewali.waliUserInterface.fragments.translations.ConversationFragment
-import com.google.android.material.textview.MaterialTextView
 import app.ui.ListenerViewHolder
 import cylelix.BaseAdapterItem
 
@@ -46,7 +45,7 @@ class ConversationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 selectedItems.add(item!!)
                 // Assumes host is a ConversationFragment whose binding is still alive.
                 host?.let {
-                    ((it as ConversationFragment).binding!!.selectionBar as MaterialTextView).visibility = View.VISIBLE
+                    (it as ConversationFragment).binding!!.selectionBar.visibility = View.VISIBLE
                 }
             }
             // A full refresh is needed because every visible row's selected flag may change.
@@ -85,7 +84,7 @@ class ConversationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         selectionMode = false
         selectedItems.clear()
         host?.let {
-            ((it as ConversationFragment).binding!!.selectionBar as MaterialTextView).visibility = View.GONE
+            (it as ConversationFragment).binding!!.selectionBar.visibility = View.GONE
         }
     }
 

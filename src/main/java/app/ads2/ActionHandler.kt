@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import androidx.viewpager2.widget.ViewPager2
 import app.ads.view.FragmentWaliSettingBinding
 import bindings.BindingHolder
 import app.ids.DrawableRes
@@ -225,19 +224,19 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             override fun getItemCount(): Int = fragmentList.size
             override fun createFragment(position: Int): Fragment = fragmentList[position]
         }
-        (f.binding!!.viewPager as ViewPager2).adapter = pagerAdapter
+        f.binding!!.viewPager.adapter = pagerAdapter
         TabLayoutMediator(
-            f.binding!!.tabLayout as TabLayout,
-            f.binding!!.viewPager as ViewPager2,
+            f.binding!!.tabLayout,
+            f.binding!!.viewPager,
             TabLayoutMediator.TabConfigurationStrategy { _, _ -> }
         ).attach()
 
-        (f.binding!!.tabLayout as TabLayout).setTabTextColors(
+        f.binding!!.tabLayout.setTabTextColors(
             ContextCompat.getColor(b, ColorResources.un_selected_tab),
             ContextCompat.getColor(b, ColorResources.color_primary)
         )
 
-        (f.binding!!.tabLayout as TabLayout).addOnTabSelectedListener(
+        f.binding!!.tabLayout.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 // The selected tab takes the primary colour in bold; the one left goes back.
                 override fun onTabSelected(tab: TabLayout.Tab) {
@@ -261,7 +260,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         // Exactly four tabs are assumed, matching the four fragments. tabTitles needs at least
         // four entries.
         for (i in 0 until 4) {
-            val tab = (f.binding!!.tabLayout as TabLayout).getTabAt(i)
+            val tab = f.binding!!.tabLayout.getTabAt(i)
             // The custom view replaces the default tab look. A null parent means its root layout
             // params are dropped.
             tab?.setCustomView(LayoutInflater.from(b).inflate(LayoutIds.theme_tabs_item_view, null))

@@ -67,7 +67,7 @@ class ConversationClickHandler2(
                 val string = stringBuilder.append((fragment.conversationAdapter.selectedPositions.size()))
                     .append(" Item Selected").toString()
                 val binding = fragment.binding!!
-                (binding.selectionText as MaterialTextView).text = string
+                binding.selectionText.text = string
             } catch (ex: Exception) {
                 // Selection errors are ignored
             }

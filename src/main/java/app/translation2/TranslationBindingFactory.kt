@@ -5,7 +5,6 @@ import app.ads.view.TranslationAfterBinding
 import app.ads.view.TranslationSimpleBinding
 import app.ids.LayoutIds
 import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
-import com.google.android.material.card.MaterialCardView
 
 // 0 hides the card, 1 builds the simple translation binding, other values the after-translation binding.
 class TranslationBindingFactory(
@@ -19,7 +18,7 @@ class TranslationBindingFactory(
   public override fun invoke(): Any {
     when (clickOn) {
       0 -> {
-        (fragment.binding.adCard as MaterialCardView).setVisibility(View.GONE)
+        fragment.binding.adCard.setVisibility(View.GONE)
         return Unit
       }
       1 -> {

@@ -3,8 +3,6 @@ package app.translation2
 import android.view.View
 import com.example.voicewali.models.CountriesModel
 import com.example.voicewali.waliUserInterface.fragments.translations.TranslationFragment
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.card.MaterialCardView
 import com.zendavia.jedy_core_sdk.data.models.UserStatus
 import kotlinx.coroutines.flow.FlowCollector
 import app.util2.capitalize
@@ -24,20 +22,20 @@ class TranslationFlowCollector(
         value as UserStatus
         // Only PREMIUM hides the ad card; other states never show it again.
         if (value == UserStatus.PREMIUM) {
-          (fragment.binding.adCard as MaterialCardView).setVisibility(View.GONE)
+          fragment.binding.adCard.setVisibility(View.GONE)
         }
       }
       1 -> {
         value as String
         // The cleaned, trimmed country name is shown; a null name sets null text.
         val country: CountriesModel = fragment.viewModel.findCountry(value)
-        (fragment.binding.cta as MaterialButton).setText(country.name?.let {
+        fragment.binding.cta.setText(country.name?.let {
             it.capitalize() }?.trim())
       }
       else -> {
         value as String
         val country: CountriesModel = fragment.viewModel.findCountry(value)
-        (fragment.binding.titleView as MaterialButton).setText(country.name?.let {
+        fragment.binding.titleView.setText(country.name?.let {
             it.capitalize() }?.trim())
       }
     }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.example.voicewali.room.entity.FavouriteTranslations;
-import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.fragments.support.ViewActionHandler;
@@ -41,13 +40,13 @@ public final class FavouriteHolder extends RecyclerView.ViewHolder {
         String sourceLang;
         // Only the favourite icon gets a click handler. The action icon and its word are then
         // hidden (8 is View.GONE).
-        ViewClickBinder.bind((ShapeableImageView) holder.binding.favouriteIcon, new ViewActionHandler(16, holder, translation));
-        ((ShapeableImageView) holder.binding.actionIcon).setVisibility(View.GONE);
+        ViewClickBinder.bind(holder.binding.favouriteIcon, new ViewActionHandler(16, holder, translation));
+        holder.binding.actionIcon.setVisibility(View.GONE);
         holder.binding.actionLabel.setVisibility(View.GONE);
         String translatedText = translation != null ? translation.getTranslatedText() : null;
-        MaterialTextView translatedTextView = (MaterialTextView) holder.binding.translatedText;
+        MaterialTextView translatedTextView = holder.binding.translatedText;
         translatedTextView.setText(translatedText);
-        ConstraintLayout root = (ConstraintLayout) holder.binding.root;
+        ConstraintLayout root = holder.binding.root;
         // Each flag and language name is skipped when its language code is null.
         if (translation != null && (sourceLang = translation.getSourceLanguageCode()) != null) {
             Integer flagRes = LanguageRegistry.getFlagResource(sourceLang);
@@ -59,13 +58,13 @@ public final class FavouriteHolder extends RecyclerView.ViewHolder {
         }
         if (translation != null && (sourceLang = translation.getSourceLanguageCode()) != null) {
             String languageName = LanguageRegistry.getLanguageName(sourceLang);
-            ((MaterialTextView) holder.binding.sourceLanguageText).setText(languageName);
+            holder.binding.sourceLanguageText.setText(languageName);
         }
         if (translation != null && (destinationLang = translation.getDestinationLanguageCode()) != null) {
             String languageName = LanguageRegistry.getLanguageName(destinationLang);
-            ((MaterialTextView) holder.binding.destinationLanguageText).setText(languageName);
+            holder.binding.destinationLanguageText.setText(languageName);
         }
         // Favourite rows always show the filled icon. The record's favourite flag is not checked.
-        Glide.with(root.getContext()).load(Integer.valueOf(DrawableRes.favourite_icon)).into((ShapeableImageView) holder.binding.favouriteIcon);
+        Glide.with(root.getContext()).load(Integer.valueOf(DrawableRes.favourite_icon)).into(holder.binding.favouriteIcon);
     }
 }

@@ -41,18 +41,18 @@ public final class TranslationHolder extends RecyclerView.ViewHolder {
         String destinationLang;
         String sourceLang;
         TranslationItemBinding binding = this.binding;
-        ShapeableImageView favouriteIcon = (ShapeableImageView) binding.favouriteIcon;
+        ShapeableImageView favouriteIcon = binding.favouriteIcon;
         // Type 0 goes with the favourite icon and type 1 with the action icon.
         ViewClickBinder.bind(favouriteIcon, new RecordClickAction(this, translation, 0));
-        ShapeableImageView actionIcon = (ShapeableImageView) binding.actionIcon;
+        ShapeableImageView actionIcon = binding.actionIcon;
         // The icon is shown explicitly (0 is View.VISIBLE), because FavouriteHolder hides this
         // view in the same binding type.
         actionIcon.setVisibility(View.VISIBLE);
         ViewClickBinder.bind(actionIcon, new RecordClickAction(this, translation, 1));
         String translatedText = translation != null ? translation.getTranslatedText() : null;
-        MaterialTextView translatedTextView = (MaterialTextView) binding.translatedText;
+        MaterialTextView translatedTextView = binding.translatedText;
         translatedTextView.setText(translatedText);
-        ConstraintLayout root = (ConstraintLayout) binding.root;
+        ConstraintLayout root = binding.root;
         // Each language part is skipped when its code is null, leaving that view unchanged.
         if (translation != null && (sourceLang = translation.getSourceLanguageCode()) != null) {
             Integer flagRes = LanguageRegistry.getFlagResource(sourceLang);
@@ -64,15 +64,15 @@ public final class TranslationHolder extends RecyclerView.ViewHolder {
         }
         if (translation != null && (sourceLang = translation.getSourceLanguageCode()) != null) {
             String languageName = LanguageRegistry.getLanguageName(sourceLang);
-            ((MaterialTextView) binding.sourceLanguageText).setText(languageName);
+            binding.sourceLanguageText.setText(languageName);
         }
         if (translation != null && (destinationLang = translation.getDestinationLanguageCode()) != null) {
             String languageName = LanguageRegistry.getLanguageName(destinationLang);
-            ((MaterialTextView) binding.destinationLanguageText).setText(languageName);
+            binding.destinationLanguageText.setText(languageName);
         }
         // A null record counts as not favourite.
         boolean isFavorite = translation != null && translation.isFavorite();
         int favoriteDrawable = isFavorite ? DrawableRes.favourite_icon : DrawableRes.un_favourite_icon;
-        Glide.with(root.getContext()).load(Integer.valueOf(favoriteDrawable)).into((ShapeableImageView) binding.favouriteIcon);
+        Glide.with(root.getContext()).load(Integer.valueOf(favoriteDrawable)).into(binding.favouriteIcon);
     }
 }

@@ -17,7 +17,7 @@ import com.example.voicewali.waliUserInterface.fragments.vioiceRecoder.ListingFr
                     fragment.listViewModel.playbackService?.mediaPlayer?.seekTo(progress)
                 } else {
                    // No recording selected: keep the bar at the start
-                   (fragment.binding.seekBar as SeekBar).progress = 0
+                   fragment.binding.seekBar.progress = 0
                 }
             }
         }

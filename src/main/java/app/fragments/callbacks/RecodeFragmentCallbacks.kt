@@ -5,12 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.util.Log
-import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.example.voicewali.voiceRecoderData.AudioPlaybackService
-import com.example.voicewali.voiceRecoderData.customViews.RecordingWaveformView
 import com.example.voicewali.waliUserInterface.fragments.vioiceRecoder.RecodeFragment
 import app.ads.MultiCallback
 import app.fragments.support.ViewActionHandler
@@ -48,7 +46,7 @@ class RecodeFragmentCallbacks(private val fragment: RecodeFragment, private val 
 
                 // The record button's tap action goes to ViewActionHandler with code 11.
                 val recordClick = ViewActionHandler(11, it, fragment)
-                (fragment.binding.recordButton as ImageView).setOnClickListener { view -> recordClick(view) }
+                fragment.binding.recordButton.setOnClickListener { view -> recordClick(view) }
 
                 // Observers use viewLifecycleOwner so they detach when the view is destroyed,
                 // while the fragment itself may live on.
@@ -65,7 +63,7 @@ class RecodeFragmentCallbacks(private val fragment: RecodeFragment, private val 
                     if (it) {
                         // Recording started
                         Glide.with(fragment.requireActivity()).load(DrawableRes.stop_recode)
-                            .into(fragment.binding.recordButton as ImageView)
+                            .into(fragment.binding.recordButton)
                         // The service flag is set alongside the icon and timer so the UI and the
                         // service agree on recording state.
                         fragment.viewModel.playbackService?.isRecording = true
@@ -73,7 +71,7 @@ class RecodeFragmentCallbacks(private val fragment: RecodeFragment, private val 
                     } else {
                         // Recording stopped or paused
                         Glide.with(fragment.requireActivity()).load(DrawableRes.recode_mic)
-                            .into(fragment.binding.recordButton as ImageView)
+                            .into(fragment.binding.recordButton)
                         fragment.viewModel.playbackService?.isRecording = false
                         // Stop the timer
                         fragment.stopTimer()
@@ -94,9 +92,9 @@ class RecodeFragmentCallbacks(private val fragment: RecodeFragment, private val 
                             audioService.isRecording = false // Update service state
 
                             // Update UI
-                            Glide.with(fragment.requireActivity()).load(DrawableRes.recode_mic).into(fragment.binding.recordButton as ImageView)
+                            Glide.with(fragment.requireActivity()).load(DrawableRes.recode_mic).into(fragment.binding.recordButton)
                             fragment.stopTimer() // Stop timer
-                            (fragment.binding.waveformView as RecordingWaveformView).setPause(false) // Update waveform view
+                            fragment.binding.waveformView.setPause(false) // Update waveform view
                         } else {
                             Log.e("MyActivity", "audioService is null, cannot stop recording")
                         }
@@ -109,7 +107,7 @@ class RecodeFragmentCallbacks(private val fragment: RecodeFragment, private val 
                 // Each amplitude array replaces the waveform's recording data.
                 val it = p1 as IntArray
 
-                (fragment.binding.waveformView as RecordingWaveformView).setRecordingData(it)
+                fragment.binding.waveformView.setRecordingData(it)
             }
             else -> {
                 val activity1 = p1 as FragmentActivity

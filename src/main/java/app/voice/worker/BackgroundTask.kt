@@ -2,8 +2,6 @@ package app.voice.worker
 
 import android.content.Context
 import android.media.MediaPlayer
-import android.widget.ImageView
-import android.widget.SeekBar
 import app.delegate.HolderBinding
 import app.ids.DrawableRes
 import com.bumptech.glide.Glide
@@ -41,7 +39,7 @@ class BackgroundTask private constructor(
                     // total passed to formatTime.
                     if (fragment.isPlaying) {
                         val currentPosition = (extra as MediaPlayer).currentPosition
-                        (fragment.binding.seekBar as SeekBar).progress = currentPosition
+                        fragment.binding.seekBar.progress = currentPosition
                         val elapsed = ListingFragment.formatTime(currentPosition)
                         val duration = ListingFragment.formatTime(value)
                         fragment.binding.tvStartText.text = elapsed
@@ -55,9 +53,9 @@ class BackgroundTask private constructor(
                     // Checked again after a possible stopPlayback call, so the button icon follows
                     // the state that call left.
                     if (fragment.isPlaying) {
-                        Glide.with(context).load(DrawableRes.ic_pause_imag).into(fragment.binding.playButton as ImageView)
+                        Glide.with(context).load(DrawableRes.ic_pause_imag).into(fragment.binding.playButton)
                     } else {
-                        Glide.with(context).load(DrawableRes.ic_play_imag).into(fragment.binding.playButton as ImageView)
+                        Glide.with(context).load(DrawableRes.ic_play_imag).into(fragment.binding.playButton)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -132,17 +132,17 @@ class MideaPlayerFragment : Fragment() {
                 // The type is compared to an enum ordinal, so reordering StatusType changes which
                 // stored values count as images.
                 StatusType.IMAGE.ordinal -> {
-                    (binding.playerView as PlayerView).visibility = View.GONE
-                    (binding.photoView as PhotoView).visibility = View.VISIBLE
-                    Glide.with((binding.photoView as PhotoView).context).load(uri).into(binding.photoView as PhotoView)
+                    binding.playerView.visibility = View.GONE
+                    binding.photoView.visibility = View.VISIBLE
+                    Glide.with(binding.photoView.context).load(uri).into(binding.photoView)
                 }
                 else -> {
-                    (binding.playerView as PlayerView).visibility = View.VISIBLE
-                    (binding.photoView as PhotoView).visibility = View.GONE
+                    binding.playerView.visibility = View.VISIBLE
+                    binding.photoView.visibility = View.GONE
                     // A new player is built on every view creation and released in onDestroyView,
                     // not here.
                     player = ExoPlayer.Builder(requireContext()).build()
-                    (binding.playerView as PlayerView).player = player
+                    binding.playerView.player = player
                     val mediaItem = MediaItem.fromUri(uri.toString())
                     player?.setMediaItem(mediaItem)
                     player?.prepare()
