@@ -321,8 +321,7 @@ class AppConfigRepository(
         // Reads exactly one snapshot of the stored preferences. take(1) stops collecting after the
         // first emission, and single() throws NoSuchElementException if the flow completes without
         // emitting anything.
-        val data = application.zendaViaPreferences.data.take(1).single()
-        return data
+        return application.zendaViaPreferences.data.take(1).single()
     }
 
     suspend fun savePreferences(value : UserRating) {

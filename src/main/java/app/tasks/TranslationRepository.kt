@@ -62,12 +62,10 @@ class TranslationRepository(
     fun isThemeSuggestionShown(): Boolean = preferences.readBoolean("SelctedThemeSugessionShow")
 
     fun translateCode(languageCode: String): String {
-        var languageCode1 = languageCode
         val resId = LanguageCodes.languageMap[languageCode] as? Int
         // Codes missing from the map, and codes mapped to a plain name, are returned unchanged, so
         // "xx" yields "xx".
-        languageCode1 = resId?.let { application.getString(it) } ?: languageCode
-        return languageCode1
+        return resId?.let { application.getString(it) } ?: languageCode
     }
 
     fun setupPlugins() {

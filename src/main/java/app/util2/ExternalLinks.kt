@@ -456,8 +456,7 @@ fun Context.getClipboardText(): CharSequence? {
         val clip = clipboard.primaryClip
         // Only the first clip item is read. Its text can be null for non-text content.
         if (clip != null && clip.itemCount > 0) {
-            val data = clip.getItemAt(0).text
-            return data
+            return clip.getItemAt(0).text
         }
         null
     } catch (e: DeadSystemException) {

@@ -61,9 +61,8 @@ class WaliSettingFragment : Hilt_WaliSettingFragment(), View.OnClickListener,
     ): View {
         AnalyticsHolder.setScreen("main_settings_fragment")
         AnalyticsHolder.logEvent("Ws Video Language Left Click")
-        var binding2 = FragmentWaliSettingBinding.inflate(inflater, container, false)
-        binding = binding2
-        return binding2!!.root
+        binding = FragmentWaliSettingBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
