@@ -210,13 +210,11 @@ object AdsManager {
         val enabled = remoteConfig.getBoolean(enabledKey)
         val ctaBtnColor = remoteConfig.getString(ctaButtonColorKey)
         val adType = remoteConfig.getLong(adTypeKey).toInt()
-        // This shadows the preLoadKey parameter. From here on, the name holds the flag read from
-        // config, not the key.
-        val preLoadKey = remoteConfig.getBoolean(preLoadKey)
+        val preLoad = remoteConfig.getBoolean(preLoadKey)
 
         // The remote ad unit id is read, but a fixed one is used
         val admobId2 = "YOUR_NATIVE_AD_UNIT_ID"
-        return PreLoadNativeAdItem(admobId2, enabled, ctaBtnColor, adType, preLoadKey)
+        return PreLoadNativeAdItem(admobId2, enabled, ctaBtnColor, adType, preLoad)
     }
 
     /**

@@ -58,10 +58,10 @@ class LambdaDispatch(private val kind: Int) : (Any?) -> Any? {
                 if (!AnalyticsManager.initialized && activity is AppCompatActivity) {
                     if (activity.lifecycle.currentState == Lifecycle.State.CREATED) {
                         OfferPageDataSource.getInstance(activity)
-                        val am2 = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                        val activityManager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                         // The top activity of the first app task decides exclusion; null is passed
                         // through when there is no task or no top activity.
-                        val name = am2.appTasks
+                        val name = activityManager.appTasks
                             .firstOrNull()?.taskInfo?.topActivity?.className
                         val excluded = OfferPageDataSource.isExcludedActivity(activity, name)
                         val usingKbd = OfferPageDataSource.isKeyboardEnabled(activity)
@@ -185,36 +185,36 @@ class LambdaDispatch(private val kind: Int) : (Any?) -> Any? {
             19 -> run {
                 p as View
                 RecognitionPopup.backspaceHandler?.let { r ->
-                    val r1 = r.service
+                    val service = r.service
                     try {
                         // Any failure while reading the field text, including a null connection or
                         // extracted text, still performs the backspace in the catch blocks.
-                        val e = r1.currentInputConnection.getExtractedText(ExtractedTextRequest(), 0).text.toString()
-                        val isEmpty = e.isEmpty()
+                        val fieldText = service.currentInputConnection.getExtractedText(ExtractedTextRequest(), 0).text.toString()
+                        val isEmpty = fieldText.isEmpty()
                         // Shift stays on only while the field is empty, unless caps lock is set
-                        if (!r1.shiftLocked) {
+                        if (!service.shiftLocked) {
                             if (!isEmpty) {
                                 try {
                                     // If clearing shift throws, shift is turned back on instead.
-                                    r1.keyboardView!!.setShifted(false)
+                                    service.keyboardView!!.setShifted(false)
                                 } catch (ex: NullPointerException) {
-                                    r1.keyboardView!!.setShifted(true)
+                                    service.keyboardView!!.setShifted(true)
                                 } catch (ex: Exception) {
-                                    r1.keyboardView!!.setShifted(true)
+                                    service.keyboardView!!.setShifted(true)
                                 }
                             } else {
-                                r1.keyboardView!!.setShifted(true)
+                                service.keyboardView!!.setShifted(true)
                             }
                         }
                         // With the field text read successfully, backspace is only sent when the
                         // field has text.
-                        if (!e.isEmpty()) {
-                            r1.handleBackspace()
+                        if (!fieldText.isEmpty()) {
+                            service.handleBackspace()
                         }
                     } catch (ex: NullPointerException) {
-                        r1.handleBackspace()
+                        service.handleBackspace()
                     } catch (ex: Exception) {
-                        r1.handleBackspace()
+                        service.handleBackspace()
                     }
                 }
                 Unit

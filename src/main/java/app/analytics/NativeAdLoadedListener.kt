@@ -91,36 +91,36 @@ class NativeAdLoadedListener(
      */
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         if (kind == 5) {
-            val BanneracAdId: String = input1 as String
-            val a: Activity = input2 as Activity
-            Log.d("Ads_", "$BanneracAdId  onNativeAdLoaded: $BanneracAdId")
-            if (a.isDestroyed) {
+            val screen: String = input1 as String
+            val activity: Activity = input2 as Activity
+            Log.d("Ads_", "$screen  onNativeAdLoaded: $screen")
+            if (activity.isDestroyed) {
                 Log.d("mTesting____", "isDestroyed:    isDestroyed")
                 nativeAd.destroy()
             }
             val analyticsLogger = AnalyticsHolder.logger
-            analyticsLogger.logEvent("${BanneracAdId}_native_loaded")
+            analyticsLogger.logEvent("${screen}_native_loaded")
             analyticsLogger.log("Native Ad is Loaded")
             (input3 as NativeAdLoader).invoke(nativeAd)
         } else {
-            val BanneracAdId: String = input1 as String
-            val a: Activity = input2 as Activity
+            val screen: String = input1 as String
+            val activity: Activity = input2 as Activity
             // Caching and clearing the loading flag come first, so the flag is cleared even when
             // the activity is gone.
-            NativeAdLoader2.loadedAds[BanneracAdId] = nativeAd
-            NativeAdLoader2.loadingScreens[BanneracAdId] = false
+            NativeAdLoader2.loadedAds[screen] = nativeAd
+            NativeAdLoader2.loadingScreens[screen] = false
             val analyticsLogger = AnalyticsHolder.logger
-            analyticsLogger.logEvent("${BanneracAdId}_loaded")
+            analyticsLogger.logEvent("${screen}_loaded")
             analyticsLogger.log("Native Ad is Loaded")
             // Destroys the instance just cached and drops its entry from loadedAds.
-            if (a.isDestroyed) {
+            if (activity.isDestroyed) {
                 Log.d("mTesting____", "isDestroyed:    isDestroyed")
-                val nativeAd1 = NativeAdLoader2.loadedAds[BanneracAdId]
-                nativeAd1?.destroy()
-                NativeAdLoader2.loadedAds.remove(BanneracAdId)
+                val cachedAd = NativeAdLoader2.loadedAds[screen]
+                cachedAd?.destroy()
+                NativeAdLoader2.loadedAds.remove(screen)
                 return
             }
-            Log.d("Ads_", "Native Ad is Loaded  $BanneracAdId")
+            Log.d("Ads_", "Native Ad is Loaded  $screen")
             (input3 as (NativeAd) -> Unit).invoke(nativeAd)
         }
     }

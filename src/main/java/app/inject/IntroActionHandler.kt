@@ -65,11 +65,11 @@ class IntroActionHandler(val activity: IntoActivity, val kind: Int) : Function1<
         // On any page but the last, moves forward one page; on the last page, shows an
         // interstitial, and its callback (kind 4) moves on.
         if (position != activity.layouts.size - 1) {
-            var position1 = activity.currentPage + 1
+            val nextPage = activity.currentPage + 1
             // Guards against currentPage running past the last layout if it drifts from the pager
             // position.
-            if (position1 < activity.layouts.size) {
-                activity.currentPage = position1
+            if (nextPage < activity.layouts.size) {
+                activity.currentPage = nextPage
                 activity.binding.viewPager.setCurrentItem(activity.currentPage, true)
                 activity.updateDots(activity.currentPage)
             }

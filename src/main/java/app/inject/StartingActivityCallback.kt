@@ -99,9 +99,9 @@ class StartingActivityCallback(
             1 -> {
                 // A null config leaves the activity flags unchanged, and the screen chain below
                 // then runs on the flags it already had.
-                val e2 = p1 as AppConfig?
+                val appConfig = p1 as AppConfig?
 
-                e2?.let { config ->
+                appConfig?.let { config ->
 
                     activity.apply {
                         // These flags feed the start-screen conditions in kind 0 and the checks
@@ -170,39 +170,39 @@ class StartingActivityCallback(
             }
 
             3 -> {
-                val e2 = p1 as PreLoadNativeAdItem
+                val adItem = p1 as PreLoadNativeAdItem
 
-                if (e2.preLoad && e2.isEnable) {
+                if (adItem.preLoad && adItem.isEnable) {
 
                     NativeAdLoader2.preloadAd(
                         activity,
-                        e2,
+                        adItem,
                         "intro_native",
                     )
                 }
             }
 
             4 -> {
-                val e2 = p1 as PreLoadNativeAdItem
+                val adItem = p1 as PreLoadNativeAdItem
 
-                if (e2.preLoad && e2.isEnable) {
+                if (adItem.preLoad && adItem.isEnable) {
 
                     NativeAdLoader2.preloadAd(
                         activity,
-                        e2,
+                        adItem,
                         "enable_native",
                     )
                 }
             }
 
             else -> {
-                val e2 = p1 as PreLoadNativeAdItem
+                val adItem = p1 as PreLoadNativeAdItem
 
-                if (e2.preLoad && e2.isEnable) {
+                if (adItem.preLoad && adItem.isEnable) {
 
                     NativeAdLoader2.preloadAd(
                         activity,
-                        e2,
+                        adItem,
                         "suggestion_native",
                     )
                 }

@@ -55,7 +55,7 @@ class NotificationPoster(private val type:String, private val context: Context, 
             context
                 .packageName, layout.app_notification_layout
         )
-        val customNotificationView1 = RemoteViews(
+        val smallNotificationView = RemoteViews(
             context
                 .packageName, layout.app_notification_layout_small
         )
@@ -68,14 +68,14 @@ class NotificationPoster(private val type:String, private val context: Context, 
             // Dark mode is active
             customNotificationView.setTextColor(id.tv_title,ContextCompat.getColor(context, color.white))
             customNotificationView.setTextColor(id.tv_short_desc,ContextCompat.getColor(context, color.white))
-            customNotificationView1.setTextColor(id.tv_title,ContextCompat.getColor(context, color.white))
-            customNotificationView1.setTextColor(id.tv_short_desc,ContextCompat.getColor(context, color.white))
+            smallNotificationView.setTextColor(id.tv_title,ContextCompat.getColor(context, color.white))
+            smallNotificationView.setTextColor(id.tv_short_desc,ContextCompat.getColor(context, color.white))
 
         } else {
             // Light mode is active
 
-            customNotificationView1.setTextColor(id.tv_title,ContextCompat.getColor(context, color.black))
-            customNotificationView1.setTextColor(id.tv_short_desc,ContextCompat.getColor(context, color.black))
+            smallNotificationView.setTextColor(id.tv_title,ContextCompat.getColor(context, color.black))
+            smallNotificationView.setTextColor(id.tv_short_desc,ContextCompat.getColor(context, color.black))
             customNotificationView.setTextColor(id.tv_title,ContextCompat.getColor(context, color.black))
             customNotificationView.setTextColor(id.tv_short_desc,ContextCompat.getColor(context, color.black))
         }
@@ -88,8 +88,8 @@ class NotificationPoster(private val type:String, private val context: Context, 
 
         customNotificationView.setTextViewText(id.tv_title, title)
         customNotificationView.setTextViewText(id.tv_short_desc, text)
-        customNotificationView1.setTextViewText(id.tv_title, title)
-        customNotificationView1.setTextViewText(id.tv_short_desc, text)
+        smallNotificationView.setTextViewText(id.tv_title, title)
+        smallNotificationView.setTextViewText(id.tv_short_desc, text)
 
         // The title is used as the channel id, and the channel created below uses the same title,
         // so the two must stay in step.
@@ -110,7 +110,7 @@ class NotificationPoster(private val type:String, private val context: Context, 
         builder.setContentIntent(pendingIntent)
         builder.setAutoCancel(true)
         builder.setOnlyAlertOnce(true)
-        builder.setCustomContentView(customNotificationView1)
+        builder.setCustomContentView(smallNotificationView)
         builder.setCustomBigContentView(customNotificationView)
 
         val manager =
@@ -128,14 +128,14 @@ class NotificationPoster(private val type:String, private val context: Context, 
             // same notificationId once loaded.
             Picasso.get().load(imageUrl)
                 .into(
-                    customNotificationView1,
+                    smallNotificationView,
                     id.iv_icon,
                     notificationId,
                     builder.build()
                 )
             Picasso.get().load(imageUrl).into(customNotificationView, id.iv_icon, notificationId, builder.build())
         } else {
-            customNotificationView1.setViewVisibility(id.iv_icon, View.GONE)
+            smallNotificationView.setViewVisibility(id.iv_icon, View.GONE)
             customNotificationView.setViewVisibility(id.iv_icon, View.GONE)
         }
         // The feature image stays hidden unless the image load below succeeds.

@@ -13,19 +13,19 @@ import java.io.IOException
  suspend fun ListingFragment.listingRefreshCoroutine() {
 
     try {
-        val allAudioFiles0 = withContext(Dispatchers.IO) {
+        val allAudioFiles = withContext(Dispatchers.IO) {
             ListFilesTask().invoke()
         }
         // Names of checked items are handed to the filter task so it can treat them separately
         // from the rest.
         val checkedNames = checkedItems.map { it.fileName }.toSet()
-        val filterNewFilesTask0 = withContext(Dispatchers.IO) {
-            FilterNewFilesTask(allAudioFiles0, checkedNames).invoke()
+        val newFiles = withContext(Dispatchers.IO) {
+            FilterNewFilesTask(allAudioFiles, checkedNames).invoke()
         }
 
         // Drops files already in the list by fileName, so repeated refreshes never add the same
         // recording twice.
-        val filtered = filterNewFilesTask0.filter { newFile ->
+        val filtered = newFiles.filter { newFile ->
                     recordingsList.none { it.fileName == newFile.fileName }
                 }
         recordingsList.addAll(filtered) // Add only if fileName is unique
