@@ -37,8 +37,8 @@ class RemoteConfigFetcher : (Any?) -> Any? {
         val config = target as AppPreferences
         val onRemoteConfigFetched = extra as Function0<*>
         if (it as Boolean) {
-            // The initialized flag limits setup to one run. NativeAdLoader clears it when config
-            // loading throws, so a later call can retry.
+            // The initialized flag limits setup to one run. A failed fetch clears it, as
+            // NativeAdLoader does when config loading throws, so a later call can retry.
             if (!AdsManager.initialized) {
                 AdsManager.initialized = true
                 val this_ = FirebaseRemoteConfig.getInstance()
