@@ -313,9 +313,10 @@ open class Setting : OnApplyWindowInsetsListener, SupportSQLiteQuery, SDKInitSta
             impressionType: ImpressionType?,
             owner: ImpressionOwner?
         ): Setting {
-            // Only DEFINED_BY_JAVASCRIPT is rejected, and a null type is accepted. The
-            // four-argument constructor stores the type in secondary and the owner in primary.
-            require(!(impressionType === ImpressionType.DEFINED_BY_JAVASCRIPT)) { "ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript" }
+            // DEFINED_BY_JAVASCRIPT is rejected unless the owner is JAVASCRIPT, and a null type is
+            // accepted. The four-argument constructor stores the type in secondary and the owner
+            // in primary.
+            require(!(impressionType === ImpressionType.DEFINED_BY_JAVASCRIPT && owner !== ImpressionOwner.JAVASCRIPT)) { "ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript" }
             return Setting(16, impressionType, owner, false)
         }
 
