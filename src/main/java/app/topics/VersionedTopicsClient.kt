@@ -5,6 +5,7 @@ import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
 import android.support.v4.media.session.TopicsConverter
 import app.network.RequestHelper
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as TopicsRequest
 
 class VersionedTopicsClient(
     topicsManager: TopicsManager,
