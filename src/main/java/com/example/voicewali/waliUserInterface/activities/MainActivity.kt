@@ -30,6 +30,7 @@ import app.keyboard.AppCoroutines
 import app.support.MapCache
 import app.translation.RecordedFilesViewModel
 import app.translation.StatusViewModel
+import audioservice.AudioServiceBinder
 import com.example.voicewali.databinding.ActivityMainBinding
 import com.example.voicewali.waliUserInterface.fragments.HomeTranslationFragment
 import com.example.voicewali.waliUserInterface.fragments.StatusSaverFragment
@@ -102,6 +103,7 @@ class MainActivity : MainActivityBase() {
     val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             isBound = true
+            viewModel.playbackService = (service as? AudioServiceBinder)?.service
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {

@@ -29,6 +29,7 @@ import com.example.voicewali.waliUserInterface.fragments.vioiceRecoder.RecodeFra
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -172,6 +173,15 @@ class VoiceRecoderFragmentTest {
         file.delete() // what the system does once the user allows
         activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, Intent())
         waitFor { listing.recordingsList.isEmpty() && list.adapter!!.itemCount == 0 }
+    }
+
+    @Test
+    fun theActivitysConnectionHandsTheBoundServiceToTheViewModel() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller!!.get()
+        // The system's part: it connects the binding that home asked for.
+        activity.serviceConnection.onServiceConnected(ComponentName(app, AudioPlaybackService::class.java), service.get().onBind(null))
+        assertSame(service.get(), activity.viewModel.playbackService)
     }
 
     @Test
