@@ -182,7 +182,8 @@ class MultiCallback(val kind_: Int, val target_: Any?, val payload_: Any?) : Cal
                             // Starting is done only when the service exists and is idle; otherwise
                             // the bound service is stopped.
                             if (service != null && !service.isRecording) {
-                                binding.viewModel.playbackService?.startRecording()
+                                // A recorder that fails to start leaves the screen idle.
+                                if (binding.viewModel.playbackService?.startRecording() != true) continue
                                 binding.binding.dBvisualizer.setPause(false)
                                 binding.viewModel.playbackService?.isRecording = true
                                 Glide.with(currentFragment).load(DrawableRes.stop_recode).into(binding.binding.micButton)

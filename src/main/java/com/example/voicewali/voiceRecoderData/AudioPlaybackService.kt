@@ -66,7 +66,8 @@ class AudioPlaybackService : Service() {
 
     override fun onBind(intent: Intent?): IBinder = AudioServiceBinder(this)
 
-    fun startRecording() {
+    /** Whether the recorder started; false when it could not be prepared or started. */
+    fun startRecording(): Boolean {
         stopRecorder()
         val file = File(recordingsFolder(), "Recording_${System.currentTimeMillis()}.m4a")
         @Suppress("DEPRECATION")
@@ -80,10 +81,10 @@ class AudioPlaybackService : Service() {
             recorder.start()
         } catch (e: IOException) {
             recorder.release()
-            return
-        } catch (e: IllegalStateException) {
+            return false
+        } catch (e: RuntimeException) {
             recorder.release()
-            return
+            return false
         }
         mediaRecorder = recorder
         outputFile = file
@@ -93,6 +94,7 @@ class AudioPlaybackService : Service() {
         isPaused = false
         handler.removeCallbacks(amplitudeTick)
         handler.post(amplitudeTick)
+        return true
     }
 
     fun stopRecording() {

@@ -12,6 +12,7 @@ import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.media.MediaMetadataRetriever
+import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -37,12 +38,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -173,6 +178,27 @@ class VoiceRecoderFragmentTest {
         file.delete() // what the system does once the user allows
         activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, Intent())
         waitFor { listing.recordingsList.isEmpty() && list.adapter!!.itemCount == 0 }
+    }
+
+    /** The device's microphone, busy with another app: the recorder fails to start. */
+    @Implements(MediaRecorder::class)
+    class BusyMicrophone : ShadowMediaRecorder() {
+        @Implementation
+        override fun start() = throw RuntimeException("start failed.")
+    }
+
+    @Test
+    @Config(shadows = [BusyMicrophone::class])
+    fun aRecorderThatFailsToStartLeavesTheScreenIdle() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val tab = recorderTab()
+        tab.page(1)
+        tab.page(0)
+
+        tab.recodeFragment.binding.recordButton.performClick()
+        idle()
+        assertFalse(service.get().isRecording)
+        assertEquals(null, service.get().outputFile)
     }
 
     @Test
